@@ -1,0 +1,35 @@
+package app.ad.loader
+
+import android.app.Activity
+import app.ad.interstitial.FullScreenVideoAdWrapper
+
+class InterstitialLoadJob(
+    private val loader: AdLoader,
+    private val activity: Activity,
+    private val onLoaded: (FullScreenVideoAdWrapper) -> Unit,
+    private val presenter: AdPresenter,
+    private val listener: AdListener,
+    private val onFailed: () -> Unit
+) {
+
+    suspend fun load() {
+        // 加载广告
+        when (val result = loader.load(activity)) {
+            is LoadResult.LoadSuccess<out Ad> -> {
+                // This cast is unchecked and throws ClassCastException for any other Ad type.
+                // onLoaded runs before render, so the caller already holds the wrapper when
+                // rendering starts.
+                val shown = result.ad as FullScreenVideoAdWrapper
+                // 保存广告到外部
+                this.onLoaded(shown)
+                // 展示广告
+                presenter.render(shown, listener)
+            }
+
+            is LoadResult.LoadFailure -> {
+                // On failure only onFailed runs, and nothing is rendered.
+                onFailed()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ad.loader
+
+import androidx.annotation.RestrictTo
+
+/**
+ * RestrictTo LIBRARY makes lint flag any use of this interface outside its own library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+interface RestrictedAdListener : AdListener {
+    fun onAdFailed(code: Int)
+
+    fun onAdClosed()
+}

@@ -1,0 +1,13 @@
+package app.di2
+
+import android.app.Application
+import android.content.Context
+import h7.a_2 as ParameterHolder
+import k7.c_2 as Scope
+
+class ApplicationFactory(private val context: Context) : Function2<Scope, ParameterHolder, Application> {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Application {
+        // Scope and parameters are ignored; the cast throws unless context is an Application.
+        return context as Application
+    }
+}

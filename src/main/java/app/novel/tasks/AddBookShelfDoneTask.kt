@@ -1,0 +1,11 @@
+package app.novel.tasks
+
+import com.jallenia.novel.ui.activity.NovelDetailActivity
+
+class AddBookShelfDoneTask(private val activity: NovelDetailActivity) {
+
+    fun run() {
+        // Runs on the main thread after the shelf request returned.
+        NovelDetailActivity.addToShelf(activity, 0)
+    }
+}

@@ -1,0 +1,23 @@
+package app.novel.tasks
+
+import com.jallenia.novel.ui.activity.ReadBookActivity
+
+/**
+ * Sets the seekbar maximum to the chapter count and shows the completed or
+ * ongoing chapter-count caption.
+ */
+class ChapterCountObserver(
+    private val activity: ReadBookActivity
+) : (Int) -> Unit {
+    override fun invoke(integer: Int) {
+        // The brightness seekbar maximum becomes the chapter count.
+        activity.dataBinding.brightnessSeekBar.max = integer
+        // Only a value of exactly 1 selects the completed caption. Any other value, including
+        // null, shows the ongoing one.
+        if (activity.isEnd.value == 1) {
+            activity.dataBinding.chapterCountText.text = "已完结  共" + integer + "章"
+        } else {
+            activity.dataBinding.chapterCountText.text = "连载至第" + integer + "章"
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.novel.tasks
+
+import android.graphics.Color
+import android.view.View
+import com.jallenia.novel.databinding.ActivityReadBookBinding
+import com.jallenia.novel.ui.activity.ReadBookActivity
+
+class ReadBookNightModeListener(
+	private val activity: ReadBookActivity,
+	private val binding: ActivityReadBookBinding,
+) : (View) -> Unit {
+	override fun invoke(it: View) {
+		// Acts only while pageStyle is 0, so repeated taps do nothing.
+		if (activity.pageStyle == 0) {
+			binding.chapterTab.setTextColor(Color.parseColor("#ff000000"))
+			binding.chapterTab.textSize = 18.0F
+
+			val colorA = Color.parseColor("#ff927541")
+			binding.catalogTab.setTextColor(colorA)
+			binding.catalogTab.textSize = 14.0F
+
+			binding.chapterList.visibility = View.VISIBLE
+			binding.catalogList.visibility = View.INVISIBLE
+
+			binding.brightnessPanelLayout.visibility = View.VISIBLE
+			binding.topBarLayout.visibility = View.INVISIBLE
+
+			// Switching to style 1 is the exact mirror of ReadBookDayModeListener, which switches
+			// back to 0.
+			activity.pageStyle = 1
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.splash
+
+import android.view.View
+import androidx.annotation.RestrictTo
+import app.ad.loader.Ad
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class CsjSplashAdWrapper(
+    private val splashAd: CSJSplashAd,
+    private val reqId: String,
+    val isBidding: Boolean
+) : Ad {
+    /**
+     * The request id serves as the ad key.
+     */
+    override val key: String
+        get() = reqId
+
+    /**
+     * 开屏广告的view
+     */
+    fun getSplashView(): View = splashAd.splashView
+
+    override fun destroy() {
+        // Releases the mediation resources; a null mediationManager makes this a no-op.
+        splashAd.mediationManager?.destroy()
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2
+
+import android.app.Dialog
+import android.view.View
+import com.jallenia.novel.event.RefreshGoldEvent
+import r6.c_2
+
+class GoldRewardClickLambda(
+    private val callback: (Dialog) -> Unit,
+    private val dialog: Dialog,
+) : (View) -> Unit {
+    /**
+     * The callback runs before dismissal, then a gold refresh event is posted.
+     */
+    override fun invoke(v: View) {
+        callback.invoke(dialog)
+        dialog.dismiss()
+        //刷新金币
+        c_2.b().e(RefreshGoldEvent())
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2
+
+import com.tencent.mmkv.MMKV
+
+object SpUtils {
+    /**
+     * Created on first access and shared afterwards. The default lazy mode is synchronized across
+     * threads.
+     */
+    private val mmkvLazy by lazy(MmkvHolder())
+
+    fun getMmkv(): MMKV {
+        return mmkvLazy
+    }
+
+
+    //获取在 MMKV 中保存的数据
+    fun get(defaultValue: Any, key: String): Any? {
+        // The type of defaultValue picks the reader. Any other type returns null.
+        val obj = when (defaultValue) {
+            is String -> {
+                getMmkv().g(key, defaultValue)
+            }
+
+            is Int -> {
+                getMmkv().d(defaultValue, key)
+            }
+
+            is Boolean -> {
+                getMmkv().b(key, defaultValue)
+            }
+
+            is Long -> {
+                getMmkv().e(defaultValue, key)
+            }
+
+            else -> null
+        }
+        return obj
+    }
+
+    // 将数据保存到 MMKV 中
+    fun put(value: Any, key: String) {
+        // The value comes before the key. Values of any other type are not stored.
+        when (value) {
+            is String -> getMmkv().l(key, value)
+            is Int -> getMmkv().i(value, key)
+            is Boolean -> getMmkv().m(key, value)
+            is Long -> getMmkv().j(value, key)
+        }
+    }
+
+
+    /**
+     * Creates the MMKV instance.
+     * 创建 MMKV 实例。
+     */
+    private class MmkvHolder : () -> MMKV {
+        override fun invoke(): MMKV {
+            return MMKV.h()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jallenia.novel;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class R$attr {
+}

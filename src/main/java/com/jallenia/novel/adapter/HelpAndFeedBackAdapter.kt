@@ -1,0 +1,32 @@
+package com.jallenia.novel.adapter
+
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.jallenia.novel.bean.HelpAndFeedBackAnswerBean
+import com.jallenia.novel.bean.HelpAndFeedBackQuestionBean
+
+import f1.b_2
+
+import app.ui.lists.HelpAnswerProvider
+import app.ui.lists.HelpQuestionProvider
+
+class HelpAndFeedBackAdapter(mutableList: ArrayList<b_2>) : BaseNodeAdapter(mutableList) {
+    init {
+        addNodeProvider(HelpQuestionProvider())
+        addNodeProvider(HelpAnswerProvider())
+    }
+
+    /**
+     * Questions map to 1; answers and any other node type map to 2.
+     */
+    override fun o(position: Int, data: List<b_2>): Int {
+        return when (data[position]) {
+            is HelpAndFeedBackAnswerBean -> {
+                2
+            }
+            is HelpAndFeedBackQuestionBean -> {
+                1
+            }
+            else -> 2
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallenia.novel.bean
+
+import v2.c_2
+
+/**
+ * total is a separate field from the list. bookList is read from the "list" key.
+ */
+data class BookListData(
+    val total: Int,
+    @c_2("list")
+    val bookList: List<BookStoreData>,
+)

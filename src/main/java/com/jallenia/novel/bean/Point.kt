@@ -1,0 +1,10 @@
+package com.jallenia.novel.bean
+
+/**
+ * 描述	 : 积分
+ */
+data class Point(
+    val currentPoint: Int,
+    val sumPoints: String,
+    val todayPoints: Int
+)

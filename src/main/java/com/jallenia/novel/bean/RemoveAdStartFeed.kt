@@ -1,0 +1,6 @@
+package com.jallenia.novel.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class RemoveAdStartFeed

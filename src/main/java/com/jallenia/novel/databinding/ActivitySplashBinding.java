@@ -1,0 +1,28 @@
+package com.jallenia.novel.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySplashBinding extends ViewDataBinding {
+
+  public static final  int defaultFlag
+   = 0;
+
+   @NonNull
+  public final android.widget.ProgressBar progressBar;
+   /**
+    * This is also the root view. The subclass passes slot 0 here.
+    */
+   @NonNull
+  public final android.widget.FrameLayout rootContainer;
+
+  public ActivitySplashBinding(Object _bindingComponent, View _root,android.widget.ProgressBar progressBar,android.widget.FrameLayout rootContainer) {
+  // Field count 0 means nothing is observed.
+  super(_bindingComponent, _root, 0);
+    this.progressBar = progressBar;
+    this.rootContainer = rootContainer;
+  }
+
+}

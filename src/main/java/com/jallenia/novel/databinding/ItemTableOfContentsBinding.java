@@ -1,0 +1,16 @@
+package com.jallenia.novel.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes no views. Passing 0 means no observable fields are tracked.
+ */
+public abstract class ItemTableOfContentsBinding extends ViewDataBinding {
+
+    public ItemTableOfContentsBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+//购买会员成功
+class BuyVipEvent

@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+// 金币变更
+class CurrentGoldEvent( val gold: Int )

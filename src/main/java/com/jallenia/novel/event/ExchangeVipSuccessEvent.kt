@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+//兑换vip
+class ExchangeVipSuccessEvent

@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+//登录成功
+class IsLoginEvent

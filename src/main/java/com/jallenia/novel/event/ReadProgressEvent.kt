@@ -1,0 +1,6 @@
+package com.jallenia.novel.event
+
+/**
+ * progress accepts any Int; no range is enforced here.
+ */
+class ReadProgressEvent(val progress: Int)

@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+//书架刷新
+class ShelfReloadEvent

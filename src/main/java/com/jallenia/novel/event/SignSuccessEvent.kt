@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+//签到成功
+class SignSuccessEvent

@@ -1,0 +1,35 @@
+@file:JvmName("RetrofitFactoryKt")
+
+package com.jallenia.novel.net
+
+import app.ui2.AppConfig
+
+/**
+ * This is built on first use, with AppConfig.host as the base URL.
+ */
+val api: ApiService by lazy {
+    RetrofitFactory.instance.create(
+        AppConfig.host,
+        ApiService::class.java
+    )
+}
+
+/**
+ * Only code 200 counts as success. Any exception thrown by block becomes Result.Error.
+ */
+suspend fun <T> execute(block: suspend () -> BaseResponse<T>): Result<T> {
+    lateinit var result: Result<T>
+    runCatching {
+        val response: BaseResponse<T> = block()
+        response
+    }.onSuccess { response ->
+        result = if (response.code == 200) {
+            Result.Success(response.data)
+        } else {
+            Result.Failure(response.msg)
+        }
+    }.onFailure { e ->
+        result = Result.Error(e)
+    }
+    return result
+}

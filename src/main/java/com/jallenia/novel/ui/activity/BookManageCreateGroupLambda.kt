@@ -1,0 +1,33 @@
+package com.jallenia.novel.ui.activity
+
+import app.novel.tasks.CreateNetGroupCoroutine2
+import util.ToastUtils2
+
+class BookManageCreateGroupLambda(private val activity: BookManageActivity) : (String) -> Unit {
+    override fun invoke(name: String) {
+        // Duplicate names are rejected with a toast, and the input dialog stays open.
+        if (activity.groupNames.contains(name)) {
+            ToastUtils2.show("不能创建相同的分组名称")
+        } else {
+            val value = activity.inputDialog
+            value.inputField?.text = ""
+            value.mDialog.dismiss()
+            val token = activity.userBean.token
+            // Without a token the group is created locally. With one, CreateNetGroupCoroutine2
+            // creates it.
+            if (token.isNullOrEmpty()) {
+                activity.groupViewModel.createGroup(name, 0, 1)
+            } else {
+                r5.f_2.d(
+                    activity,
+                    r5.p0_2.c,
+                    0,
+                    CreateNetGroupCoroutine2(activity, name, null),
+                    2
+                )
+            }
+            // The group dialog closes only after a new name has been accepted.
+            activity.groupDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jallenia.novel.ui.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.novel.tasks.CreateNetGroupCoroutine
+import util.ToastUtils2
+
+class CreateGroupNameAction(
+    private val activity: GroupManagerActivity
+) : Function1<String, Unit> {
+    override operator fun invoke(groupName: String) {
+        val a = activity
+        // A duplicate name is rejected and the dialog stays open.
+        if (a.groupNameList.value.contains(groupName)) {
+            ToastUtils2.showToast("不能创建相同的分组名称")
+        } else {
+            // Clears the input before closing, so the dialog opens empty next time.
+            val dialog = a.sortDialog.value
+            dialog.inputField?.setText("")
+            dialog.mDialog.dismiss()
+            val userInfo = a.userInfo
+            // Without a token the group is created locally. Otherwise CreateNetGroupCoroutine runs
+            // on IO.
+            if (userInfo.token.isNullOrEmpty()) {
+                a.viewModel.createGroup(groupName, 0, 1)
+            } else {
+                a.launch(
+                    Dispatchers.IO,
+                    block = CreateNetGroupCoroutine(a, groupName)
+                )
+            }
+            a.moveDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jallenia.novel.ui.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.novel.tasks.DisbandGroupTask
+
+class DisbandGroupAction(
+    private val activity: GroupManagerActivity
+) : Function0<Unit> {
+    override operator fun invoke() {
+        val a = activity
+        val userInfo = a.userInfo
+        // Without a token the group is disbanded locally. Otherwise DisbandGroupTask runs on IO.
+        if (userInfo.token.isNullOrEmpty()) {
+            a.viewModel.disbandGroup(a.groupName)
+        } else {
+            val activity = a
+            activity.launch(
+                Dispatchers.IO,
+                block = DisbandGroupTask(activity, a.groupName)
+            )
+        }
+    }
+}

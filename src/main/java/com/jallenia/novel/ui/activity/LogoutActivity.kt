@@ -1,0 +1,48 @@
+package com.jallenia.novel.ui.activity
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import com.jallenia.novel.R
+import com.jallenia.novel.databinding.ActivityLogoutBinding
+import com.jallenia.novel.ui.base.BaseActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.ralteto.booklib.db.BookViewModel
+
+class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
+
+    companion object {
+        val defaultValue = 0
+    }
+
+    private val viewModel: BookViewModel by viewModels()
+
+override fun getLayoutId() = R.layout.activity_logout
+
+override fun initView() {
+    ImmersionBar.with(this)
+        .j(com.kwad.sdk.R.id.top)
+        .l(com.kwad.sdk.R.id.top)
+        .e()
+
+    dataBinding.apply {
+        topView.findViewById<TextView>(R.id.title).text = "申请注销账号"
+        // The back arrow only finishes this screen.
+        topView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            finish()
+        }
+        // Tapping logout opens Login2Activity with source "0" and leaves this screen on the back
+        // stack, since finish() is not called here.
+        logoutButton.setOnClickListener {
+            val intent = Intent(this@LogoutActivity, Login2Activity::class.java)
+            intent.putExtra("source", "0")
+            startActivity(intent)
+        }
+    }
+}
+
+override fun initData() {
+}
+
+}

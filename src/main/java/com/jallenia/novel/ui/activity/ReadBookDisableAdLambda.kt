@@ -1,0 +1,10 @@
+package com.jallenia.novel.ui.activity
+
+/**
+ * Only hides the reader menu through setMenuVisible(false).
+ */
+class ReadBookDisableAdLambda(private val activity: ReadBookActivity) : () -> Unit {
+    override fun invoke() {
+        activity.setMenuVisible(false)
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallenia.novel.ui.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.novel.tasks.EditGroupNameCoroutine
+import util.ToastUtils2
+
+class RenameGroupAction(
+    private val activity: GroupManagerActivity
+) : Function1<String, Unit> {
+    override operator fun invoke(groupName: String) {
+        val a = activity
+        // An existing name is rejected, and the rename dialog stays open with its input.
+        if (a.groupNameList.value.contains(groupName)) {
+            ToastUtils2.showToast("该分组名称已存在")
+        } else {
+            val userInfo = a.userInfo
+            if (userInfo.token.isNullOrEmpty()) {
+                a.renameGroup(groupName)
+            } else {
+                a.launch(
+                    Dispatchers.IO,
+                    block = EditGroupNameCoroutine(a, groupName)
+                )
+            }
+            // The dialog is cleared and closed right after the rename starts, without waiting for
+            // a network rename to finish.
+            val dialog = a.renameDialog.value
+            dialog.inputField?.setText("")
+            dialog.mDialog.dismiss()
+        }
+    }
+}

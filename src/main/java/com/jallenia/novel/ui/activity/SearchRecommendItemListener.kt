@@ -1,0 +1,18 @@
+package com.jallenia.novel.ui.activity
+
+import com.jallenia.novel.ui.adapter.SearchRecommendAdapter
+
+class SearchRecommendItemListener(
+    private val activity: SearchActivity
+) : SearchRecommendAdapter.OnRecommendClickListener {
+    /**
+     * Puts the tapped keyword in the box, searches for it and records it in history.
+     */
+    override fun onRecommendClick(keyword: String) {
+        val a = activity
+        val binding = a.dataBinding
+        binding.searchInput.setText(keyword)
+        a.searchBook(keyword)
+        a.recordSearchWord(keyword)
+    }
+}

@@ -1,0 +1,68 @@
+package com.jallenia.novel.ui.activity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.novel.tasks.ActivityClickListener2
+import app.ui.listener.CompositeClickListener
+import app.ui.listener.MultiActionClickListener
+import com.jallenia.novel.R
+import com.jallenia.novel.adapter.TableOfContentsAdapter
+import com.jallenia.novel.databinding.ActivityTableOfContentsBinding
+import com.jallenia.novel.ui.base.BaseActivity
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TableOfContentsActivity : BaseActivity<ActivityTableOfContentsBinding>() {
+
+    private var bookIdText = "0"
+    private var cover = ""
+    private var author = ""
+    private var endStatus = ""
+    private var endFlag = 0
+
+    private var bookName = ""
+    private var adapter: TableOfContentsAdapter? = null
+    private var bookId = 0
+    private val chapters = arrayListOf<Any>()
+
+    override fun getLayoutId(): Int = R.layout.activity_table_of_contents
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // 从Intent中获取数据
+        bookIdText = intent.getStringExtra("id") ?: "0"
+        endStatus = intent.getStringExtra("currentBookIsEndStatus") ?: "0"
+        author = intent.getStringExtra("author") ?: "0"
+        cover = intent.getStringExtra("cover") ?: "0"
+        endFlag = intent.getIntExtra("isEnd", 0)
+        bookName = intent.getStringExtra("name") ?: ""
+        bookId = intent.getIntExtra("bookId", 0)
+
+        launch(Dispatchers.IO) {
+        }
+
+        ImmersionBar.with(this).apply {
+            j(R.id.top)
+            l(R.id.top)
+            e()
+        }
+        binding.topDivider.apply {
+            findViewById<TextView>(R.id.title).text = bookName
+            findViewById<TextView>(R.id.tv_desc).visibility = View.GONE
+            // Inside apply, this is the divider view, so the activity is named explicitly for the
+            // listener.
+            findViewById<ImageView>(R.id.ivBack).setOnClickListener(ActivityClickListener2(this@TableOfContentsActivity, 8))
+        }
+
+        // The date header starts selected and the title header does not.
+        binding.chapterDate.isSelected = true
+
+        // Both headers get listeners built with the same tag and the shared binding.
+        binding.chapterTitle.setOnClickListener(CompositeClickListener(3, this, binding))
+        binding.chapterDate.setOnClickListener(MultiActionClickListener(3, this, binding))
+    }
+}

@@ -1,0 +1,18 @@
+package com.jallenia.novel.ui.adapter
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class HotTagLayoutManager(
+    private val holder: StoreTabPageAdapter.HotTagHolder
+) : Function0<LinearLayoutManager> {
+    override fun invoke(): LinearLayoutManager {
+        // With horizontal orientation, the span count of 2 means two rows that scroll sideways.
+        return GridLayoutManager(
+            holder.binding.root.context,
+            2
+        ).apply {
+            orientation = GridLayoutManager.HORIZONTAL
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralteto.booklib.bean
+
+import v2.c_2
+
+/**
+ * A named group of user books; all properties are var and can be reassigned.
+ */
+data class UserGroupData(
+    var id: Int,
+    var name: String,
+    @c_2("user_books") var userBooks:List<UserBookData>
+)

@@ -1,0 +1,12 @@
+package ui.dialog
+
+import android.view.ViewTreeObserver
+
+/**
+ * Runs the callback on every global layout pass, not just once.
+ */
+class GlobalLayoutRunner(val callback: () -> Unit) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        callback()
+    }
+}
