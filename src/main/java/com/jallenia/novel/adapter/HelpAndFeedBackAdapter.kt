@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.jallenia.novel.bean.HelpAndFeedBackAnswerBean
 import com.jallenia.novel.bean.HelpAndFeedBackQuestionBean
 
-import f1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode as b_2
 
 import app.ui.lists.HelpAnswerProvider
 import app.ui.lists.HelpQuestionProvider

@@ -1,6 +1,6 @@
 package com.jallenia.novel.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BookStoreData(
     val id : Int,
@@ -21,5 +21,5 @@ data class BookStoreData(
     /**
      * Returns 2 for every instance, regardless of field values.
      */
-    override fun getType(): Int = 2
+    override val type: Int get() = 2
 }

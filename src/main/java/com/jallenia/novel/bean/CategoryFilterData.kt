@@ -1,6 +1,6 @@
 package com.jallenia.novel.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * total is a separate field; nothing here ties it to list.size.

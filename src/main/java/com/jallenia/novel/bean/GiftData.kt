@@ -1,6 +1,6 @@
 package com.jallenia.novel.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each element of list is itself a List<GiftItem>, and any inner list may be empty.

@@ -1,7 +1,7 @@
 package com.jallenia.novel.bean
 
-import f1.a_2
-import f1.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode as a_2
+import com.chad.library.adapter.base.entity.node.BaseNode as b_2
 
 data class HelpAndFeedBackAnswerBean(
     val answer: String
@@ -9,7 +9,7 @@ data class HelpAndFeedBackAnswerBean(
     /**
      * Always returns null, so an answer is a leaf with no children.
      */
-    override fun getChildNode(): List<b_2>? {
+    override val childNode: MutableList<b_2>? get() {
         return null
     }
 }

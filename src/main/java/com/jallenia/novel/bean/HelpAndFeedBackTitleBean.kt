@@ -1,7 +1,7 @@
 package com.jallenia.novel.bean
 
-import f1.a_2
-import f1.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode as a_2
+import com.chad.library.adapter.base.entity.node.BaseNode as b_2
 
 data class HelpAndFeedBackTitleBean(
     val title: String,
@@ -11,7 +11,7 @@ data class HelpAndFeedBackTitleBean(
     /**
      * Returns the mutable childList itself, and null until one is assigned.
      */
-    override fun getChildNode(): List<b_2>? {
+    override val childNode: MutableList<b_2>? get() {
         return childList
     }
 }

@@ -1,9 +1,13 @@
 package com.jallenia.novel.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.jallenia.novel.R;
 
 public abstract class ActivitySplashBinding extends ViewDataBinding {
 
@@ -23,6 +27,11 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.rootContainer = rootContainer;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout.activity_splash, null, false, DataBindingUtil.getDefaultComponent());
   }
 
 }

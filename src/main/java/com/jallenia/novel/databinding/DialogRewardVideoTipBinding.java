@@ -1,10 +1,16 @@
 package com.jallenia.novel.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.jallenia.novel.R;
 
 /**
  * Holds only the message text view of this layout.
@@ -19,6 +25,13 @@ public abstract class DialogRewardVideoTipBinding extends ViewDataBinding {
         // The 0 tells the base class there are no observable fields to watch.
         super(_bindingComponent, _root, 0);
         this.message = message;
+    }
+
+    @NonNull
+    public static DialogRewardVideoTipBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogRewardVideoTipBinding>inflateInternal(inflater,
+                R.layout.dialog_reward_video_tip, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * chapter_name and content_url map to camelCase fields; id and chapter keep their own names.

@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * userGroup is tagged "bookGroups", not its own name, so renaming the property leaves the tag

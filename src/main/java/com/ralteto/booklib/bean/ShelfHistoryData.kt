@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * description:浏览历史

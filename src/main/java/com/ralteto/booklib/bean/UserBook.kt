@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JsonKey maps the snake_case keys; isEnd and isRecommend stay Int, not Boolean.

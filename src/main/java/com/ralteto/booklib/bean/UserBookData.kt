@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property except chapter and chapter_name carries an explicit annotated key.

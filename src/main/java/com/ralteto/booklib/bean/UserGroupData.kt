@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import v2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A named group of user books; all properties are var and can be reassigned.

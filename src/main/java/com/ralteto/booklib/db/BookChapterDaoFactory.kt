@@ -5,6 +5,6 @@ package com.ralteto.booklib.db
  */
 object BookChapterDaoFactory : () -> BookChapterDao {
     override fun invoke(): BookChapterDao {
-        return NovelBookDataBase.getInstance().bookChapterDao
+        return NovelBookDataBase.getInstance().getBookChapterDao()
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import u5.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 @Dao
 interface BookFreeDurationDao {

@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
-import u5.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Books with no group store groupName as the empty string, and createTime sets the newest-first

@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import com.ralteto.booklib.bean.BookAndGroup
 import com.ralteto.booklib.bean.GroupAndBookIds
 
-import u5.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Books point to a group by name, not localId. Renaming a group means updating this table and

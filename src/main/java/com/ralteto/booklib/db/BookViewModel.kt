@@ -23,20 +23,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class BookViewModel:ViewModel() {
-    val bookChapterDao: BookChapterDao by lazy { initBookChapterDao()}
-    val historyDao: ReadHistoryDao by lazy { initHistoryDao()}
-    val shelfDao: BookShelfDao by lazy{ initShelfDao()}
-    val readTimeDao:BookReadTimeDao by lazy { initReadTimeDao() }
-    val groupDao: BookShelfGroupDao by lazy { initGroupDao() }
-    val browseHistoryDao:BrowseHistoryDao by lazy { initBrowseHistoryDao()}
-    val bookMarkDao: BookMarkDao by lazy {initBookMarkDao()}
-    val chapterReadStatusDao:ChapterReadStatusDao by lazy { initChapterReadStatusDao() }
-    val freeDurationDao: BookFreeDurationDao by lazy { initFreeDurationDao() }
-    val readChapterCountDao: ReadChapterCountDao by lazy { initReadChapterCountDao() }
+    val bookChapterDao: BookChapterDao by lazy(BookChapterDaoFactory)
+    val historyDao: ReadHistoryDao by lazy(BookViewModelHistoryDao)
+    val shelfDao: BookShelfDao by lazy(ShelfDaoProvider)
+    val readTimeDao:BookReadTimeDao by lazy(ReadTimeDaoProvider)
+    val groupDao: BookShelfGroupDao by lazy(BookViewModelGroupDao)
+    val browseHistoryDao:BrowseHistoryDao by lazy(BrowseHistoryDaoInit)
+    val bookMarkDao: BookMarkDao by lazy(BookMarkDaoInit)
+    val chapterReadStatusDao:ChapterReadStatusDao by lazy(ChapterReadStatusDaoInit)
+    val freeDurationDao: BookFreeDurationDao by lazy(BookViewModelFreeDurationDao2.INSTANCE)
+    val readChapterCountDao: ReadChapterCountDao by lazy(ReadChapterCountDaoProvider)
     val bookChapter: MutableLiveData<List<BookChapter>> by lazy { MutableLiveData<List<BookChapter>>() }
     val haveHistory: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val bookChapterSize: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
@@ -99,30 +101,10 @@ class BookViewModel:ViewModel() {
         viewModelScope.launch {
             val shelfBooks = shelfDao.getAllShelfBookNoGroup()
             val groups = groupDao.getBookGroup()
-            // The result is rebuilt whenever either flow emits. Ungrouped books come first as type
-            // 0, then groups as type 1.
-            groups.combine(shelfBooks){
-                    group, books ->
-                val localShelfData = mutableListOf<LocalShelf>()
-                if (books.isNotEmpty()) books.forEach { bookShelf ->
-                    val localShelf = LocalShelf(0,bookShelf.bookName,
-                        bookShelf.coverImg,bookShelf.groupName,
-                        bookShelf.bookId,bookShelf.localId)
-                    localShelfData.add(localShelf)
-                }
-                if (group.isNotEmpty()) group.forEach { groupAndBooks ->
-                    val covers = when{
-                        groupAndBooks.coverList.size>=4-> groupAndBooks.coverList.subList(0, 4)
-                        groupAndBooks.coverList.size in 1..3-> groupAndBooks.coverList.subList(0, groupAndBooks.coverList.size)
-                        else->{ArrayList()}
-                    }
-                    val localShelf = LocalShelf(1,groupAndBooks.group.groupName,
-                        "",covers,groupAndBooks.coverList.size,
-                        groupAndBooks.group.localId)
-                    localShelfData.add(localShelf)
-                }
-                localShelfData
-            }.flowOn(Dispatchers.IO).collect{ shelfList->
+            // The result is rebuilt whenever either flow emits: ungrouped books and groups with
+            // covers, newest first (BookGroupMerger).
+            shelfBooks.combine(groups, BookGroupMerger())
+                .flowOn(Dispatchers.IO).collect{ shelfList->
                 indexShelfData.value = shelfList
             }
         }
@@ -131,8 +113,8 @@ class BookViewModel:ViewModel() {
     fun getBookByGroup(gLocalId: Long,gName:String) {
         viewModelScope.launch {
             // A null group name is looked up as an empty name, which is the ungrouped shelf.
-            groupDao.getGroupName(gLocalId).map {
-                shelfDao.getBookByName(it?:"")
+            groupDao.getGroupName(gLocalId).flatMapLatest {
+                shelfDao.getBookByGroup(it?:"")
             }.flowOn(Dispatchers.IO).collect {
                 groupBooks.value = it
             }
@@ -229,14 +211,14 @@ class BookViewModel:ViewModel() {
         }
     }
 
-    fun createGroup(group:String,localGroup:Int,netGroup:Int=0) {
+    fun createGroup(group:String,netGroup:Int,localGroup:Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // An existing name is ignored silently, and insertGroupName is then not posted.
-            if (groupDao.isExistName(group).isEmpty()) {
+            if (groupDao.getAllGroups().none { it.groupName == group }) {
                 val shelfGroup = BookShelfGroup()
                 shelfGroup.groupName = group
                 shelfGroup.localGroup = localGroup
-                shelfGroup.netGroup = netGroup
+                shelfGroup.groupNetID = netGroup
                 groupDao.insertGroup(shelfGroup)
                 insertGroupName.postValue(group)
             }
@@ -245,12 +227,11 @@ class BookViewModel:ViewModel() {
 
     fun createLocalGroupAfterNet(group:String,groupNet:Int){
         viewModelScope.launch(Dispatchers.IO) {
-            if (groupDao.isExistLocalName(group).isEmpty()){
+            if (groupDao.getAllGroups().none { it.groupName == group }){
                 val shelfGroup = BookShelfGroup()
                 shelfGroup.groupName = group
-                // Local and net flags are complementary, so groupNet 1 stores localGroup 0 and
-                // groupNet 0 stores 1.
-                shelfGroup.localGroup = 1-groupNet
+                // A group made after the server's reply keeps its net id and is not local (0).
+                shelfGroup.groupNetID = groupNet
                 groupDao.insertGroup(shelfGroup)
             }
         }
@@ -283,7 +264,7 @@ class BookViewModel:ViewModel() {
     }
     fun addBookShelf(bookShelf: BookShelf,oneChapter:Boolean=false) {
         viewModelScope.launch(Dispatchers.IO) {
-            val shelfBooks = shelfDao.getAllShelfBook()
+            val shelfBooks = shelfDao.getAllShelfBook().first()
             bookShelf.createTime = System.currentTimeMillis()
             // With oneChapter, progress is forced to chapter 1 and marked as read.
             bookShelf.readChapter = if (oneChapter) 1 else bookShelf.readChapter
@@ -291,7 +272,7 @@ class BookViewModel:ViewModel() {
             // A book already on the shelf keeps its row and only has its read progress and time
             // updated. Otherwise the whole entity is inserted. createTime is always reset to now.
             shelfBooks?.find { book -> book.bookId==bookShelf.bookId }?.let {
-                shelfDao.updateBookRead(bookShelf.finish,bookShelf.readChapter,bookShelf.chapterName,bookShelf.createTime,bookShelf.bookId)
+                shelfDao.updateBookChapter(bookShelf.bookId,bookShelf.readChapter,bookShelf.chapterName,bookShelf.haveRead); shelfDao.updateShelfTime(bookShelf.createTime,bookShelf.bookId)
             }?:shelfDao.insert(bookShelf)
         }
     }
@@ -311,7 +292,7 @@ class BookViewModel:ViewModel() {
     fun existShelf(bookId: Int) {
         viewModelScope.launch {
             shelfDao.getShelfBook(bookId).flowOn(Dispatchers.IO).collect {
-                existShelf.postValue(it)
+                existShelf.postValue(it != null)
             }
         }
     }
@@ -460,22 +441,22 @@ class BookViewModel:ViewModel() {
             history.forEach {
                 // The shelf ids are fetched again for every entry, so a book inserted earlier in
                 // this loop is not inserted twice.
-                val shelf = historyDao.updateOneHistory(it.bookId)
+                val shelf = historyDao.updateOneHistory(it.book_id)
                 val shelvesBook = shelfDao.getShelfBookId()
                 if (shelf!=null){
-                    if (!shelvesBook.contains(it.bookId)){
+                    if (!shelvesBook.contains(it.book_id)){
                         shelfDao.insert(ChangeEntity.changeShelfByHistory(shelf))
                     }
                 }
             }
-            // This flags the caller's own ShelfHistory objects as created = false for books the
+            // This flags the caller's own ShelfHistory objects as existShelf = 0 for books the
             // history table reports unsynced. The live flag fires only when that query returns
             // non-null.
             val synBooks = historyDao.getNoSynBooks()
             if (synBooks!=null) {
                 synBooks.forEachIndexed { _, bean ->
                     for (h in history) {
-                        if (h.bookId==bean.bookId) h.created=false
+                        if (h.book_id==bean.bookId) h.existShelf=0
                     }
                 }
                 withContext(Dispatchers.Main){

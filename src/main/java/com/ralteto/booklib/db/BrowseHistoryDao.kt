@@ -30,10 +30,10 @@ interface BrowseHistoryDao {
      * Newest first; the Flow re-emits whenever BrowseHistory changes.
      */
     @Query("SELECT * FROM BrowseHistory order by lastReadTime desc")
-    fun getAllBrowseHistory(): Flow<MutableList<BrowseHistory>>?
+    fun getAllBrowseHistory(): Flow<MutableList<BrowseHistory>>
 
     @Query("SELECT * FROM BrowseHistory where bookId=:bid ")
-    fun getBrowseHistoryById(bid:Int): Flow<BrowseHistory>?
+    fun getBrowseHistoryById(bid:Int): Flow<BrowseHistory>
 
     @Query("SELECT * FROM BrowseHistory where bookId=:bid ")
     fun getBookHistoryById(bid:Int): BrowseHistory?
@@ -51,5 +51,5 @@ interface BrowseHistoryDao {
     fun getNearestBrowse(): BrowseHistory?
 
     @Query("DELETE  FROM BrowseHistory where bookId in (:ids)")
-    fun deleteBrowseByIds(ids: MutableList<Int>)
+    fun deleteBrowseByIds(ids: List<Int>)
 }

@@ -66,7 +66,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
         ToastUtils2.show("已将书籍添加到书架")
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_read_history2
+    override fun getLayoutId(): Int = R.layout.fragment_read_history_2
 
     override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
