@@ -34,7 +34,7 @@ public class Prepare {
         }
         Files.createDirectories(stamp.getParent());
         Files.write(stamp, new byte[0]);
-        for (String extra : new String[] {"com.jallenia.startover_lib", "com.jallenia.ad", "com.hncj.android.ad", "com.kwad.sdk", "com.qq.e", "app.ad"})
+        for (String extra : new String[] {"com.jallenia.startover_lib", "com.jallenia.ad", "com.hncj.android.ad", "com.kwad.sdk", "com.qq.e", "app.ad", "com.allen.library"})
             packages.add(extra);
         aapt(root, build, resDirs, packages, args[2]);
     }

@@ -28,8 +28,8 @@ final class Api {
     /** id, title, days, months, price, fake price, exchange points. */
     private static final Object[][] VIP_COMBOS = {{1, "月卡", 30, 1, "18.00", "30.00", 6000},
             {2, "季卡", 90, 3, "45.00", "90.00", 15000}, {3, "年卡", 365, 12, "128.00", "360.00", 50000}};
-    private static final Object[][] EXCHANGE_COMBOS = {{11, "3天会员", 3, 0, "0", "0", 1000},
-            {12, "7天会员", 7, 0, "0", "0", 2000}, {13, "30天会员", 30, 1, "0", "0", 6000}};
+    private static final Object[][] EXCHANGE_COMBOS = {{11, "3天会员", 3, 0, "0", "0", 500},
+            {12, "7天会员", 7, 0, "0", "0", 1000}, {13, "30天会员", 30, 1, "0", "0", 3000}};
     private static final String[] GIFTS = {"鲜花", "咖啡", "蛋糕", "跑车", "游艇", "城堡", "火箭", "宝藏"};
     private static final int[] GIFT_PRICES = {1, 5, 10, 50, 100, 200, 520, 1000};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -89,7 +89,8 @@ final class Api {
         open.put("/point/exchangeVipList", (p, u) -> ok(combos(EXCHANGE_COMBOS)));
         open.put("/point/index", (p, u) -> ok(reward(u != null ? u : rollDay(new User()))));
         open.put("/ad/getAdSwitchV2", (p, u) -> ok(m("isShowAd", isVip(u) ? "0" : "1")));
-        open.put("/reportIp/report", (p, u) -> ok(m("businessId", p.getOrDefault("businessId", ""), "ip", "127.0.0.1", "ipCity", "本地")));
+        open.put("/reportIp/report", (p, u) -> ok(m("businessId", p.getOrDefault("businessId", ""), "ip", "127.0.0.1",
+                "ipCity", "本地")));
         open.put("/center/feedback", (p, u) -> note(feedback, p, u, "请填写反馈内容"));
         open.put("/center/accusation", (p, u) -> note(reports, p, u, "请选择举报类型"));
 
@@ -176,11 +177,8 @@ final class Api {
         member.put("/point/doSign", (p, u) -> doSign(u));
         member.put("/point/receiveNewTaskReward", this::newTaskReward);
         member.put("/point/receiveDailyTaskReward", this::dailyTaskReward);
-        member.put("/point/changeDailyTaskRewardStatus", (p, u) -> {
-            int code = num(p.get("code"), 0);
-            if (code == EXCHANGE_TASK && u.tasks.getOrDefault(code, 1) == 1) u.tasks.put(code, 2);
-            return ok(m());
-        });
+        // The exchange task turns claimable when an exchange really went through (pointExchange); this only confirms.
+        member.put("/point/changeDailyTaskRewardStatus", (p, u) -> ok(m()));
         member.put("/point/changePointReadRewardStatus", (p, u) -> {
             int i = readIndex(p.get("min"));
             if (i < 0) return fail(400, "参数错误");
@@ -334,7 +332,7 @@ final class Api {
         User u = new User();
         u.id = nextId++;
         u.mobile = mobile;
-        u.nickname = mobile == null ? "游客" + u.id : mobile.substring(0, 3) + "****" + mobile.substring(7);
+        u.nickname = mobile == null ? "游客" + u.id : mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
         u.registerTime = now().format(TIME);
         issueToken(u);
         return rollDay(u);
@@ -435,7 +433,8 @@ final class Api {
         for (int i = 0; i < GIFTS.length; i++)
             pages.get(i / 4).add(m("id", i + 1, "name", GIFTS[i], "icon", base + "img/gift" + (i + 1) + ".png",
                     "price", GIFT_PRICES[i], "is_point", 0, "points", 0));
-        long people = tips.stream().filter(t -> b != null && String.valueOf(b.id).equals(t.get("bookId"))).map(t -> t.get("user_id")).distinct().count();
+        long people = tips.stream().filter(t -> b != null && String.valueOf(b.id).equals(t.get("bookId")))
+                .map(t -> t.get("user_id")).distinct().count();
         return ok(m("rewardPersonNum", (int) people, "list", pages, "author", b == null ? "" : b.author));
     }
 
@@ -531,7 +530,8 @@ final class Api {
         return -1;
     }
 
-    private static Map<String, Object> task(String days, String type, String point, String text, String desc, String button, int status, int code, int surplus) {
+    private static Map<String, Object> task(String days, String type, String point, String text, String desc, String button,
+                                            int status, int code, int surplus) {
         return m("days", days, "type", type, "point", point, "text", text, "desc", desc, "button", button,
                 "status", status, "code", code, "surplus", surplus);
     }
@@ -625,6 +625,7 @@ final class Api {
         if (!u.paid) return fail(402, "unpaid");
         addPoints(u, -(Integer) c[6], "兑换" + c[1]);
         extendVip(u, (Integer) c[2]);
+        if (u.tasks.getOrDefault(EXCHANGE_TASK, 1) == 1) u.tasks.put(EXCHANGE_TASK, 2);
         return ok(m("vip_expire_time", u.vipExpire));
     }
 
@@ -638,7 +639,8 @@ final class Api {
 
     private Map<String, Object> payData() {
         return m("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay" + nextId++, "noncestr",
-                Long.toHexString(random.nextLong()), "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", "stand-in");
+                Long.toHexString(random.nextLong()), "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay",
+                "sign", "stand-in");
     }
 
     private Map<String, Object> giftPay() { return m("payId", nextId++, "recordId", nextId++, "payData", payData()); }

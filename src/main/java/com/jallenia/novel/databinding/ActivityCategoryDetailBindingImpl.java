@@ -56,7 +56,7 @@ public class ActivityCategoryDetailBindingImpl extends ActivityCategoryDetailBin
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Slot 1 was located by its tag. Clearing the tag leaves the view's plain tag free for app
         // code.
-        this.womens.setTag(null);
+        this.consecutiveScrollerLayout.setTag(null);
         this.setRootTag(root);
         // This runs last so the first rebind sees every field already assigned.
         invalidateAll();

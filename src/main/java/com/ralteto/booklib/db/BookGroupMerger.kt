@@ -1,6 +1,5 @@
 package com.ralteto.booklib.db
 
-import utils.TimeFormatter
 import com.ralteto.booklib.bean.BookAndGroup
 import com.ralteto.booklib.bean.LocalShelf
 import com.ralteto.booklib.bean.LocalShelfBook
@@ -51,7 +50,7 @@ class BookGroupMerger : suspend (List<BookShelf>, List<BookAndGroup>) -> ArrayLi
                     override fun compare(o1: LocalShelf?, o2: LocalShelf?): Int {
                         // Comparing o2 before o1 reverses the order. Collections.sort is stable,
                         // so on equal times books stay ahead of groups.
-                        return TimeFormatter.compareValues(o2!!.createTime, o1!!.createTime)
+                        return compareValues(o2!!.createTime, o1!!.createTime)
                     }
                 })
             }

@@ -500,27 +500,9 @@ class BookViewModel:ViewModel() {
 
     fun getAllBrowseHistory() {
         viewModelScope.launch {
-            // A header row with bookId 0 and the day string is inserted before the first entry of
-            // each "yyyy-MM-dd" day. For example, two entries on one day and one on the next give
-            // header, a, b, header, c. A day that reappears later in the list gets no second
-            // header.
-            browseHistoryDao.getAllBrowseHistory().map {
-                val books = mutableListOf<BrowseHistory>()
-                val pre = mutableListOf<String>()
-                for (history in it){
-                    val create = SimpleDateFormat("yyyy-MM-dd",Locale.CHINA).format(history.createTime)
-                    if (create !in pre){
-                        pre.add(create)
-                        val browse = BrowseHistory()
-                        browse.create = create
-                        browse.bookId = 0
-                        history.readName = shelfDao.getShelfBookByBookId(history.bookId)?.bookName ?: ""
-                        books.add(browse)
-                    }
-                    books.add(history)
-                }
-                books
-            }.flowOn(Dispatchers.IO).collect{
+            // Each list comes with existShelf set for the books on the shelf (BrowseHistoryCollector).
+            BrowseHistoryListFlow(browseHistoryDao.getAllBrowseHistory(), this@BookViewModel)
+                .flowOn(Dispatchers.IO).collect{
                 pre->
                 browseHistoryLive.value = pre
             }
@@ -531,9 +513,9 @@ class BookViewModel:ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val ids = mutableListOf<Int>()
             browse.forEach {
-                ids.add(it.ids)
+                ids.add(it.bookId)
             }
-            browseHistoryDao.deleteHistoryById(ids)
+            browseHistoryDao.deleteBrowseByIds(ids)
         }
     }
 
@@ -552,19 +534,17 @@ class BookViewModel:ViewModel() {
             browse.forEach {
                 val shelf = shelfDao.getBookById(it.bookId)
                 if (shelf!=null) return@forEach
-                val book = browseHistoryDao.getHistoryById(it.bookId)
+                val book = browseHistoryDao.getBookHistoryById(it.bookId)
                 book?.let { history->
                     val shelfBook = BookShelf()
                     shelfBook.bookId = history.bookId
                     shelfBook.bookName = history.bookName
                     shelfBook.coverImg = history.coverImg
                     shelfBook.readChapter = 1
-                    shelfBook.chapterCnt = history.chapterCnt
                     shelfBook.finish = history.finish
                     shelfBook.haveRead = 1
-                    shelfBook.recommend = history.recommend
                     shelfBook.chapterName = history.chapterName
-                    shelfBook.createTime = history.createTime
+                    shelfBook.createTime = history.lastReadTime
                     // addBookShelf starts its own coroutine and overwrites createTime with the
                     // current time.
                     addBookShelf(shelfBook,true)
@@ -616,16 +596,9 @@ class BookViewModel:ViewModel() {
 
     fun getAllBookMark(bookid: Int) {
         viewModelScope.launch {
-            bookMarkDao.getAllBookMarkOrderChapter(bookid).map {bookMarks->
-                val markGroups = mutableListOf<GroupEntity>()
-                // groupBy keeps the first-seen chapter order. Each header takes the chapterName of
-                // the first mark in its chapter.
-                bookMarks.groupBy { mark -> mark.chapterId }.forEach { (_, eachMark) ->
-                    markGroups.add(GroupEntity(group = MarkHeader(eachMark[0].chapterName),
-                        marks = eachMark))
-                }
-                markGroups
-            }.flowOn(Dispatchers.IO).collect {
+            // Marks are grouped by chapter under a "第N章 name" header (BookMarkGroupCollector).
+            BookMarkGroupFlow(bookMarkDao.getAllBookMarkOrderChapter(bookid))
+                .flowOn(Dispatchers.IO).collect {
                 bookMarkLive.value = it
             }
         }
@@ -722,7 +695,7 @@ class BookViewModel:ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Counts are keyed by the local calendar day.
             val currentTime = SimpleDateFormat("yyyy-MM-dd",Locale.CHINA).format(Date(System.currentTimeMillis()))
-            readChapterCountDao.insert(ReadChapterCount(currentTime,bookId,time))
+            readChapterCountDao.insert(ReadChapterCount().apply { this.bookId = bookId; readCount = time })
         }
     }
 

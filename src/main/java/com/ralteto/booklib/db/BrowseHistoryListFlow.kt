@@ -12,5 +12,5 @@ class BrowseHistoryListFlow(
     private val model: BookViewModel
 ) : Flow<List<BrowseHistory>> {
     override suspend fun collect(collector: FlowCollector<List<BrowseHistory>>) =
-        source.collect(BrowseHistoryListCollector(collector,model))
+        source.collect(BrowseHistoryCollector(collector,model))
 }

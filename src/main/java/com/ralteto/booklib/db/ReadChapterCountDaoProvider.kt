@@ -1,7 +1,5 @@
 package com.ralteto.booklib.db
 
-import kotlin.jvm.functions.Function0
-
 // Initializer for BookViewModel's readChapterCountDao.
 internal object ReadChapterCountDaoProvider :
     Function0<ReadChapterCountDao> {

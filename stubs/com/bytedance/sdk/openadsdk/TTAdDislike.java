@@ -1,0 +1,12 @@
+// Stand-in for the CSJ ad SDK (not served): the dislike callbacks of an ad.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}
