@@ -16,7 +16,7 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         Path root = Paths.get("").toAbsolutePath(), build = Paths.get(args[0]).toAbsolutePath();
         copySources(root.resolve("src/main/java"), build.resolve("src-main"), args[1]);
-        Path stamp = build.resolve("aar-res/.done");
+        Path stamp = build.resolve("aar-res/.unpacked");
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         for (String kind : new String[] {"aars", "test-aars"}) {
@@ -73,7 +73,7 @@ public class Prepare {
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || c.getName().startsWith("META-INF/")) continue;
+                            if (c.isDirectory() || c.getName().startsWith("META-INF/") && !c.getName().endsWith(".kotlin_module")) continue;
                             Path out = classes.resolve(c.getName());
                             Files.createDirectories(out.getParent());
                             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);

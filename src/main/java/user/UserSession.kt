@@ -13,10 +13,10 @@ import com.google.gson.Gson
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import r6.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import util.DateUtils
-import util.GsonProvider
-import x2.a_2
+import app.network.JsonMapper as GsonProvider
+import com.google.gson.reflect.TypeToken as a_2
 
 object UserSession {
 
@@ -40,6 +40,10 @@ object UserSession {
 
     var currentUser: UserBean? = null
 
+    /** Other names callers use for [currentUser]. */
+    var userBean: UserBean? by ::currentUser
+    var cachedUser: UserBean? by ::currentUser
+
     fun getUserWallet(): UserWalletBean? {
         val data = SpUtils.get("", "user_wallet")
         return if (data != null && data.toString().isNotEmpty()) {
@@ -58,7 +62,7 @@ object UserSession {
             val userJson = ctx.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "")
             if (!userJson.isNullOrEmpty()) {
-                currentUser = Gson().fromJson(userJson, UserBeanType().b)
+                currentUser = Gson().fromJson(userJson, UserBeanType().type)
             }
         }
         return currentUser ?: UserBean()
@@ -75,6 +79,8 @@ object UserSession {
         }
         return true
     }
+
+    fun isLogin(ctx: Context): Boolean = isLoggedIn(ctx)
 
     /**
      * 判断用户是否是vip
@@ -151,7 +157,7 @@ object UserSession {
     /**
      * 退出登录
      */
-    fun logout(ctx: BaseActivity,clearReadTime: Boolean,cancelAccount: Boolean) {
+    fun logout(ctx: BaseActivity<*>,clearReadTime: Boolean,cancelAccount: Boolean) {
         SpUtils.getMmkv().remove("user_wallet")
         if (clearReadTime){
             // The read time is reset to zero and stamped now rather than removed, so getReadTime
@@ -169,10 +175,10 @@ object UserSession {
         // cancelAccount picks the event: false passes false explicitly, true uses the LogoutEvent
         // default.
         if(!cancelAccount){
-            c_2.b().e(LogoutEvent(false))
+            c_2.getDefault().post(LogoutEvent(false))
             Log.e("TAG", "clearRoomData: 退出登录",)
         }else{
-            c_2.b().e(LogoutEvent())
+            c_2.getDefault().post(LogoutEvent())
             Log.e("TAG", "clearRoomData: 注销",)
         }
 
@@ -181,3 +187,8 @@ object UserSession {
 
     }
 }
+
+/** Extension forms of [UserSession] members. */
+val Context.currentUser: UserBean get() = UserSession.getCurrentUser(this)
+val Context.isLoggedIn: Boolean get() = UserSession.isLoggedIn(this)
+fun saveLikeType(data: Int) = UserSession.saveLikeType(data)

@@ -3,7 +3,7 @@ package app.dialog
 import android.widget.EditText
 import android.widget.ImageView
 import app.ui2.ClickHelper
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.allen.library.shape.ShapeTextView
 import com.jallenia.novel.R
 import com.jallenia.novel.ui.activity.GroupManagerActivity

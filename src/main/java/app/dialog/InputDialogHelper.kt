@@ -6,7 +6,7 @@ import com.allen.library.shape.ShapeTextView
 import com.jallenia.novel.R
 import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class InputDialogHelper(context: BaseActivity) {
     lateinit var mDialog: CustomStyleDialog

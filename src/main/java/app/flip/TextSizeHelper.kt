@@ -1,7 +1,7 @@
 package app.flip
 
 import android.util.TypedValue
-import app.context.AppContextHolder
+import app.ui2.AppContextHolder
 import app.util.PrefsStore
 
 class TextSizeHelper {

@@ -49,7 +49,7 @@ class AddBookNetLambda(
                     val string = context.getSharedPreferences("user_info_bean_json", 0)
                         .getString("user_info_bean_json", "")
                     if (!string.isNullOrEmpty()) {
-                        UserSession.userBean = Gson().fromJson<UserBean>(string, UserSession.UserBeanToken().type)
+                        UserSession.userBean = Gson().fromJson<UserBean>(string, UserSession.UserBeanType().type)
                     }
                 }
                 // With no user, the token of a default UserBean is sent.

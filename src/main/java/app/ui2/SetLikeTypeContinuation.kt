@@ -29,7 +29,7 @@ suspend fun setLikeTypeContinuation(
                     .getString("user_info_bean_json", "")
             if (!json.isNullOrEmpty()) {
                 UserSession.currentUser =
-                    Gson().fromJson(json, UserSession.UserBeanType().b)
+                    Gson().fromJson(json, UserSession.UserBeanType().type)
             }
         }
         // With no user, the token comes from a default UserBean.

@@ -2,7 +2,7 @@ package app.util
 
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import app.AppContextHolder
+import app.ui2.AppContextHolder
 
 object DimensionUtil {
     /** Converts [dp] to pixels using the application's display metrics. */

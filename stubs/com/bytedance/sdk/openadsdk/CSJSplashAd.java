@@ -30,9 +30,9 @@ public final class CSJSplashAd {
             public void onViewAttachedToWindow(View v) {
                 if (shown) return;
                 shown = true;
-                TTAdNative.MAIN.post(() -> {
+                TTAdNative.post(() -> {
                     if (listener != null) listener.onSplashAdShow(CSJSplashAd.this);
-                    TTAdNative.MAIN.post(() -> {
+                    TTAdNative.post(() -> {
                         if (listener != null) listener.onSplashAdClose(CSJSplashAd.this, CLOSE_COUNT_DOWN_OVER);
                     });
                 });

@@ -37,13 +37,12 @@ public final class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Context context;
 
     TTAdNative(Context context) { this.context = context; }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        MAIN.post(() -> {
+        post(() -> {
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.adCount); i++) ads.add(new TTFeedAd(context, slot));
             listener.onFeedAdLoad(ads);
@@ -51,7 +50,7 @@ public final class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        MAIN.post(() -> {
+        post(() -> {
             TTRewardVideoAd ad = new TTRewardVideoAd();
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
@@ -60,11 +59,16 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis) {
-        MAIN.post(() -> {
+        post(() -> {
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
+    }
+
+    /** Every answer comes on the main thread. */
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** The placeholder every ad shows: a solid block saying "Ad". */

@@ -33,7 +33,7 @@ public class TTNativeAd {
         adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                TTAdNative.MAIN.post(() -> { if (renderListener != null) renderListener.onAdShow(); });
+                TTAdNative.post(() -> { if (renderListener != null) renderListener.onAdShow(); });
             }
 
             @Override
@@ -58,7 +58,7 @@ public class TTNativeAd {
     public void setExpressRenderListener(MediationExpressRenderListener listener) { renderListener = listener; }
 
     public void render() {
-        TTAdNative.MAIN.post(() -> {
+        TTAdNative.post(() -> {
             if (renderListener != null) renderListener.onRenderSuccess(adView, slot.expressWidth, slot.expressHeight, true);
         });
     }

@@ -39,12 +39,12 @@ public final class TTRewardVideoAd {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View player = TTAdNative.placeholder(activity, 0xFF37474F);
         content.addView(player, -1, -1);
-        TTAdNative.MAIN.post(() -> {
+        TTAdNative.post(() -> {
             if (listener != null) {
                 listener.onAdShow();
                 listener.onVideoComplete();
             }
-            TTAdNative.MAIN.post(() -> {
+            TTAdNative.post(() -> {
                 content.removeView(player);
                 if (listener == null) return;
                 listener.onRewardVerify(true, 1, "reward", 0, "");

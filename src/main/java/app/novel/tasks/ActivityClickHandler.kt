@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ad.ui.RewardCloseAction
 import app.ad.ui.RewardPlayAction
 import app.flip.PageMode
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.ui2.DialogButtonClickListener
 import app.ui2.SpUtils
 import com.jallenia.novel.ui.activity.AboutUsActivity

@@ -1,7 +1,7 @@
 package app.novel.tasks
 
 import app.dialog.PrivacyDialog
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.BookManageActivity
 import com.ralteto.booklib.bean.LocalShelfBook

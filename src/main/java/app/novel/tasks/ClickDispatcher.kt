@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui2.CopyQqClickListener
 import app.ui2.DismissDialogLambda
-import app.ui2.debounceClick
+import app.ui2.throttleClick as debounceClick
 import com.jallenia.novel.R
 import com.jallenia.novel.ui.activity.BaseInformationActivity
 import com.jallenia.novel.ui.activity.BuyVipActivity

@@ -41,7 +41,7 @@ class ExchangeRewardTask(
                     UserSession.currentUser =
                         Gson().fromJson(
                             userInfoJson,
-                            UserSession.UserBeanType().b
+                            UserSession.UserBeanType().type
                         )
                 }
             }

@@ -6,7 +6,7 @@ import com.jallenia.novel.ui.activity.GroupManagerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastUtil
+import toast.ToastUtils2 as ToastUtil
 
 class MoveToNetGroupTask(
     private val activity: GroupManagerActivity,

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.unregisterCoroutine(activity: LogoutActivity) {
             val userJson = activity.getSharedPreferences("user_info_bean_json", android.content.Context.MODE_PRIVATE)
                 .getString("user_info_bean_json", "") ?: ""
             if (userJson.isNotEmpty()) {
-                user.UserSession.currentUser = Gson().fromJson(userJson, user.UserSession.UserBeanType().b)
+                user.UserSession.currentUser = Gson().fromJson(userJson, user.UserSession.UserBeanType().type)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.ui.lazy
 
 import android.util.TypedValue
+import app.ui2.AppContextHolder
 
 /** 4dp 对应的像素值 */
 object FourDpPixelsProvider : () -> Any {

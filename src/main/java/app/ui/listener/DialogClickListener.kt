@@ -12,7 +12,7 @@ import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.jallenia.novel.ui.main.MainActivity
 import com.ralteto.booklib.bean.TxtPage
 import kotlinx.coroutines.launch
-import tools.ToastUtils2
+import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
 

@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.novel.tasks.ActivityClickListener
 import app.novel.tasks.DialogActionClickListener
-import tools.ToastUtils2
+import toast.ToastUtils2
 import app.ui2.AppConfig
 import app.ui2.AppContextHolder
 

@@ -80,7 +80,7 @@ object AdCore {
 
     /** Keeps the application and tracks the resumed activity. */
     internal fun attach(application: Application) {
-        if (context != null) return
+        if (context === application) return
         context = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {

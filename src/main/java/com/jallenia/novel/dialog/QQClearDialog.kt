@@ -23,7 +23,7 @@ import java.lang.reflect.Field
 /**
  * Full-screen, transparent dialog; every dismiss path allows state loss.
  */
-class QQClearDialog : DialogFragment() {
+open class QQClearDialog : DialogFragment() {
 
     companion object {
         private const val ID_LAYOUT_SAVE_KEY = "ID_LAYOUT_SAVE_KEY"
@@ -112,7 +112,11 @@ class QQClearDialog : DialogFragment() {
             ContextCompat.getColor(immersionBar.a, android.R.color.transparent)
         immersionBar.j.a = color
         immersionBar.e()
-        rootView!!
+        bindView(rootView!!, parentFragmentManager)
+    }
+
+    /** Subclasses bind their views here, once the layout is inflated. */
+    open fun bindView(v: View, fragmentManager: FragmentManager) {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.ui2.AppConfig
 import r6.c_2
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
     private var api: IWXAPI? = null

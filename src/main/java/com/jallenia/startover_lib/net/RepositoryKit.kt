@@ -1,6 +1,8 @@
 package com.jallenia.startover_lib.net
 
 import android.util.Log
+import app.ui2.AppConfig
+import com.jallenia.novel.net.RetrofitFactory
 import com.jallenia.startover_lib.repository.api.ReportApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,13 +20,13 @@ import javax.net.ssl.SSLHandshakeException
 val apiService = RetrofitFactory.instance.create(API_HOST, ApiService::class.java)
 val reportApi: ReportApi = RetrofitFactory.instance.create(REPORT_API, ReportApi::class.java)
 
-private const val API_HOST = "https://ring-api.example"
+private val API_HOST get() = AppConfig.host
 
 const val DATA_NULL_CODE = -10001
 
 const val SUCCESS_CODE = 200
 
-private const val REPORT_API = "https://report-api.example"
+private val REPORT_API get() = AppConfig.host
 
 
 /**

@@ -3,6 +3,7 @@ package com.jallenia.startover_lib.net
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.Buffer
 import retrofit2.Converter
@@ -27,7 +28,7 @@ internal class RequestBodyConverter<T>(
     }
 
     companion object {
-        private val MEDIA_TYPE: MediaType? = MediaType.parse("application/json; charset=UTF-8")
+        private val MEDIA_TYPE: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
         private val UTF_8: Charset = Charset.forName("UTF-8")
     }
 }

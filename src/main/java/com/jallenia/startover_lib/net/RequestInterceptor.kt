@@ -4,7 +4,7 @@ import android.os.Build
 import com.google.gson.Gson
 import okhttp3.FormBody
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.Response
 import unnamed.AppHolder
@@ -37,11 +37,11 @@ class RequestInterceptor : Interceptor {
         // 拿到原来的请求
         var request = chain.request()
         // 不是POST 请求的话直接返回
-        if (request.method() != "POST") {
+        if (request.method != "POST") {
             return chain.proceed(request)
         }
         // 不是表单请求，也直接返回
-        val oldRequestBody = request.body()
+        val oldRequestBody = request.body
         // Only POST form bodies are rewritten. JSON, multipart and null POST bodies go through
         // unchanged.
         if (oldRequestBody !is FormBody) {
@@ -50,7 +50,7 @@ class RequestInterceptor : Interceptor {
 
         // 拿当前params
         val paramsHashMap = hashMapOf<String, Any?>()
-        val oldRequestBodySize = oldRequestBody.size()
+        val oldRequestBodySize = oldRequestBody.size
 
         // 将参数作用到新的map里
         for (i in 0 until oldRequestBodySize) {
@@ -67,7 +67,7 @@ class RequestInterceptor : Interceptor {
 
         //重新生成requestBody
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json;charset=utf-8"),
+            "application/json;charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(paramsHashMap)
         )
         //重新build

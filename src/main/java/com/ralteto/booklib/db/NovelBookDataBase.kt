@@ -3,7 +3,7 @@ package com.ralteto.booklib.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import l4.AppContextHolder
+import app.ui2.AppContextHolder
 
 /**
  * Any change to this entity list or a column needs a version bump. Room refuses to open a database

@@ -33,7 +33,7 @@ import app.novel.tasks.AddToNetGroupCoroutine
 import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
-import util.click
+import app.ui2.throttleClick as click
 
 class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     companion object {

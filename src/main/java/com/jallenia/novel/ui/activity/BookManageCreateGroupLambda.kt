@@ -1,7 +1,7 @@
 package com.jallenia.novel.ui.activity
 
 import app.novel.tasks.CreateNetGroupCoroutine2
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class BookManageCreateGroupLambda(private val activity: BookManageActivity) : (String) -> Unit {
     override fun invoke(name: String) {

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import span.SpanDsl
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import user.UserSession
 
 class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {

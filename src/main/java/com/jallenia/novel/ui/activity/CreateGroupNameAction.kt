@@ -3,7 +3,7 @@ package com.jallenia.novel.ui.activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.novel.tasks.CreateNetGroupCoroutine
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class CreateGroupNameAction(
     private val activity: GroupManagerActivity

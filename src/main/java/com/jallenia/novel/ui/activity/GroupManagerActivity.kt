@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
-import util.clickWithTrigger
+import app.ui2.throttleClick as clickWithTrigger
 
 class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
 

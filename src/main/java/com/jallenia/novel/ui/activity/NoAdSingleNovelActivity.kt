@@ -8,7 +8,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityNoAdSingleNovelBinding
 import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import ext.safeClick
+import app.ui2.throttleClick as safeClick
 
 class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
 

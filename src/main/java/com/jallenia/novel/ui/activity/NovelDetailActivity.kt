@@ -29,7 +29,7 @@ import app.novel.tasks.CatalogueLoader
 import app.novel.tasks.DownChapterContentJob
 import app.novel.tasks.NovelDetailLoader
 import app.novel.tasks.VipStatusLoader
-import ui.clickWithTrigger
+import app.ui2.throttleClick as clickWithTrigger
 import user.UserSession
 
 class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {

@@ -5,7 +5,7 @@ import com.jallenia.novel.bean.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.novel.tasks.buyBookCoroutine2
-import util.ToastUtils2
+import toast.ToastUtils2
 import user.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

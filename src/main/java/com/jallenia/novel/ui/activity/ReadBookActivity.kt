@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import account.UserManager
+import user.UserSession as UserManager
 import ad.BannerCloseCallback
 import ad.BannerLoadCallback
 import ad.BannerShowCallback
@@ -107,9 +107,9 @@ import readbook.SyncReadChapterTask
 import readbook.TableSortClick
 import readbook.TableTabClick
 import readbook.ToggleClickListener
-import toast.ToastUtil
+import toast.ToastUtils2 as ToastUtil
 import util.SettingStore
-import util.setCustomClickListener
+import app.ui2.throttleClick as setCustomClickListener
 
 class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeListener, TouchListener {
     val bookIdValue: Int by lazy { intent.getIntExtra("book_id", -1) }

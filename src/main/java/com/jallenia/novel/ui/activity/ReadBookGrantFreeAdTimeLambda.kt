@@ -1,7 +1,7 @@
 package com.jallenia.novel.ui.activity
 
 import android.os.SystemClock
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class ReadBookGrantFreeAdTimeLambda(private val activity: ReadBookActivity) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.ralteto.booklib.db.BookMark
 import app.dialog.ReadMenuDialog
 import app.flip.TextSizeHelper
 import user.UserSession
-import util.ToastUtils2
+import toast.ToastUtils2
 import java.util.regex.Pattern
 
 /**

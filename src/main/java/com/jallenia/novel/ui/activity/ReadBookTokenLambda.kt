@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.novel.tasks.BuyBookCoroutine
 import user.UserSession
-import util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Click handler that requires a login token before it starts a book purchase.

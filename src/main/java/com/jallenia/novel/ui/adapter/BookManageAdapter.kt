@@ -18,7 +18,7 @@ import com.ralteto.booklib.bean.LocalShelf
 import com.ralteto.booklib.bean.LocalShelfBook
 import com.ralteto.booklib.bean.LocalShelfGroup
 import app.image.ImageUtils
-import util.throttleClick
+import app.ui2.throttleClick
 
 /**
  * Shows every shelf entry plus one trailing "add book" tile, in either a list or a grid layout;

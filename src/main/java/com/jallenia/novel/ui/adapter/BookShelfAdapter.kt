@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.ui2.AppContextHolder
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemBookShelfGridBinding
 import com.jallenia.novel.databinding.ItemBookShelfLinearBinding

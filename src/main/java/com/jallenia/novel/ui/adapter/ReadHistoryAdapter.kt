@@ -12,7 +12,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemReadHisitoryBinding
 import com.ralteto.booklib.db.BrowseHistory
 import app.image.ImageUtils
-import time.TimeFormatter
+import util.DateUtils as TimeFormatter
 
 /**
  * Rows of browse history. Outside select mode a tap goes to the listener; in select mode it

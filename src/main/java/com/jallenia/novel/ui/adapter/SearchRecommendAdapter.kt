@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.clickWithDelay
+import app.ui2.throttleClick as clickWithDelay
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookInfo
 import com.jallenia.novel.databinding.ItemSearchRecommendBinding

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.clickWithDelay
+import app.ui2.throttleClick as clickWithDelay
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookInfo
 import com.jallenia.novel.databinding.ItemSearchResultBinding
 import com.jallenia.novel.ui.activity.SearchActivity
-import image.loadImagePlaceholder
+import app.image.loadImagePlaceholder
 import java.util.regex.Pattern
 
 /**

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.clickWithDelay
+import app.ui2.throttleClick as clickWithDelay
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemReadHisitoryBinding
 import com.ralteto.booklib.bean.ShelfHistory
-import image.loadImagePlaceholder
-import time.TimeFormatter
+import app.image.loadImagePlaceholder
+import util.DateUtils as TimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 

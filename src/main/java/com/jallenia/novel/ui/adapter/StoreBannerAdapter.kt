@@ -5,7 +5,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookStoreBannerData
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import image.loadImagePlaceholder
+import app.image.loadImagePlaceholder
 
 class StoreBannerAdapter : BaseBannerAdapter<BookStoreBannerData>() {
     /**

@@ -8,7 +8,7 @@ import com.jallenia.novel.ui.activity.SearchActivity
 import com.jallenia.novel.ui.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.setOnceClickListener
+import app.ui2.throttleClick as setOnceClickListener
 
 class BookCategoryFragment :
     BaseFragment<FragmentBookCategoryBinding>() {

@@ -18,7 +18,7 @@ import com.jallenia.novel.ui.adapter.StoreTopTabAdapter
 import com.jallenia.novel.ui.base.BaseFragment
 import com.jallenia.novel.ui.main.MainActivity
 import com.ralteto.booklib.db.BookViewModel
-import image.loadImagePlaceholder
+import app.image.loadImagePlaceholder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui2.SpUtils
-import utils.setOnceClickListener
+import app.ui2.throttleClick as setOnceClickListener
 
 class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
     private val viewModel: BookViewModel by viewModels()

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.shelf.AddBooksCoroutine
 import user.UserSession
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
     val bookViewModel by viewModels<BookViewModel>()

@@ -3,6 +3,7 @@ package com.jallenia.startover_lib.redpacket.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import com.jallenia.novel.dialog.QQClearDialog
 import com.jallenia.startover_lib.R
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Lambda

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.jallenia.ad.SQAdBridge
+import com.jallenia.novel.dialog.QQClearDialog
 import com.jallenia.startover_lib.R
 import unnamed.NewUserCloseListener
 import unnamed.setDebouncedClickListener

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.jallenia.ad.util.MMKVUtil
+import com.jallenia.novel.dialog.QQClearDialog
 import com.jallenia.startover_lib.R
 import com.jallenia.startover_lib.repository.bean.RewardHistoryModel
 import com.google.gson.Gson

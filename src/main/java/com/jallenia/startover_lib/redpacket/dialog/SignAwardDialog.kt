@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import com.jallenia.novel.dialog.QQClearDialog
 import com.jallenia.startover_lib.R
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Lambda

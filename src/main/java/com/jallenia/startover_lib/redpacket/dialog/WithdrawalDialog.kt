@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import com.jallenia.novel.dialog.QQClearDialog
 import com.jallenia.startover_lib.R
 import kotlin.jvm.internal.Lambda
 import unnamed.SignUtils
