@@ -3,12 +3,11 @@ package user
 import android.content.Context
 import android.util.Log
 import app.ui2.SpUtils
-import com.jallenia.novel.App
+import app.ui2.AppContextHolder
 import com.jallenia.novel.bean.ReadTimeBean
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.bean.UserWalletBean
 import com.jallenia.novel.event.LogoutEvent
-import com.jallenia.novel.ui.base.BaseActivity
 import com.google.gson.Gson
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -142,13 +141,13 @@ object UserSession {
 
     fun setVipStatus(status: Int, vipExpireTime: String?) {
         // 更新用户信息中的VIP过期时间
-        val user = getCurrentUser(App.globalContext)
+        val user = getCurrentUser(AppContextHolder.context)
         /**
          * A null expiry is stored as an empty string, which isVip reads as not VIP unless
          * vip_status is 1.
          */
         user.vipExpireTime = vipExpireTime ?: ""
-        saveUser(App.globalContext, user)
+        saveUser(AppContextHolder.context, user)
 
         // 同时保存VIP状态
         SpUtils.put(status, "vip_status")
@@ -157,7 +156,7 @@ object UserSession {
     /**
      * 退出登录
      */
-    fun logout(ctx: BaseActivity<*>,clearReadTime: Boolean,cancelAccount: Boolean) {
+    fun logout(ctx: Context,clearReadTime: Boolean,cancelAccount: Boolean) {
         SpUtils.getMmkv().remove("user_wallet")
         if (clearReadTime){
             // The read time is reset to zero and stamped now rather than removed, so getReadTime

@@ -3,6 +3,7 @@ package app.channel
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
+import channel.ChannelProvider
 import com.google.gson.internal.c_2
 import ui.dialog.AdConfigFlags
 import java.io.File

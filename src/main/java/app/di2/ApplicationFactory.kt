@@ -2,8 +2,8 @@ package app.di2
 
 import android.app.Application
 import android.content.Context
-import h7.a_2 as ParameterHolder
-import k7.c_2 as Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
 
 class ApplicationFactory(private val context: Context) : Function2<Scope, ParameterHolder, Application> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Application {

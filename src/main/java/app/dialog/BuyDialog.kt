@@ -7,7 +7,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 
-class BuyDialog(context: BaseActivity) {
+class BuyDialog(context: BaseActivity<*>) {
 
     private var ui = CustomStyleDialog(context, R.style.Dialog)
 

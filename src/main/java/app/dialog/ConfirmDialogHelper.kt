@@ -6,7 +6,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 
-class ConfirmDialogHelper(context: BaseActivity) {
+class ConfirmDialogHelper(context: BaseActivity<*>) {
 
     lateinit var mDialog: CustomStyleDialog
     /**

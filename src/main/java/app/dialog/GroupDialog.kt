@@ -11,7 +11,7 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.BottomDialog
 import com.ralteto.booklib.db.BookShelfGroup
 
-class GroupDialog(context: BaseActivity, private val showMoveOption: Boolean) {
+class GroupDialog(context: BaseActivity<*>, private val showMoveOption: Boolean) {
     private val ctx: Context = context
     /**
      * Built on the first getGroupAdapter call, which init makes when it wires up the list.

@@ -8,7 +8,7 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 import toast.ToastUtils2
 
-class InputDialogHelper(context: BaseActivity) {
+class InputDialogHelper(context: BaseActivity<*>) {
     lateinit var mDialog: CustomStyleDialog
     var inputField: EditText? = null
     var cancelButton: ShapeTextView? = null

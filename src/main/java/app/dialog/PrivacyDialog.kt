@@ -17,7 +17,7 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.dialog.base.BottomDialog
 import com.makeramen.roundedimageview.RoundedImageView
 
-class PrivacyDialog(private val context: BaseActivity) {
+class PrivacyDialog(private val context: BaseActivity<*>) {
 
     var confirmListener: (() -> Unit)? = null
     private var bookCover = ""

@@ -11,7 +11,7 @@ import com.ralteto.booklib.bookpage.PageView
  * previous/next page, rollback navigation with chapter boundary handling
  * 上一页/下一页、回退导航以及章节边界处理
  */
-internal class PageNavigator(private val view: PageView) : PageTurner {
+class PageNavigator(private val view: PageView) : PageTurner {
 
     /**
      * Turns back one page and returns false when no turn happened.

@@ -1,6 +1,9 @@
 package app.flip
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 suspend fun PageLoader.saveRecord() {
     // readHistory must be set before this call, or !! throws.
-    readHistoryDao.addOrUpdateByReadDetail(readHistory!!)
+    withContext(Dispatchers.IO) { readHistoryDao.addOrUpdateByReadDetail(readHistory!!) }
 }

@@ -5,11 +5,18 @@ import app.ui2.AppContextHolder
 import app.util.PrefsStore
 
 class TextSizeHelper {
+    val readTextSize get() = getReadTextSize()
+
+    object TextSizeAccessor {
+        fun getInstance() = getTextSizeHelper()
+    }
 
     companion object {
         private val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::TextSizeHelper)
 
         fun getTextSizeHelper() = instance.value
+
+        fun instance() = instance.value
 
         /**
          * Uses the saved size if present. Otherwise it falls back to 25sp converted to pixels for

@@ -77,7 +77,7 @@ class JallaVoAnimation(
 
   override fun drawPages(canvas: Canvas) {
     when (direction) {
-      Direction.NONE -> {
+      Direction.NEXT -> {
         // The order of these calls matters. drawClippedPage builds pagePath, which the clips in
         // drawFold, drawShadows and drawBackFold use. drawFold sets curlAngle, which drawBackFold
         // rotates by.

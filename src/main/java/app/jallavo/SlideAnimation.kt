@@ -23,7 +23,7 @@ class SlideAnimation(
     super.startAnimation()
 
     val dx = when (direction) {
-      Direction.NONE -> {
+      Direction.NEXT -> {
         if (isForward) {
           val offset = (width - touchX + pointX).toInt()
           // The offset is capped at width, so dx is never negative when going forward.
@@ -46,7 +46,7 @@ class SlideAnimation(
 
   override fun drawPages(canvas: Canvas) {
     when (direction) {
-      Direction.NONE -> {
+      Direction.NEXT -> {
         var offset = (width - touchX + pointX).toInt()
         if (offset > width) offset = width
 

@@ -1,7 +1,7 @@
 package app.koin
 
-import container.DependencyContainer
-import global.TimeFormatter
+import org.koin.core.KoinApplication as DependencyContainer
+import org.koin.core.context.GlobalContext as TimeFormatter
 
 /**
  * Implemented by types that can hand out the dependency container.
@@ -12,7 +12,7 @@ interface KoinApplicationHolder {
     object KoinApplicationAccessor {
         @JvmStatic
         fun getOrThrow(): DependencyContainer {
-            val container = TimeFormatter.container
+            val container = TimeFormatter.getKoinApplicationOrNull()
             // Throws IllegalStateException when TimeFormatter holds no container yet.
             return container ?: error("KoinApplication has not been started")
         }

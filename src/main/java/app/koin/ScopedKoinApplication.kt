@@ -1,6 +1,6 @@
 package app.koin
 
-import scope.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Adds a DependencyScope on top of the application-wide container.

@@ -13,4 +13,8 @@ object JsonMapper {
         .setDateFormat("yyyy-MM-dd HH:mm:ss")
         .setLenient()
         .create()
+
+    /** The forms callers use for [GSON]. */
+    fun getGson(): Gson = GSON
+    fun gson(): Gson = GSON
 }

@@ -15,7 +15,7 @@ import app.ui2.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r6.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import user.UserSession
 
 class SignInClickHandler(
@@ -60,8 +60,8 @@ class SignInClickHandler(
                                         override fun invoke(dialog: Dialog) {
                                             // sign-in succeeded
                                             c_2
-                                                .b()
-                                                .e(SignSuccessEvent())
+                                                .getDefault()
+                                                .post(SignSuccessEvent())
                                             fragment.loadRewardData()
                                         }
                                     }

@@ -80,7 +80,7 @@ object DialogHelper {
      */
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
     fun showCustomerServiceDialog(
-        activity: BaseActivity
+        activity: BaseActivity<*>
     ) {
         val dialog = Dialog(activity, R.style.LoadingDialogStyle)
         val contentView = LayoutInflater.from(activity).inflate(

@@ -15,23 +15,23 @@ object SpUtils {
 
 
     //获取在 MMKV 中保存的数据
-    fun get(defaultValue: Any, key: String): Any? {
+    operator fun get(defaultValue: Any, key: String): Any? {
         // The type of defaultValue picks the reader. Any other type returns null.
         val obj = when (defaultValue) {
             is String -> {
-                getMmkv().g(key, defaultValue)
+                getMmkv().decodeString(key, defaultValue)
             }
 
             is Int -> {
-                getMmkv().d(defaultValue, key)
+                getMmkv().decodeInt(key, defaultValue)
             }
 
             is Boolean -> {
-                getMmkv().b(key, defaultValue)
+                getMmkv().decodeBool(key, defaultValue)
             }
 
             is Long -> {
-                getMmkv().e(defaultValue, key)
+                getMmkv().decodeLong(key, defaultValue)
             }
 
             else -> null
@@ -39,14 +39,16 @@ object SpUtils {
         return obj
     }
 
+    fun getValue(defaultValue: Any, key: String): Any? = get(defaultValue, key)
+
     // 将数据保存到 MMKV 中
     fun put(value: Any, key: String) {
         // The value comes before the key. Values of any other type are not stored.
         when (value) {
-            is String -> getMmkv().l(key, value)
-            is Int -> getMmkv().i(value, key)
-            is Boolean -> getMmkv().m(key, value)
-            is Long -> getMmkv().j(value, key)
+            is String -> getMmkv().encode(key, value)
+            is Int -> getMmkv().encode(key, value)
+            is Boolean -> getMmkv().encode(key, value)
+            is Long -> getMmkv().encode(key, value)
         }
     }
 
@@ -57,7 +59,7 @@ object SpUtils {
      */
     private class MmkvHolder : () -> MMKV {
         override fun invoke(): MMKV {
-            return MMKV.h()
+            return MMKV.defaultMMKV()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.ui2.AppContextHolder
 
 /**
  * Singleton wrapper for reading and writing shared preferences.
@@ -8,10 +10,15 @@ import android.content.SharedPreferences
 class PrefsStore {
 
     companion object Holder {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PrefsStore()
         }
         fun getInstance(): PrefsStore = instanceLazy.value
+
+        /** Other forms callers use for [getInstance]. */
+        @get:JvmName("instanceValue")
+        val instance: PrefsStore get() = instanceLazy.value
+        fun instance(): PrefsStore = instanceLazy.value
     }
 
     /**
@@ -19,6 +26,12 @@ class PrefsStore {
      */
     lateinit var sharedReadable: SharedPreferences
     lateinit var sharedWritable: SharedPreferences.Editor
+
+    init {
+        // Opened from the application context on first use.
+        sharedReadable = AppContextHolder.context.getSharedPreferences("novel_read_settings", Context.MODE_PRIVATE)
+        sharedWritable = sharedReadable.edit()
+    }
 
     fun readInt(key: String, defaultValue: Int): Int {
         return sharedReadable.getInt(key, defaultValue)
@@ -34,4 +47,9 @@ class PrefsStore {
         sharedWritable.putInt(key, value)
         sharedWritable.commit()
     }
+
+    /** Other names callers use for [readInt], [writeInt] and [writeBoolean]. */
+    fun getInt(key: String, defaultValue: Int): Int = readInt(key, defaultValue)
+    fun putInt(key: String, value: Int) = writeInt(key, value)
+    fun putBoolean(key: String, value: Boolean) = writeBoolean(key, value)
 }

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.text.TextUtils
 import com.zqc.opencc.android.lib.ChineseConverter
+import com.zqc.opencc.android.lib.ConversionType
 
 object TextConvertUtil {
 
@@ -51,7 +52,7 @@ object TextConvertUtil {
         var content: String? = originText
         // Type 0 returns the text unchanged without calling the converter.
         if (convertType != 0) {
-            content = ChineseConverter.a(originText, convert, context)
+            content = ChineseConverter.convert(originText, ConversionType.values()[convert - 1], context)
         }
         return content!!
     }

@@ -23,6 +23,12 @@ object AdLog {
         logger.c(message, args)
     }
 
+    /** Short forms of [logInfo] and [logWarning]. */
+    fun i(tag: String, message: String?, vararg args: Any) = logInfo(tag, message, *args)
+    fun info(tag: String, message: String?, vararg args: Any) = logInfo(tag, message, *args)
+    fun w(tag: String, message: String?, vararg args: Any) = logWarning(tag, message, *args)
+    fun warn(tag: String, message: String?, vararg args: Any) = logWarning(tag, message, *args)
+
     class AdLogPrinter : r_2.a_2() {
         /**
          * h returns false for an empty tag and for the tags CJAdSdk and CJAdSdk.MMKV.

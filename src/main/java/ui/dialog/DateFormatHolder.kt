@@ -9,7 +9,7 @@ object DateFormatHolder {
 
     init {
         // Locale.CHINA is fixed, so formatting does not follow the device locale.
-        com.google.gson.internal.g_2.g {
+        ThreadLocal.withInitial {
             SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         }
     }

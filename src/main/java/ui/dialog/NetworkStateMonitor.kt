@@ -2,17 +2,18 @@ package ui.dialog
 
 import android.net.ConnectivityManager
 import android.net.Network
-import u5.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow as a1_2
+import kotlinx.coroutines.flow.asStateFlow
 
 object NetworkStateMonitor : ConnectivityManager.NetworkCallback() {
 
     /**
      * Starts false and stays false until the first onAvailable. onLost sets it back to false.
      */
-    val networkAvailable: a1_2<Boolean> = b7.a_2.a(false)
+    val networkAvailable: a1_2<Boolean> = a1_2(false)
 
     init {
-        b7.a_2.d(networkAvailable)
+        networkAvailable.asStateFlow()
     }
 
     override fun onAvailable(network: Network) {

@@ -17,7 +17,7 @@ class ActivityAdCallback(
      */
     override fun onAdShow(ad: Ad, width: Int, height: Int) {
         AdCallback.AdCallbackLog.logShow(ad, width, height)
-        val runnable = ActionRunnable(onShowCallback)
+        val runnable = ActionRunnable(0, onShowCallback)
         activity.runOnUiThread(runnable)
     }
 
@@ -26,7 +26,7 @@ class ActivityAdCallback(
     }
 
     override fun onAdFinished(ad: Ad) {
-        val runnable = AdCallbackRunnable(onFinishCallback)
+        val runnable = AdCallbackRunnable(0, onFinishCallback)
         activity.runOnUiThread(runnable)
     }
 
@@ -36,7 +36,7 @@ class ActivityAdCallback(
      */
     override fun onAdShowFail(code: Int, msg: String?) {
         AdCallback.AdCallbackLog.logShowFail(code, msg)
-        val runnable = AdFinishedRunnable(onFinishCallback)
+        val runnable = AdFinishedRunnable(0, onFinishCallback)
         activity.runOnUiThread(runnable)
     }
 }

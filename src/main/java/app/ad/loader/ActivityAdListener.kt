@@ -10,7 +10,7 @@ class ActivityAdListener(
     private val onShow:()->Unit,
     private val onFinish:()->Unit
 ) : AdCallback {
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLog.logShowFail(code,message)
         // A show failure also ends in onFinish, with no separate error callback.
         activity.runOnUiThread { onFinish() }

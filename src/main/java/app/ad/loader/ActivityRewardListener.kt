@@ -12,7 +12,7 @@ class ActivityRewardListener(
         activity.runOnUiThread { onFinished() }
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLog.logShowFail(code, message)
     }
 

@@ -1,20 +1,22 @@
 package app.ad.loader
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import eltatra.ToutFeedAd
 
 class FeedAdLoadJob(
-    private val loader: AdLoader,
     private val activity: Activity,
-    private val onLoaded: (ToutFeedAd) -> Unit,
-    private val presenter: AdPresenter,
-    private val listener: AdListener,
-    private val onFailed: () -> Unit
-) {
+    private val loader: AdLoader,
+    private val listener: AdCallback,
+    private val presenter: AdRenderer,
+    private val onFailed: () -> Unit,
+    private val onLoaded: (ToutFeedAd) -> Unit
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
     suspend fun load() {
         // 加载广告
         when (val result = loader.load(activity)) {
-            is LoadResult.LoadSuccess<out Ad> -> {
+            is LoadResult.LoadSuccess -> {
                 // This cast is unchecked: a success carrying another Ad type throws
                 // ClassCastException before onLoaded or render runs.
                 val shown = result.ad as ToutFeedAd
@@ -24,7 +26,7 @@ class FeedAdLoadJob(
                 presenter.render(shown, listener)
             }
 
-            is LoadResult.LoadFailure -> {
+            is LoadResult.LoadError -> {
                 // On failure only onFailed runs, and render is never called.
                 onFailed()
             }

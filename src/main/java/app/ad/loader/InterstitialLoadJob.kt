@@ -1,21 +1,23 @@
 package app.ad.loader
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import app.ad.interstitial.FullScreenVideoAdWrapper
 
 class InterstitialLoadJob(
-    private val loader: AdLoader,
     private val activity: Activity,
-    private val onLoaded: (FullScreenVideoAdWrapper) -> Unit,
-    private val presenter: AdPresenter,
-    private val listener: AdListener,
-    private val onFailed: () -> Unit
-) {
+    private val loader: AdLoader,
+    private val listener: AdCallback,
+    private val presenter: AdRenderer,
+    private val onFailed: () -> Unit,
+    private val onLoaded: (FullScreenVideoAdWrapper) -> Unit
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // 加载广告
         when (val result = loader.load(activity)) {
-            is LoadResult.LoadSuccess<out Ad> -> {
+            is LoadResult.LoadSuccess -> {
                 // This cast is unchecked and throws ClassCastException for any other Ad type.
                 // onLoaded runs before render, so the caller already holds the wrapper when
                 // rendering starts.
@@ -26,7 +28,7 @@ class InterstitialLoadJob(
                 presenter.render(shown, listener)
             }
 
-            is LoadResult.LoadFailure -> {
+            is LoadResult.LoadError -> {
                 // On failure only onFailed runs, and nothing is rendered.
                 onFailed()
             }

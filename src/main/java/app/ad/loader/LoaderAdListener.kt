@@ -4,13 +4,13 @@ class LoaderAdListener(
     private val onLoaded: (ad: Ad, requestType: Int, adPid: Int) -> Unit,
     private val listener: AdAutoRelease,
     private val onClosed: () -> Unit
-) : AdListener {
-    override fun onAdShowFail(code: Int, msg: String) {
-        AdListenerUtil.logShowFail(code, msg)
+) : AdCallback {
+    override fun onAdShowFail(code: Int, msg: String?) {
+        AdCallback.AdCallbackLog.logShowFail(code, msg)
     }
 
     override fun onAdClicked(ad: Ad) {
-        AdListenerUtil.logClicked(ad)
+        AdCallback.AdCallbackLog.logClicked(ad)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo
  * RestrictTo LIBRARY makes lint flag any use of this interface outside its own library.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-interface RestrictedAdListener : AdListener {
+interface RestrictedAdListener : AdCallback {
     fun onAdFailed(code: Int)
 
     fun onAdClosed()

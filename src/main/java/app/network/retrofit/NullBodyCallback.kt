@@ -24,7 +24,7 @@ class NullBodyCallback(private val continuation: Continuation<Any>) : Callback<A
                 // throws if that tag is absent.
                 val invocation = call.request().tag(Invocation::class.java)!!
                 val method = invocation.method()
-                val e = v4.b_2("Response from ${method.declaringClass.name}.${method.name}" +
+                val e = KotlinNullPointerException("Response from ${method.declaringClass.name}.${method.name}" +
                         " was null but response body type was declared as non-null")
                 continuation.resumeWithException(e)
             } else {

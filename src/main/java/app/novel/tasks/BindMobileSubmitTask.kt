@@ -46,8 +46,8 @@ class BindMobileSubmitTask(
                 // same value.
                 userInfo.mobile = activity.dataBinding.secondEditText.text.toString()
                 UserSession.saveUser(activity, userInfo)
-                r6.c_2.b()
-                    .e(BindMobileSuccessEvent(activity.dataBinding.secondEditText.text.toString()))
+                org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(BindMobileSuccessEvent(activity.dataBinding.secondEditText.text.toString()))
                 activity.finish()
             } else {
                 activity.showToast(response.msg)

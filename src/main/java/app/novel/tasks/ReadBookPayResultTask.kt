@@ -9,7 +9,7 @@ import com.jallenia.novel.net.BaseResponse
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import json.GsonProvider
+import app.network.JsonMapper as GsonProvider
 import org.greenrobot.eventbus.EventBus
 import app.ui2.AppConfig
 import app.ui2.AppContextHolder

@@ -55,7 +55,7 @@ class ReadSettingClickListener(
                             UserSession.saveLikeType(activity.likeType)
                             ToastUtils2.show("设置成功")
                         }
-                        r6.c_2.b().e(ChangeReadPerfEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
                     } else {
                         activity.showToast("请选择阅读喜好")
                     }

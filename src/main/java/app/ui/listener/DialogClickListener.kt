@@ -94,7 +94,7 @@ class DialogClickListener(
                 }
                 SpUtils.put(true, "selectSex")
                 // 通知阅读偏好已更改
-                r6.c_2.b().e(ChangeReadPerfEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
             }
         }
     }

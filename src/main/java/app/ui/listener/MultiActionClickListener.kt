@@ -25,7 +25,7 @@ import com.hncj.android.extrainfo.ExtraInfoLayout
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import strings.StringUtils
+import app.util.StringUtils
 import toast.ToastUtils2
 import user.UserSession
 
@@ -165,7 +165,7 @@ class MultiActionClickListener : View.OnClickListener {
                     dialog.dismiss()
                 }
                 SpUtils.put(true, "selectSex")
-                r6.c_2.b().e(ChangeReadPerfEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
             }
             6 -> {
                 val renderCallback = first as AdCallback

@@ -3,7 +3,6 @@ package com.jallenia.novel.net
 import android.content.Context
 
 import com.jallenia.novel.bean.UserBean
-import com.didichuxing.doraemonkit.util.d_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -17,6 +16,7 @@ import okhttp3.Response
 import user.UserSession
 
 import app.ui2.AppConfig
+import app.ui2.AppContextHolder
 
 class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -30,7 +30,7 @@ class RequestInterceptor : Interceptor {
                 bodyParam[formBody.encodedName(i)] = formBody.value(i)
                 bodyBuilder.add(formBody.name(i), formBody.value(i))
             }
-            val context: Context = d_2.a()
+            val context: Context = AppContextHolder.context
             // 内存中没有用户信息时从本地缓存恢复
             if (UserSession.currentUser == null) {
                val json = context.getSharedPreferences("user_info_bean_json", 0)

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import v7.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import ui.dialog.NetworkStateMonitor
 import java.io.File
 import java.io.IOException
@@ -42,7 +42,7 @@ class RetrofitFactory private constructor() {
 
         builder = Retrofit.Builder()
             .client(okHttpClient)
-            .addConverterFactory(k_2())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomConverterFactory.create())
     }
 
@@ -63,7 +63,7 @@ class RetrofitFactory private constructor() {
             var request = chain.request()
             // When online, a cached response up to 10 seconds old is accepted. When offline, only
             // the cache is used, and entries up to 30 days stale are served.
-            request = if (NetworkStateMonitor.networkAvailable) {
+            request = if (NetworkStateMonitor.networkAvailable.value) {
                 request.newBuilder().cacheControl(CacheControl.Builder().maxAge(10, TimeUnit.SECONDS).build()).build()
             } else {
                 request.newBuilder().cacheControl(CacheControl.Builder().onlyIfCached().maxStale(30, TimeUnit.DAYS).build()).build()

@@ -14,6 +14,10 @@ val api: ApiService by lazy {
     )
 }
 
+/** The form most callers use for [api]. */
+@JvmName("apiService")
+fun getApi(): ApiService = api
+
 /**
  * Only code 200 counts as success. Any exception thrown by block becomes Result.Error.
  */

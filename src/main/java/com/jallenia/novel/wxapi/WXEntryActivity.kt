@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.ShareResultEvent
+import com.jallenia.novel.event.ShareResultEvent
 import app.ui2.AppConfig
-import r6.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 class WXEntryActivity : BaseActivity<ActivityWxBinding>(), IWXAPIEventHandler {
 
@@ -48,11 +48,11 @@ class WXEntryActivity : BaseActivity<ActivityWxBinding>(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            c_2.b().e(ShareResultEvent())
+            c_2.getDefault().post(ShareResultEvent())
         } else if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             val sendResp = resp as SendAuth.Resp
             if (sendResp.code != null) {
-                c_2.b().e(BindWechatEvent(sendResp.code))
+                c_2.getDefault().post(BindWechatEvent(sendResp.code))
             }
         }
         finish()

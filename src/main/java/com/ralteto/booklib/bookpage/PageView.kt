@@ -23,7 +23,7 @@ import app.jallavo.CoverAnimation
 import app.jallavo.NoAnimation
 import app.jallavo.PageAnimation
 import app.jallavo.ScrollAnimation
-import app.jallavo.SimulationAnimation
+import app.jallavo.JallaVoAnimation as SimulationAnimation
 import app.jallavo.SlideAnimation
 
 import app.flip.PageLoadJob
@@ -31,8 +31,6 @@ import app.flip.PageLoader
 import app.flip.PageMode
 import app.flip.PageNavigator
 import app.flip.TxtPageLoader
-
-import v4.e_2
 
 class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     private var width = 0
@@ -42,9 +40,9 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
     private var moved = false
     private var centerRect: RectF? = null
     private var sizeReady = false
-    private var pageAnim: BasePageAnimation? = null
-    private var touchListener: PageLoadJob? = null
-    private var pageLoader: TxtPageLoader? = null
+    internal var pageAnim: BasePageAnimation? = null
+    internal var touchListener: PageLoadJob? = null
+    internal var pageLoader: TxtPageLoader? = null
     private var bgColor = -0x313d64
 
     /**
@@ -122,7 +120,7 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 moved = false
                 // The rest of the gesture is handled only if a listener exists and is active.
                 touchEnabled =
-                    touchListener != null && touchListener!!.isActive
+                    touchListener != null && touchListener!!.isActive()
                 if (pageAnim != null) {
                     pageAnim!!.onTouch(event)
                 }
@@ -188,7 +186,7 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 2 -> SimulationAnimation(width, height, this, animHelper)
                 3 -> SlideAnimation(width, height, this, animHelper)
                 4 -> NoAnimation(width, height, this, animHelper)
-                else -> throw e_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

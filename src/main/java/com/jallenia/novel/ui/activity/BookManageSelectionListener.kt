@@ -44,7 +44,7 @@ class BookManageSelectionListener(
      * Posts AddBookEvent before closing this screen.
      */
     override fun onAddBookClick() {
-        r6.c_2.b().e(AddBookEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(AddBookEvent())
         activity.finish()
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import span.SpanDsl
+import app.span.SpanDsl
 import toast.ToastUtils2 as ToastUtils
 import user.UserSession
 

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.novel.tasks.ActivityClickHandler
 import app.novel.tasks.AgreementToggleListener
-import app.text.addSpan
-import app.text.span
+import app.span.addSpan
+import app.span.span
 import app.ui.listener.SettingsClickListener
 import app.ui2.ClickHelper
 import app.ui2.SpUtils

@@ -1,7 +1,7 @@
 package com.jallenia.novel.ui.activity
 
 import android.graphics.Color
-import span.SpanStyleBuilder
+import app.span.SpanStyleBuilder
 
 /**
  * Colors the span #FF5C14 and makes tapping it open the agreement page.

@@ -1,7 +1,7 @@
 package com.jallenia.novel.ui.activity
 
 import android.graphics.Color
-import span.SpanStyleBuilder
+import app.span.SpanStyleBuilder
 
 class LoginSpanStyleInitializer(
     private val activity: ChooseLoginMethodActivity

@@ -70,7 +70,7 @@ import pageloader.PageStyle
 import pageloader.ReadSettingManager
 import pageloader.SaveReadHistoryTask
 import pageloader.TouchListener
-import prefs.SharedPreUtils
+import app.util.PrefsStore as SharedPreUtils
 import readbook.AddShelfClick
 import readbook.AddShelfTask
 import readbook.BgColorClickListener
@@ -108,7 +108,7 @@ import readbook.TableSortClick
 import readbook.TableTabClick
 import readbook.ToggleClickListener
 import toast.ToastUtils2 as ToastUtil
-import util.SettingStore
+import app.ui2.SpUtils as SettingStore
 import app.ui2.throttleClick as setCustomClickListener
 
 class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeListener, TouchListener {

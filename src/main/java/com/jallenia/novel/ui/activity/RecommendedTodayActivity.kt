@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BookViewModel
-import json.GsonProvider
+import app.network.JsonMapper as GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

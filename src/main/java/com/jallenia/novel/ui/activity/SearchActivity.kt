@@ -21,7 +21,7 @@ import com.jallenia.novel.ui.adapter.SearchResultAdapter
 import com.jallenia.novel.ui.base.BaseActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.reflect.TypeToken
-import d2.d_2
+import app.network.JsonMapper
 import app.dialog.SearchDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // An absent or empty value leaves the history empty instead of parsing blank JSON.
             val history = mmkv.decodeString("word_search", "") ?: mmkv.decodeString("word_search") ?: ""
             if (history.isNotEmpty()) {
-                val historyList = d_2.a().fromJson(history, TypeToken.getParameterized(List::class.java, String::class.java).type) as ArrayList<String>?
+                val historyList = JsonMapper.GSON.fromJson(history, TypeToken.getParameterized(List::class.java, String::class.java).type) as ArrayList<String>?
                 historyList?.let {
                     this.addAll(it)
                 }
@@ -80,7 +80,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         // The whole list is saved as JSON under "word_search", the same key the lazy loader reads
         // at startup.
-        cacheManager.mmkv.encode("word_search", d_2.a().toJson(getSearchHistory()))
+        cacheManager.mmkv.encode("word_search", JsonMapper.GSON.toJson(getSearchHistory()))
         historyAdapter.notifyDataSetChanged()
         // History now holds at least one entry, so its container is shown.
         binding.resultContainer.visibility=  View.VISIBLE

@@ -1,7 +1,7 @@
 package com.jallenia.novel.ui.activity
 
 import android.graphics.Color
-import span.SpanStyleBuilder
+import app.span.SpanStyleBuilder
 
 /**
  * Span styler that only sets the text color to #FF5C14.

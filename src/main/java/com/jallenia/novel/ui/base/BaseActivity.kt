@@ -41,6 +41,13 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
 
     lateinit var mDataBinding: DB
 
+    /** Other names subclasses use for [mDataBinding]. */
+    val dataBinding: DB get() = mDataBinding
+    @get:JvmName("bindingValue")
+    val binding: DB get() = mDataBinding
+    val mBinding: DB get() = mDataBinding
+    fun getBinding(): DB = mDataBinding
+
     private val coroutineScope = MainScope()
 
     final override val coroutineContext: CoroutineContext
@@ -54,7 +61,16 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
     /**
      * 初始化数据(可简单对布局已有控件进行初始化)
      */
-    abstract fun initData()
+    open fun initData() = initDataObserver()
+
+    /** The name some subclasses give [initData]. */
+    open fun initDataObserver() {}
+
+    /** Observers of the screen's data, set up after [initView]. */
+    open fun initObserver() {}
+
+    /** Starts loading the screen's data, after [initData]. */
+    open fun loadData() {}
 
     /**
      * 初始化控件
@@ -92,6 +108,13 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
     ) {
         AdLoaders.loadFeedAd(this, adContainer, onLoaded, onShow, onClose)
     }
+
+    /** The name some screens give [showBannerAd]. */
+    fun baseAdShow(adContainer: ViewGroup?, onLoaded: (ad: Ad) -> Unit, onShow: (ad: Ad, w: Int, h: Int) -> Unit, onClose: () -> Unit) =
+        showBannerAd(adContainer, onLoaded, onShow, onClose)
+
+    /** The name some screens give [loadAd]. */
+    fun showVideoAd(onShow: () -> Unit, onReward: () -> Unit, inValid: (Int) -> Unit) = loadAd(onShow, onReward, inValid)
 
     /**
      * 加载并展示激励广告，优先使用广告池中缓存的广告
@@ -152,6 +175,10 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
 
     companion object {
 
+        /** Shows a reward ad in [activity] ([type]: the caller's ad place, not used by the loader). */
+        fun showRewardAd(type: Int, activity: BaseActivity<*>, onReward: () -> Unit, inValid: (Int) -> Unit) =
+            activity.loadAd({}, onReward, inValid)
+
         /**
          * 默认的插屏广告
          */
@@ -193,7 +220,9 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
         val rotatingScreenEnum = RotatingScreenEnum.valueOf(orientation as String);
         OrientationUtils.setScreenOrientation(this, rotatingScreenEnum)
         init()
+        initObserver()
         initData()
+        loadData()
         onPostInit()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -21,6 +21,13 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment(), CoroutineScope {
 
     lateinit var mDataBinding: DB
 
+    /** Other names subclasses use for [mDataBinding]. */
+    val dataBinding: DB get() = mDataBinding
+    @get:JvmName("bindingValue")
+    val binding: DB get() = mDataBinding
+    val mBinding: DB get() = mDataBinding
+    fun getBinding(): DB = mDataBinding
+
     private val coroutineScope = MainScope()
 
     final override val coroutineContext: CoroutineContext

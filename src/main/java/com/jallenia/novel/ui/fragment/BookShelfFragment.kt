@@ -51,7 +51,7 @@ import app.ui2.ClickHelper
 import app.ui2.SpUtils
 import user.UserSession
 import util.DateUtils
-import util.GsonProvider
+import app.network.JsonMapper as GsonProvider
 
 class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
 

@@ -19,7 +19,7 @@ import com.jallenia.novel.viewmodel.UserViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.gson.GsonProvider
+import app.network.JsonMapper as GsonProvider
 import app.listener.DeleteListener
 import app.listener.GroupClickListener
 import app.listener.SortListener

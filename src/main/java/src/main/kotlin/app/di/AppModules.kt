@@ -2,15 +2,19 @@ package app.di
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.data.ChannelProvider
+import app.channel.ChannelReader
+import app.ui2.AppConfig
+import channel.ChannelProvider
 import app.data.LocalRepository
 import app.data.RemoteRepository
 import app.data.SettingsRepository
 import app.manager.DataManager
 import com.jallenia.novel.viewmodel.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.AppCache
 
 object AppModules {
     val serviceModule = module {
@@ -24,7 +28,7 @@ object AppModules {
         single { RemoteRepository() }
         single { DataManager() }
         single { SettingsRepository() }
-        single { ChannelProvider() }
+        single<ChannelProvider> { ChannelReader(androidContext()) }
     }
 
     /**
@@ -33,9 +37,9 @@ object AppModules {
     val viewModelModule = module { viewModel { TabSwitchInsertAdViewModel() } }
 
     val appModule = module {
-        single { AppConfig() }
+        single { AppConfig }
 
-        single { AppCache() }
+        single { AppCache }
         // Loading appModule alone also registers the service, repository and view model bindings.
         includes(serviceModule, repositoryModule, viewModelModule)
     }

@@ -1,0 +1,4 @@
+package com.jallenia.novel.event
+
+/** Posted when WeChat returns from a share. */
+class ShareResultEvent
