@@ -1,7 +1,7 @@
 package eltatra
 
 import app.ad.loader.AdLoader
-import adloader.LoadResult
+import app.ad.loader.LoadResult
 import app.ad.report.AdReport
 import ui.dialog.AdDisplayUtils
 import ui.dialog.AdLog
@@ -55,7 +55,7 @@ class FeedAdLoader(val width: Int) : AdLoader {
     override fun onError(code: Int, message: String?) {
 
       AdLog.warn("CJAdSdk.AdLoad.Feed", "FeedAd load failed, requestId $requestId, code $code, message $message")
-      AdReport.report(requestId, AdReport.AdEvent.AdError, type = AdReport.AdReportType.Feed, errorCode = code.toString())
+      AdReport.report(requestId, AdReport.AdEvent.AdError, reportType = AdReport.AdReportType.Feed, errorCode = code.toString())
 
       // Both failure paths return -6, so callers cannot tell an SDK error from an empty result by
       // code.
@@ -75,7 +75,7 @@ class FeedAdLoader(val width: Int) : AdLoader {
         ad.mediationManager?.bestEcpm?.let {
           AdReport.report(
               requestId,
-              AdReport.AdEvent.AdLoaded, it.sdkName ?: "", AdReport.AdReportType.Feed, AdReport.parseEcpm(it.ecpm)
+              AdReport.AdEvent.AdLoaded, it.sdkName ?: "", AdReport.AdReportType.Feed, AdReport.ecpmToInt(it.ecpm)
           )
         }
 

@@ -9,8 +9,7 @@ class LocalFeedAd(val bean: FeedBean) : Ad {
   /**
    * The key is one constant for every local ad, unlike ToutFeedAd.
    */
-  override val key: String
-    get() = ""
+  override fun getKey(): String = ""
 
   override fun destroy() {
 

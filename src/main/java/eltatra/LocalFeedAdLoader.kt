@@ -1,14 +1,13 @@
 package eltatra
 
 import app.ad.loader.AdLoader
-import adloader.LoadResult
+import app.ad.loader.LoadResult
 import app.ad.report.ReportClientHolder
 import ui.dialog.AdLog
 import android.app.Activity
 import androidx.annotation.RestrictTo
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.FeedBean
-import remote.ApiResult
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalFeedAdLoader : AdLoader {
@@ -21,12 +20,12 @@ class LocalFeedAdLoader : AdLoader {
       LoadResult.LoadError(200, "local feed ad can not load this time. skip.")
     } else {
       AdLog.info("CJAdSdk.AdLoad.Feed", "start to local random feed.")
-      when (val loadResult = ReportClientHolder.client().loadRandomFeed()) {
-        is ApiResult.Failure -> {
+      when (val loadResult = ReportClientHolder.getReportClient().loadRandomFeed()) {
+        is result.LoadResult.LoadFailure -> {
           AdLog.info("CJAdSdk.AdLoad.Feed", "local random feed load failed, code ${loadResult.error.code}, message ${loadResult.error.message}")
           LoadResult.LoadError(-5, loadResult.error.message)
         }
-        is ApiResult.Success -> {
+        is result.LoadResult.LoadSuccess -> {
           AdLog.info("CJAdSdk.AdLoad.Feed", "local random feed load success.")
           // The data is cast to FeedBean; any other payload throws ClassCastException.
           LoadResult.LoadSuccess(LocalFeedAd(loadResult.data as FeedBean))

@@ -23,7 +23,7 @@ class RenderListener(
     // added, so a later onAdShow tries again.
     if (!FeedAdContainer.shownAdIds.contains(adWrapper.reqId)) {
       adWrapper.ad.mediationManager?.showEcpm?.let {
-        val ecpm = AdReport.parseEcpm(it.ecpm)
+        val ecpm = AdReport.ecpmToInt(it.ecpm)
 
         AdReport.reportShow(it.sdkName ?: "", AdReport.AdReportType.Feed, ecpm)
         AdReport.report(
@@ -35,9 +35,9 @@ class RenderListener(
     }
 
     // Posted on every onAdShow, not only the first one.
-    container.adContainer.post(
-        com.google.android.exoplayer2.audio.b_2(2, renderCallback, adWrapper, container)
-    )
+    container.adContainer.post {
+      renderCallback.onAdShow(adWrapper, container.adContainer.width, container.adContainer.height)
+    }
   }
 
   override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {

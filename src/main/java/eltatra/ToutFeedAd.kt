@@ -10,8 +10,7 @@ class ToutFeedAd(val ad: TTFeedAd, val reqId: String) : Ad {
   /**
    * The request id doubles as the key, so each load gets a distinct key.
    */
-  override val key: String
-    get() = reqId
+  override fun getKey(): String = reqId
 
   fun getAdView(): View? {
     return ad.adView

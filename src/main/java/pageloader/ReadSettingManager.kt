@@ -29,9 +29,9 @@ class ReadSettingManager private constructor() {
         const val KEY_MODE = "shared_read_mode"
         const val KEY_STYLE = "shared_read_bg"
         const val KEY_NIGHT = "shared_night_mode"
-        private val instance by lazy { ReadSettingManager() }
+        private val manager by lazy { ReadSettingManager() }
 
-        fun getInstance() = instance
+        fun getInstance() = manager
 
         /** The saved text size in pixels. */
         fun getTextSize() = TextSizeHelper.getReadTextSize()

@@ -2,9 +2,8 @@ package reward
 
 import android.app.Activity
 import app.ad.loader.AdLoader
-import loader.LoadResult
-import loader.processScope
-import loader.showToast
+import app.ad.loader.LoadResult
+import app.ad.loader.AdLoaders
 import app.ad.report.ReportClientHolder
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.VideoBean
@@ -32,7 +31,7 @@ internal class LocalRewardAdLoader : AdLoader {
                         AdLog.logInfo("DemoAdSdk.AdLoad.Feed", "local random reward video load success.")
                         // The synced result is cast to VideoBean, and any other type throws
                         // ClassCastException.
-                        LoadResult.LoadSuccess(LocalRewardAd(loadResult.videoBean as VideoBean))
+                        LoadResult.LoadSuccess(LocalRewardAd(loadResult.data as VideoBean))
                     }
                     is result.LoadResult.LoadFailure -> {
                         LoadResult.LoadError(-5, loadResult.error.message)
@@ -45,7 +44,7 @@ internal class LocalRewardAdLoader : AdLoader {
                 }
             }
         } else {
-            processScope.showToast(activity, "当前网络状态不佳")
+            AdLoaders.showToast(activity, "当前网络状态不佳")
             LoadResult.LoadError(-99,"当前网络状态不佳")
         }
     }

@@ -6,8 +6,7 @@ import app.ad.loader.Ad
 import app.ad.loader.AdCallback
 import app.ad.loader.AdRenderer
 import app.ad.loader.RestrictedAdListener
-import loader.processScope
-import loader.showToast
+import app.ad.loader.AdLoaders
 import com.hncj.android.ad.activity.LocalRewardActivity
 import ui.dialog.NetworkStateMonitor
 
@@ -34,7 +33,7 @@ internal class LocalRewardRenderer(private val activity: Activity) : AdRenderer 
             intent.putExtra("imageUrl", videoBean.imgUrl)
             activity.startActivity(intent)
         } else {
-            processScope.showToast(activity, "当前网络状态不佳")
+            AdLoaders.showToast(activity, "当前网络状态不佳")
             callback.onAdFailed(-99)
         }
     }

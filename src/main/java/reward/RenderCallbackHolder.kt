@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 import app.ad.loader.RestrictedAdListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-object RenderCallbackHolder : RestrictedAdListener {
+object RenderCallbackHolder {
     /**
      * A single shared slot that holds only the most recently stored callback, or null.
      */

@@ -3,9 +3,8 @@ package reward
 import android.app.Activity
 import androidx.annotation.RestrictTo
 import app.ad.loader.AdLoader
-import loader.LoadResult
-import loader.processScope
-import loader.showToast
+import app.ad.loader.LoadResult
+import app.ad.loader.AdLoaders
 import app.ad.report.AdReport
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -30,7 +29,7 @@ internal class RewardAdLoader : AdLoader {
                 "DemoAdSdk.AdLoad.Reward",
                 "start to load reward ad, requestId $requestId."
             )
-            processScope.showToast(activity, "加载中，请稍后~")
+            AdLoaders.showToast(activity, "加载中，请稍后~")
             val ttAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             val adSlot = AdSlot.Builder().apply {
                 val slotIds = AdCore.getConfig().slotIds
@@ -47,8 +46,8 @@ internal class RewardAdLoader : AdLoader {
                         "DemoAdSdk.AdLoad.Reward",
                         "reward ad load failed, requestId $requestId , code $code, message $message."
                     )
-                    processScope.showToast(activity, "广告加载失败，请重试~")
-                    AdReport.reportAdEvent(
+                    AdLoaders.showToast(activity, "广告加载失败，请重试~")
+                    AdReport.report(
                         eventId = requestId,
                         adEvent = AdReport.AdEvent.AdError,
                         reportType = AdReport.AdReportType.RewardVideo,
@@ -74,7 +73,7 @@ internal class RewardAdLoader : AdLoader {
 
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                     if (ad == null) {
-                        processScope.showToast(activity, "广告加载失败，请重试~")
+                        AdLoaders.showToast(activity, "广告加载失败，请重试~")
                         AdLog.logWarning(
                             "DemoAdSdk.AdLoad.Reward",
                             "reward video cached, requestId $requestId , but ad is null."
@@ -90,12 +89,12 @@ internal class RewardAdLoader : AdLoader {
                     // The load is reported only when a mediation manager and best eCPM exist.
                     // Otherwise success is returned without a report.
                     ad.mediationManager?.bestEcpm?.let {
-                        AdReport.reportAdEvent(
+                        AdReport.report(
                             eventId = requestId,
                             adEvent = AdReport.AdEvent.AdLoaded,
                             sdkName = it.sdkName ?: "",
                             reportType = AdReport.AdReportType.RewardVideo,
-                            ecpm = AdReport.formatEcpm(it.ecpm)
+                            ecpm = AdReport.ecpmToInt(it.ecpm)
                         )
                     }
                     continuation.resume(LoadResult.LoadSuccess(TtRewardAd(ad, requestId)))

@@ -5,8 +5,7 @@ import app.ad.loader.Ad
 import app.ad.loader.AdCallback
 import app.ad.loader.AdRenderer
 import app.ad.loader.RestrictedAdListener
-import loader.processScope
-import loader.showToast
+import app.ad.loader.AdLoaders
 import androidx.annotation.RestrictTo
 import kotlin.jvm.internal.Ref
 import ui.dialog.AdLog
@@ -35,7 +34,7 @@ class RewardAdRenderer(val activity: Activity) : AdRenderer {
             )
             rewardAd.showRewardVideoAd(activity)
         } else {
-            processScope.showToast(activity, "广告加载失败，请重试~")
+            AdLoaders.showToast(activity, "广告加载失败，请重试~")
             AdLog.logInfo("DemoAdSdk.AdLoad.Reward", "RewardAd is not ready to show, skip.")
             // Ads that are not ready fail with -1 instead of showing.
             callback.onAdFailed(-1)

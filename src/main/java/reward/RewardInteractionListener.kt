@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ad.loader.RestrictedAdListener
-import loader.processScope
-import loader.showToast
+import app.ad.loader.AdLoaders
 import app.ad.report.AdReport
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.hncj.android.ad.R
@@ -30,17 +29,17 @@ internal class RewardInteractionListener(
         AdLog.logInfo("DemoAdSdk.AdLoad.Reward", "RewardAd onAdShow")
 
         rewardAd.mediationManager?.showEcpm?.let { ecpm ->
-            AdReport.reportShowEcpm(
+            AdReport.reportShow(
                 ecpm.sdkName ?: "",
                 AdReport.AdReportType.RewardVideo,
-                AdReport.formatEcpm(ecpm.ecpm)
+                AdReport.ecpmToInt(ecpm.ecpm)
             )
-            AdReport.reportAdEvent(
+            AdReport.report(
                 eventId = adWrapper.reqId,
                 adEvent = AdReport.AdEvent.AdShowed,
                 sdkName = ecpm.sdkName ?: "",
                 reportType = AdReport.AdReportType.RewardVideo,
-                ecpm = AdReport.formatEcpm(ecpm.ecpm)
+                ecpm = AdReport.ecpmToInt(ecpm.ecpm)
             )
         }
 
@@ -73,7 +72,7 @@ internal class RewardInteractionListener(
      */
     override fun onVideoError() {
         AdLog.logInfo("DemoAdSdk.AdLoad.Reward", "RewardAd onVideoError")
-        processScope.showToast(renderer.activity, "广告加载失败，请重试~")
+        AdLoaders.showToast(renderer.activity, "广告加载失败，请重试~")
         // A playback error fails the render with -2, apart from the close path.
         callback.onAdFailed(-2)
     }

@@ -5,9 +5,9 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
 public final class NativeAdEventForwarder implements NativeADEventListener {
-    public final AdCallbackHolder callbackHolder;
+    public final NativeAdHolder callbackHolder;
 
-    public NativeAdEventForwarder(AdCallbackHolder callbackHolder) {
+    public NativeAdEventForwarder(NativeAdHolder callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 

@@ -7,9 +7,9 @@ import com.qq.e.comm.util.AdError;
 // Forwards native ad click and exposure events to the holder's caller.
 public final class NativeAdEventForwarder2 implements NativeADEventListener {
 
-    public final AdHolder adHolder;
+    public final NativeAdHolder adHolder;
 
-    public NativeAdEventForwarder2(AdHolder holder) {
+    public NativeAdEventForwarder2(NativeAdHolder holder) {
         this.adHolder = holder;
     }
 

@@ -7,15 +7,14 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class CsjSplashAdWrapper(
-    private val splashAd: CSJSplashAd,
-    private val reqId: String,
-    val isBidding: Boolean
+    val splashAd: CSJSplashAd,
+    val reqId: String,
+    val isSplash: Boolean
 ) : Ad {
     /**
      * The request id serves as the ad key.
      */
-    override val key: String
-        get() = reqId
+    override fun getKey(): String = reqId
 
     /**
      * 开屏广告的view

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.RestrictTo
 import app.ad.loader.AdLoader
 import app.ad.loader.LoadResult
-import app.ad.repo.RepositoryResult
+import result.LoadResult as RepositoryResult
 import app.ad.report.ReportClientHolder
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.SplashBean
@@ -16,7 +16,7 @@ class LocalSplashAdLoader : AdLoader {
         if (!AdLoopPlayCache.canLoadLocalSplash()) {
             val message = "local splash ad can not load this time. skip."
             AdLog.logInfo("CJAdSdk.AdLoad.Feed", message)
-            LoadResult.Error(200, message)
+            LoadResult.LoadError(200, message)
         } else {
             AdLog.logInfo("CJAdSdk.AdLoad.Feed", "start to local random splash ad.")
             val reportClient = ReportClientHolder.getReportClient()
@@ -34,7 +34,7 @@ class LocalSplashAdLoader : AdLoader {
                              "code ${result.error.code}, message ${result.error.message}"
                     )
                     // Repository failures map to code -5 with the repository's message.
-                    LoadResult.Error(-5, result.error.message)
+                    LoadResult.LoadError(-5, result.error.message)
                 }
                 else -> error("should not reached.")
             }

@@ -81,8 +81,8 @@ class SplashAdLoader(private val adContainer: FrameLayout, private val isSplash:
                 val adSlot = AdSlot.Builder()
                     .setCodeId(AdCore.config().adIds.splashId())
                     .setExpressViewAcceptedSize(
-                        (width / density + 0.5f).toInt(),
-                        (height / density + 0.5f).toInt()
+                        (width / density + 0.5f).toInt().toFloat(),
+                        (height / density + 0.5f).toInt().toFloat()
                     )
                     .setImageAcceptedSize(width, height)
                     .setMediationAdSlot(
@@ -127,10 +127,10 @@ class SplashAdLoader(private val adContainer: FrameLayout, private val isSplash:
                 reqId,
                 AdReport.AdEvent.AdError,
                 reportType = if (loader.isSplash) AdReport.AdReportType.Splash else AdReport.AdReportType.ReSplash,
-                errorNo = error.code.toString()
+                errorCode = error.code.toString()
             )
             // Load failure and a blacklist hit both give code -6.
-            continuation.resume(LoadResult.LoadError(code = -6, msg = error.msg))
+            continuation.resume(LoadResult.LoadError(code = -6, message = error.msg))
         }
 
         override fun onSplashRenderSuccess(p0: CSJSplashAd) {
@@ -141,7 +141,7 @@ class SplashAdLoader(private val adContainer: FrameLayout, private val isSplash:
                     "CJAdSdk.AdLoad.Splash",
                     "SplashAd in black list , requestId $reqId"
                 )
-                continuation.resume(LoadResult.LoadError(code = -6, msg = "黑名单命中"))
+                continuation.resume(LoadResult.LoadError(code = -6, message = "黑名单命中"))
             } else {
                 AdLog.logInfo(
                     "CJAdSdk.AdLoad.Splash",

@@ -17,7 +17,8 @@ import app.ad.loader.Ad
 import app.ad.loader.AdCallback
 import app.ad.loader.AdRenderer
 import com.bumptech.glide.Glide
-import com.google.gson.internal.AdJumpHelper
+import com.google.gson.internal.d_2
+import com.hncj.android.ad.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -66,7 +67,7 @@ class SplashAdRenderer(
                 if (!splashBean.jump_url.isNullOrEmpty()) {
                     val type = splashBean.jump_type ?: ""
                     val url = splashBean.jump_url ?: ""
-                    AdJumpHelper.jump(activity, type, url)
+                    d_2.j(activity, type, url)
                 }
             }
         }

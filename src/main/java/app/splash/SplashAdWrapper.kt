@@ -8,8 +8,7 @@ import com.hncj.android.ad.repository.model.SplashBean
 class SplashAdWrapper(
     val bean: SplashBean,
 ) : Ad {
-    override val key: String
-        get() = ""// 开屏 ad 没有 ad key
+    override fun getKey(): String = ""// 开屏 ad 没有 ad key
 
     /**
      * Nothing to release; the wrapper only holds the SplashBean.

@@ -14,7 +14,6 @@ object AppContextHolder {
     val application: Application get() = context.applicationContext as Application
     val applicationProvider get() = Holder
     val contextProvider get() = Holder
-    val ApplicationProvider get() = Holder
 
     fun get(): Context = context
     fun getApplication(): Application = application
@@ -24,5 +23,9 @@ object AppContextHolder {
         fun getContext(): Context = context
         fun getApplication(): Application = application
         operator fun invoke(): Context = context
+    }
+
+    object ApplicationProvider {
+        fun getApplication(): Application = application
     }
 }

@@ -75,7 +75,7 @@ class SharedHelpersTest {
         client.newCall(Request.Builder().url("http://127.0.0.1:18765/bookshelf/bookInfo").post(form).build()).execute().close()
 
         val body = sent!!.body!!
-        assertEquals("application/json; charset=utf-8", body.contentType().toString())
+        assertEquals("application/json;charset=utf-8", body.contentType().toString())
         val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
         assertEquals("42", json["bookId"].asString)
         assertEquals("tok-1", json["token"].asString)

@@ -24,7 +24,7 @@ import eltatra.FeedAdContainer
 import eltatra.FeedAdLoader
 import eltatra.LocalFeedAd
 import eltatra.LocalFeedAdLoader
-import eltatra.LocalFeedAdRenderer
+import eltatra.LocalFeedAdContainer
 import eltatra.ToutFeedAd
 import kotlinx.coroutines.launch
 import ui.dialog.AdLog
@@ -113,20 +113,13 @@ object AdLoaders {
         if (adWrapper != null) {
             AdLog.logInfo(TAG, "load ad success from adPool. ")
             onAdLoaded(adWrapper)
-            adRenderer.renderAd(adWrapper as CsjSplashAdWrapper, adListener)
+            adRenderer.render(adWrapper as CsjSplashAdWrapper, adListener)
             adPool.remove(adWrapper)
         } else {
             AdLog.logInfo(TAG, "start to load ad . ")
-            processScope.launch(
-                block = StartSplashAdCoroutine(
-                    activity,
-                    loader,
-                    adListener,
-                    adRenderer,
-                    onAdClosed,
-                    onAdLoaded
-                )
-            )
+            processScope.launch {
+                startSplashAdCoroutine(loader, activity, onAdLoaded, adRenderer, adListener, onAdClosed)
+            }
         }
     }
 
@@ -153,7 +146,7 @@ object AdLoaders {
             if (adWrapper != null) {
                 AdLog.logInfo(TAG, "load ad success from adPool. ")
                 onAdLoaded(adWrapper)
-                adShower.showAd(adWrapper as PlaceholderAdWrapper, adCallback)
+                adShower.render(adWrapper as PlaceholderAdWrapper, adCallback)
                 adPool.remove(adWrapper)
             } else {
                 AdLog.logInfo(TAG, "start to load ad . ")
@@ -179,7 +172,7 @@ object AdLoaders {
         if (adWrapper != null) {
             AdLog.logInfo(TAG, "load ad success from adPool. ")
             onAdLoaded(adWrapper)
-            adShower.showAd(adWrapper as FullScreenVideoAdWrapper, adCallback)
+            adShower.render(adWrapper as FullScreenVideoAdWrapper, adCallback)
             adPool.remove(adWrapper)
         } else {
             AdLog.logInfo(TAG, "start to load ad . ")
@@ -209,8 +202,8 @@ object AdLoaders {
                 AdAutoRelease(activity, AutoReleaseCallback)
             }
             val loader = LocalFeedAdLoader()
-            val adRenderer = LocalFeedAdRenderer(contentView, activity)
-            val adListener = MoreMenuPopup(onAdShow, autoReleaseCallback, onAdClosed)
+            val adRenderer = LocalFeedAdContainer(contentView, activity)
+            val adListener = LoaderAdListener(onAdShow, autoReleaseCallback, onAdClosed)
 
             val adWrapper = adPool.lastOrNull { it is LocalFeedAd }
             if (adWrapper != null) {
@@ -303,7 +296,7 @@ object AdLoaders {
      * runOnUiThread runs the runnable at once on the main thread, otherwise posts it there.
      */
     fun showToast(activity: Activity, msg: String) {
-        val runnable = RunnableDispatcher(activity, msg)
+        val runnable = RunnableDispatcher(2, activity, msg)
         activity.runOnUiThread(runnable)
     }
 

@@ -11,7 +11,7 @@ class FeedAdLoadJob(
     private val presenter: AdRenderer,
     private val onFailed: () -> Unit,
     private val onLoaded: (ToutFeedAd) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = load()
     suspend fun load() {
         // 加载广告

@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class ImageLoader : ImageAdLoader {
 
-    override suspend fun fetchAd(activity: Activity, url: String?): Bitmap? {
+    override suspend fun fetchAd(activity: Activity, url: String): Bitmap? {
         // A null or empty url returns null without suspending or starting a request.
         if (url.isNullOrEmpty()) {
             // url为空，没有图片返回
@@ -25,7 +25,7 @@ class ImageLoader : ImageAdLoader {
         }
     }
 
-    override fun showBitmap(bitmap: Bitmap?, imageView: ImageView, gifImage: Boolean) {
+    override fun showBitmap(bitmap: Bitmap, imageView: ImageView, gifImage: Boolean) {
         // A null bitmap leaves the imageView unchanged.
         if (bitmap == null) {
             return

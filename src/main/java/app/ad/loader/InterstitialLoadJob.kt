@@ -11,7 +11,7 @@ class InterstitialLoadJob(
     private val presenter: AdRenderer,
     private val onFailed: () -> Unit,
     private val onLoaded: (FullScreenVideoAdWrapper) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {

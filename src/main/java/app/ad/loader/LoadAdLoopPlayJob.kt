@@ -1,6 +1,6 @@
 package app.ad.loader
 
-import app.ad.model.LoadResult
+import result.LoadResult
 import app.ad.report.ReportClientHolder
 import ui.dialog.AdLog
 

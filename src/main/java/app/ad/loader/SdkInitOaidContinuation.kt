@@ -3,8 +3,8 @@ package app.ad.loader
 import android.content.Context
 import app.ad.config.AdConfig
 import app.ad.report.AdReport
-import app.ad.report.ReportAppLaunchCoroutine
-import app.ad.report.UpdateBlackIdTask
+import app.ad.report.reportAppLaunchCoroutine
+import app.ad.report.updateBlackId
 import com.hncj.android.ad.core.AdSdk
 import com.hncj.android.ad.core.OaidCallback
 import com.hncj.android.ad.core.OaidHelper
@@ -40,15 +40,11 @@ internal suspend fun sdkInitOaid(context: Context, config: AdConfig) {
     }
     // An empty OAID skips all reporting and the name-list update.
     if (oaid.isNotEmpty()) {
-        AdReport.scope.launch(
-            block = ReportAppLaunchCoroutine(oaid)
-        )
+        AdReport.scope.launch { reportAppLaunchCoroutine(oaid) }
 
         AdReport.reportCpm()
 
         AdLog.logInfo("CJAdSdk.Init", "开始从服务端更新名单， oaid ${AdLocalCache.getOaid()}")
-        AdReport.scope.launch(
-            block = UpdateBlackIdTask()
-        )
+        AdReport.scope.launch { updateBlackId() }
     }
 }

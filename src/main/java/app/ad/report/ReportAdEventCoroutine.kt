@@ -21,7 +21,7 @@ suspend fun reportAdEventCoroutine(
     // Both failure and success are only logged. Nothing is retried or thrown, so the caller never
     // learns the outcome.
     val result = ReportClientHolder.reportClient.reportAdEventSend(cpm, it, adPosition, requestId, platform, errorCode)
-    if (result is LoadSuccess) {
+    if (result is LoadSuccess<*>) {
         AdLog.i(
             "CJAdSdk.AdReport",
             "广告事件[${it.eventName}]上报成功！参数： \n requestId: $requestId, platform ${platform}, adPosition ${adPosition.positionName}, cpm ${cpm} , errorCode ${errorCode}",

@@ -6,7 +6,8 @@ object ReportClientHolder {
     /**
      * Created on first use, then shared by every caller.
      */
-    private val reportClient by lazy{ ReportClient() }
+    @get:JvmName("reportClientValue")
+    val reportClient by lazy{ ReportClient() }
 
     fun getReportClient() = reportClient
 }

@@ -14,7 +14,7 @@ suspend fun reportCpmCoroutine(cpm: Int, type: AdReport.AdReportType, platform: 
         totalCpm += cpm
         AdLog.i("CJAdSdk.AdReport", "CPM 开始上报。 参数: platform ${platform}, adPositionName ${type.positionName}, cpm ${cpm} , totalCpm ${totalCpm}")
         val report: Any = ReportClientHolder.reportClient.reportCpm(cpm, type, platform)
-        if (report is LoadSuccess) {
+        if (report is LoadSuccess<*>) {
             AdLog.i("CJAdSdk.AdReport", "CPM上报成功！ 参数: platform ${platform}, adPositionName ${type.positionName}, cpm ${cpm} , totalCpm ${totalCpm}")
             // Plan 2 starts delayed activation on every successful CPM report, not just the first
             // one.

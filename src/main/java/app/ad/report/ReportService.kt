@@ -2,7 +2,11 @@ package app.ad.report
 
 import com.hncj.android.ad.repository.model.AdLoopPlayBean
 import com.hncj.android.ad.repository.model.BlackBean
+import com.hncj.android.ad.repository.model.FeedBean
+import com.hncj.android.ad.repository.model.InsertBean
 import com.hncj.android.ad.repository.model.ReportBehaviorBean
+import com.hncj.android.ad.repository.model.SplashBean
+import com.hncj.android.ad.repository.model.VideoBean
 import kotlinx.coroutines.flow.Flow
 import result.LoadResult
 
@@ -16,7 +20,7 @@ interface ReportService {
 
     suspend fun fetchReportConfig(): LoadResult<*>
 
-    suspend fun syncLocalCache()
+    suspend fun syncLocalCache(): LoadResult<VideoBean>
 
     suspend fun fetchAdLoopPlay(): LoadResult<AdLoopPlayBean>
 
@@ -36,7 +40,7 @@ interface ReportService {
 
     suspend fun reportAccessCpm()
 
-    suspend fun saveCache()
+    suspend fun saveCache(): LoadResult<SplashBean>
 
     fun getStatusFlow(): Flow<*>
 
@@ -48,4 +52,8 @@ interface ReportService {
         platform: String,
         errorCode: String
     ): Any
+
+    suspend fun loadRandomFeed(): LoadResult<FeedBean>
+
+    suspend fun loadRandomInsert(): LoadResult<InsertBean>
 }

@@ -1,6 +1,6 @@
 package app.ad.report
 
-import app.ad.result.LoadResult
+import result.LoadResult
 import com.hncj.android.ad.repository.localcache.AdConfigCache
 import ui.dialog.AdLog
 

@@ -1,6 +1,6 @@
 package app.novel.tasks
 
-import app.flip.PrepareBookTask
+import app.flip.prepareBook
 import com.jallenia.novel.bean.DrawerChapterBean
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.ralteto.booklib.bean.ReadBookInfo
@@ -26,7 +26,7 @@ class ChapterListCallback(private val activity: ReadBookActivity, private val re
                 // A positive chapterIndex wins over saved history. Otherwise saved history goes
                 // through PrepareBookTask; without history, reading starts at chapterIndex.
                 if (pIndex > 0) { pl.readBookInfo = bookInfo; var history = ReadHistory(); history.setChapter(pIndex); pl.readHistory = history; pl.pageIndex = pIndex; pl.currentChapter = pIndex; pl.loadChapter() }
-                else if (bookInfo.haveHistory) pl.scope.value.launch { PrepareBookTask(pl, bookInfo) }
+                else if (bookInfo.haveHistory) pl.scope.launch { pl.prepareBook(bookInfo) }
                 else { pl.readBookInfo = bookInfo; var history = ReadHistory(); history.setChapter(pIndex); pl.readHistory = history; pl.pageIndex = pl.readHistory?.chapter ?: 0; pl.currentChapter = pl.pageIndex; pl.loadChapter() }
             }
         }

@@ -3,9 +3,14 @@ package com.jallenia.novel
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import ad.RewardVideoTipView
 import app.ad.loader.BusinessIdLifecycleCallbacks
 import app.di.AppModules
 import app.di2.AppModule
+import app.ui2.AppContextHolder
+import app.ui2.AppConfig
+import com.hncj.android.ad.core.AdCore
+import com.hncj.android.ad.core.CJAdSdk
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -21,11 +26,14 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         globalContext = this
+        AppContextHolder.context = this
         startKoin {
             androidFileProperties()
             modules(module(moduleDeclaration = AppModule(this@App)), AppModules.appModule)
         }
+        val adIds = AdCore.AdIds(AppConfig.splashAd, AppConfig.feedAd, AppConfig.rewardAd)
+        CJAdSdk.init(this, AdCore.Config(AdCore.AppInfo(AppConfig.channel), adIds, RewardVideoTipView()))
         registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
-        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(NetworkStateMonitor)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(NetworkStateMonitor)
     }
 }

@@ -22,6 +22,8 @@ import com.jallenia.ad.listener.FeedAdListener
 import kotlinx.coroutines.launch
 
 import unnamed.qh
+import ui.dialog.KeyboardVisibilityListener
+import ui.dialog.RemainingCountWatcher
 
 /**
  * 描述: 本地广告
@@ -222,7 +224,7 @@ object LocalFeedManager {
             dismissSuggestionDialogWithClose(dialog, close, view)
         }
 
-        et.addTextChangedListener(SuggestionTextWatcher(tvTip))
+        et.addTextChangedListener(RemainingCountWatcher(tvTip))
         dialog.setContentView(view)
         val window = dialog.window
         window?.let {
@@ -236,7 +238,7 @@ object LocalFeedManager {
         }
 
         // This is registered after setContentView, so it observes the inflated suggestion layout.
-        view.viewTreeObserver.addOnGlobalLayoutListener(SuggestionLayoutListener(view, tvTip))
+        view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(tvTip, view))
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)

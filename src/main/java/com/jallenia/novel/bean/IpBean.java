@@ -1,13 +1,13 @@
 package com.jallenia.novel.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class IpBean {
 
-    @JsonName("businessId")
+    @SerializedName("businessId")
     public String businessId;//业务标志
-    @JsonName("ip")
+    @SerializedName("ip")
     public String ip;//IP地址
-    @JsonName("ipCity")
+    @SerializedName("ipCity")
     public String ipCity;//所在城市
 }

@@ -1,31 +1,31 @@
 package com.jallenia.novel.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserBean {
 
-    @JsonName("id")
+    @SerializedName("id")
     public int id;
     /**
      * Starts as an empty string, unlike the other String fields, which start null.
      */
-    @JsonName("token")
+    @SerializedName("token")
     public String token = "";
-    @JsonName("headImgUrl")
+    @SerializedName("headImgUrl")
     public String headImgUrl;//头像
-    @JsonName("register_time")
+    @SerializedName("register_time")
     public String registerTime;//注册时间
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public String nickname;//昵称
-    @JsonName("is_bind_wechat")
+    @SerializedName("is_bind_wechat")
     public String bindWechat;//绑定微信
-    @JsonName("mobile")
+    @SerializedName("mobile")
     public String mobile;//手机号
-    @JsonName("invite_code")
+    @SerializedName("invite_code")
     public String inviteCode;//邀请码
-    @JsonName("vip_expire_time")
+    @SerializedName("vip_expire_time")
     public String vipExpireTime;//会员过期时间
-    @JsonName("reading_like")
+    @SerializedName("reading_like")
     public String readingLike;//阅读喜好
 
     /**

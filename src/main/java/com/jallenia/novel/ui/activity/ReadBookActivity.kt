@@ -68,7 +68,7 @@ import pageloader.OnPageChangeListener
 import app.flip.PageLoader
 import pageloader.PageStyle
 import pageloader.ReadSettingManager
-import pageloader.SaveReadHistoryTask
+import app.flip.saveRecord
 import pageloader.TouchListener
 import app.util.PrefsStore as SharedPreUtils
 import readbook.AddShelfClick
@@ -258,14 +258,14 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
                     // The current page is redrawn only when no page animation is running, so a
                     // battery or clock update does not cut into a page turn.
                     if (!(view.pageAnim?.isRunning ?: false)) {
-                        view.drawCurPage(true)
+                        view.autoPrevPage(true)
                     }
                 }
             } else if (intent.action == Intent.ACTION_TIME_TICK) {
                 pageLoader?.let { loader ->
                     val view = loader.pageView
                     if (!(view.pageAnim?.isRunning ?: false)) {
-                        view.drawCurPage(true)
+                        view.autoPrevPage(true)
                     }
                 }
             }
@@ -551,7 +551,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             loader.readHistory?.bookId = loader.bookInfo?.bookid ?: -1
             loader.readHistory?.chapter = loader.chapterPos
             loader.readHistory?.page = pos
-            loader.scope.launch(block = SaveReadHistoryTask(loader))
+            loader.scope.launch { loader.saveRecord() }
         }
         val currentLoader = pageLoader
         // pos is zero-based, so pos + 1 equal to the page count means the last page. The flag then

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.novel.tasks.ClickDispatcher
 import app.novel.tasks.VerityCodeCountDownTimer
 import app.novel.tasks.VipStatusJob
-import codeview.OnInputListener
+import com.al.open.OnInputListener
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.databinding.ActivityVerityCodeBinding
@@ -61,7 +61,7 @@ class VerityCodeActivity : BaseActivity<ActivityVerityCodeBinding>() {
             text=String.format(text.toString(),phoneNumber)
         }
 
-        binding.codeInput.setOnInputListener(object : OnInputListener {
+        binding.codeInput.setOnInputListener(object : OnInputListener() {
             override fun onInputFinished(code: String?) {
                 // The request runs on the IO dispatcher once every digit is entered; each
                 // completed input sends another request.

@@ -1,0 +1,14 @@
+package com.jallenia.ad.delegate
+
+import androidx.fragment.app.FragmentActivity
+import app.ad.loader.Ad
+import app.ad.loader.AdLoaders
+import app.ad.loader.LoadResult
+import app.ad.interstitial.InterstitialAdLoader
+import app.ui2.AppConfig
+
+/** Loads full-screen videos for the SQ flows; a preloaded one waits in the shared ad pool for the next show. */
+class DelegateFull {
+    suspend fun request(activity: FragmentActivity, preload: Boolean): Ad? =
+        (InterstitialAdLoader(AppConfig.fullAd).load(activity) as? LoadResult.LoadSuccess)?.ad?.also { if (preload) AdLoaders.adPool.add(it) }
+}
