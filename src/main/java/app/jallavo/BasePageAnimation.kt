@@ -61,8 +61,6 @@ abstract class BasePageAnimation(
             pointY = s.currY.toFloat()
             if (s.isFinished) onFinished()
             view.postInvalidate()
-        } else if (isRunning && s.isFinished) {
-            onFinished()
         }
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pageloader.OnPageChangeListener
 import pageloader.ReadSettingManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class PageEngineTest {
     private lateinit var view: PageView
 
     /** Opens a three-chapter book (chapters cached in Room's BookChapter shape) as the reader does. */
-    private fun open(bookId: Int, saved: ReadHistory?): PageLoader = runBlocking {
+    private fun open(bookId: Int, saved: ReadHistory?, missing: Int = -1): PageLoader = runBlocking {
         if (saved != null) withContext(Dispatchers.IO) { loaderDao().addOrUpdateByReadDetail(saved) }
         view = PageView(RuntimeEnvironment.getApplication(), null)
         view.setTouchListener(object : PageLoadJob {
@@ -42,7 +43,7 @@ class PageEngineTest {
         })
         view.layout(0, 0, 1080, 1920)
         val loader = view.getPageLoader()
-        val chapters = ArrayList((0..2).map { BookChapter(bookId = bookId, chapterId = it, chapterName = "第${it + 1}章", content = text) })
+        val chapters = ArrayList((0..2).map { BookChapter(bookId = bookId, chapterId = it, chapterName = "第${it + 1}章", content = text.takeIf { _ -> it != missing }) })
         loader.prepareBook(ReadBookInfo(bookId, saved != null, chapters))
         loader
     }
@@ -98,6 +99,37 @@ class PageEngineTest {
         assertEquals(last, loader.position)
         tap(60f, 960f)
         assertEquals(last - 1, loader.position)
+    }
+
+    @Test
+    fun aChapterWithoutTextIsAskedForAndOpensWhenItArrives() {
+        val loader = open(45, ReadHistory(bookId = 45, chapter = 0, page = 999), missing = 1)
+        val asked = ArrayList<Any?>()
+        loader.pageChangeListener = object : OnPageChangeListener {
+            override fun onChapterChange(pos: Int) {}
+            override fun requestChapters(list: ArrayList<*>) { asked.addAll(list) }
+            override fun onCategoryFinish(chapters: ArrayList<*>) {}
+            override fun onPageChange(pos: Int) {}
+        }
+        tap(1000f, 960f)
+        assertEquals(1, loader.chapterIndex)
+        assertEquals(PageLoader.STATE_LOADING, loader.state)
+        assertEquals(listOf(loader.chapters[1]), asked)
+
+        loader.chapters[1].content = text
+        PageLoader.loadCurrentChapter(loader)
+        assertEquals(PageLoader.STATE_FINISH, loader.state)
+        assertEquals(0, loader.position)
+        assertTrue(loader.pages!!.size > 1)
+    }
+
+    @Test
+    fun theBooksFirstPageHasNothingBeforeIt() {
+        val loader = open(46, null)
+        tap(60f, 960f)
+        assertEquals(0, loader.chapterIndex)
+        assertEquals(0, loader.position)
+        assertFalse(view.pageAnim!!.isRunning)
     }
 
     @Test

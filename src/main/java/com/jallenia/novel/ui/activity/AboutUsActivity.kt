@@ -12,8 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int = R.layout.activity_about_us
 
     override fun initData() {
 

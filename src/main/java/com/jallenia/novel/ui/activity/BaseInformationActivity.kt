@@ -72,8 +72,7 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
         finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_base_information
+    override fun getLayoutId(): Int = R.layout.activity_base_information
 
     override fun initData() {
 

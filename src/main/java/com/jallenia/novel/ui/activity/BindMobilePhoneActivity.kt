@@ -20,9 +20,9 @@ class BindMobilePhoneActivity:BaseActivity<ActivityBindMobilePhoneBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         mDatabind.apply {
            firstView.findViewById<TextView>(R.id.tvTitle).text="绑定手机"

@@ -33,12 +33,11 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
     var actions: String = ""
     var golds: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_choose_login_method
+    override fun getLayoutId(): Int = R.layout.activity_choose_login_method
 
     var needRefresh = true
     override fun initView() {
-        ImmersionBar.n(this).j(R.id.top).l(R.id.top).e()
+        ImmersionBar.with(this).titleBar(R.id.top).statusBarView(R.id.top).init()
 
         // A missing extra falls back to "nothing", the same default as start(). Opening the screen
         // without extras therefore shows no toast.

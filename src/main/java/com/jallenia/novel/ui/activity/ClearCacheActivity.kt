@@ -10,11 +10,10 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 
 class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_clear_cache
+    override fun getLayoutId(): Int = R.layout.activity_clear_cache
 
     override fun initView() {
-        ImmersionBar.n(this).j(R.id.top).l(R.id.top).e()
+        ImmersionBar.with(this).titleBar(R.id.top).statusBarView(R.id.top).init()
 
         dataBinding.apply {
             divider.findViewById<TextView>(R.id.tv_title).text = "清理缓存"

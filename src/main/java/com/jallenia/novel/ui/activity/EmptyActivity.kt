@@ -7,8 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EmptyActivity:BaseActivity<ActivityEmptyBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_empty
+    override fun getLayoutId(): Int = R.layout.activity_empty
 
     override fun initData() {
     }

@@ -14,7 +14,7 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 
 class FeedBackActivity:BaseActivity<ActivityFeedbackBinding>() {
-    override val layoutId: Int get() = R.layout.activity_feedback
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     /**
      * Starts with one blank entry. MediaSelectCallback fills a slot and appends a new blank entry
@@ -34,7 +34,7 @@ class FeedBackActivity:BaseActivity<ActivityFeedbackBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        ImmersionBar.n(this).j(R.id.top).l(R.id.top).e()
+        ImmersionBar.with(this).titleBar(R.id.top).statusBarView(R.id.top).init()
 
         dataBinding.apply {
             this.divider.findViewById<TextView>(R.id.tv_title).text = "我要反馈"

@@ -56,9 +56,9 @@ class HelpAndFeedBackActivity :
     override fun initView() {
         //设置沉浸式
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(R.id.top)
-        immersionBar.l(R.id.top)
-        immersionBar.e()
+        immersionBar.titleBar(R.id.top)
+        immersionBar.statusBarView(R.id.top)
+        immersionBar.init()
 
         //标题
         dataBinding.divider.findViewById<TextView>(R.id.tv_name).text = "帮助与反馈"

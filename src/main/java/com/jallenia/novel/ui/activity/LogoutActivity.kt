@@ -22,9 +22,9 @@ override fun getLayoutId() = R.layout.activity_logout
 
 override fun initView() {
     ImmersionBar.with(this)
-        .j(com.kwad.sdk.R.id.top)
-        .l(com.kwad.sdk.R.id.top)
-        .e()
+        .titleBar(com.kwad.sdk.R.id.top)
+        .statusBarView(com.kwad.sdk.R.id.top)
+        .init()
 
     dataBinding.apply {
         topView.findViewById<TextView>(R.id.title).text = "申请注销账号"

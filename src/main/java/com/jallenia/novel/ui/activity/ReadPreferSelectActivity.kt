@@ -35,10 +35,10 @@ class ReadPreferSelectActivity : BaseActivity<ActivityReadPreferBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
 
-            e()
+            init()
         }
         dataBinding.apply {
             topView.findViewById<TextView>(R.id.toolbar_title).text = "阅读喜好"

@@ -29,8 +29,8 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
         }.init()
 
         dataBinding.topView.findViewById<TextView>(2131232903).text = "举报"

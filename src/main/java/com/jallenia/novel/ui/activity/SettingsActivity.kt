@@ -76,9 +76,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         }
 
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         // 加载扩展信息，点击带链接的条目时用内置网页打开
         binding.root.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)?.let { layout ->

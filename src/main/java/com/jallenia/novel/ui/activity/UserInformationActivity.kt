@@ -24,9 +24,9 @@ class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         // 获取用户信息，如果为空则尝试从缓存加载
         val userBean = UserSession.currentUser ?: run {

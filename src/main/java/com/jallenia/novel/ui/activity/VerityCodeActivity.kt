@@ -43,9 +43,9 @@ class VerityCodeActivity : BaseActivity<ActivityVerityCodeBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         // 获取手机号
         phoneNumber = intent.getStringExtra("phone_number_key")

@@ -1,0 +1,129 @@
+package app.ad
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.ad.loader.ActivityRewardListener
+import app.ad.loader.AdLoaders
+import app.ad.loader.PermissionCallback
+import app.ad.loader.startRewardAdCoroutine
+import com.hncj.android.ad.core.CJAdSdk
+import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
+import com.hncj.android.ad.repository.localcache.AdLocalCache
+import java.security.Permission
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reward.RewardAdLoader
+import reward.RewardAdRenderer
+
+/** The app's ad code (AdLoaders, reward/*, app/splash/*) running on the ad SDK stand-ins, started by App. */
+@RunWith(RobolectricTestRunner::class)
+class AdFlowTest {
+    class HostActivity : AppCompatActivity()
+
+    /** A launcher like SplashActivity: it keeps the consent callback for the test to answer. */
+    class LauncherActivity : SplashAdLauncherActivity() {
+        var consent: PermissionCallback? = null
+        var mainOpened = false
+
+        override fun showAgreement(callback: PermissionCallback, isFirstTime: Boolean) {
+            consent = callback
+        }
+
+        override fun goToMain() {
+            mainOpened = true
+            finish()
+        }
+    }
+
+    private class ExitRequested(val status: Int) : SecurityException()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun rewardVideoGrantsItsReward() {
+        assertTrue(CJAdSdk.isInit())
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        var shown = 0
+        var rewarded = 0
+        val errors = ArrayList<Int>()
+        val listener = ActivityRewardListener(activity, { shown++ }, { rewarded++ }, { errors.add(it) })
+        AdLoaders.processScope.launch {
+            startRewardAdCoroutine(RewardAdLoader(), activity, RewardAdRenderer(activity), listener, { rewarded++ }) { errors.add(it) }
+        }
+        idle()
+        assertEquals(1, shown)
+        assertEquals(1, rewarded)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun feedAdRendersAndGoesOnDislike() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        var shown = 0
+        var closed = 0
+        AdLoaders.loadFeedAd(activity, container, {}, { _, _, _ -> shown++ }, { closed++ })
+        idle()
+        assertEquals(1, container.childCount)
+        assertEquals(1, shown)
+        val dislike = container.findViewWithTag<View>("dislike")
+        assertNotNull(dislike)
+        dislike.performClick()
+        idle()
+        assertEquals(0, container.childCount)
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun splashReachesMainAfterConsent() {
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        assertFalse(activity.mainOpened)
+        activity.consent!!.requestPermission { }
+        idle()
+        assertTrue(AdLocalCache.isPrivacyAgree())
+        assertEquals(1, activity.splashViewModel().finishCount)
+        assertTrue(activity.mainOpened)
+    }
+
+    @Test
+    fun refusingConsentEndsTheSplash() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idle()
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) = throw ExitRequested(status)
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            val exit = assertThrows(ExitRequested::class.java) { activity.consent!!.onDenied() }
+            assertEquals(0, exit.status)
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertFalse(AdLocalCache.isPrivacyAgree())
+        assertFalse(activity.mainOpened)
+        assertEquals(0, (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).childCount)
+    }
+}
