@@ -104,6 +104,13 @@ public final class StubServer {
                         (text == null ? "no such chapter" : text).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("/page/")) { // the agreement, privacy, member and renewal pages the app's settings point at
+                String title = Map.of("agreement", "用户协议", "privacy", "隐私政策", "member", "会员服务协议", "renewal", "自动续费协议")
+                        .getOrDefault(path.substring(6), "");
+                send(ex, title.isEmpty() ? 404 : 200, "text/html; charset=utf-8",
+                        ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path));
                 return;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 
-@ObsoleteCoroutinesApi
+@OptIn(ObsoleteCoroutinesApi::class)
 suspend fun CoroutineScope.intervalLaunch(
     interval: Interval,
     initialDelay: Long

@@ -14,7 +14,7 @@ class LifecycleOwnerAction(val event: Lifecycle.Event,
      */
     override fun invoke(owner: Any?) {
         (owner as LifecycleOwner?)?.let {
-            it.lifecycle.addObserver(OwnerLifecycleObserver(event, interval))
+            it.lifecycle.addObserver(IntervalLifecycleObserver(event, interval))
         }
     }
 }

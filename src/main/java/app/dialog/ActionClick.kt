@@ -5,6 +5,6 @@ import android.view.View
 class ActionClick(val owner: PrivacyDialog) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Forwards the tap to the owner's listener and ignores the clicked view.
-        owner.actionListener.invoke()
+        owner.confirmListener?.invoke()
     }
 }

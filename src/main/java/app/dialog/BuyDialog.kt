@@ -10,6 +10,7 @@ import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 class BuyDialog(context: BaseActivity<*>) {
 
     private var ui = CustomStyleDialog(context, R.style.Dialog)
+    val mDialog: CustomStyleDialog get() = ui
 
     private var close: ImageView? = null
     private var cancel: ShapeTextView? = null

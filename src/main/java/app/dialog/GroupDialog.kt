@@ -19,6 +19,7 @@ class GroupDialog(context: BaseActivity<*>, private val showMoveOption: Boolean)
     private val groupAdapter: Lazy<DialogGroupAdapter> =
         lazy { DialogGroupAdapter(ctx, mutableListOf()) }
     private var ui: BottomDialog = BottomDialog(context, R.style.Dialog)
+    val mDialog: BottomDialog get() = ui
     var groupList: RecyclerView? = null
     var close: ShapeTextView? = null
 
@@ -50,18 +51,18 @@ class GroupDialog(context: BaseActivity<*>, private val showMoveOption: Boolean)
      * empty list still leaves the fixed entries.
      */
     fun updateGroups(data: List<BookShelfGroup>){
-        getGroupAdapter().dataList.clear()
+        getGroupAdapter().groups.clear()
         if (showMoveOption) {
             val group = BookShelfGroup()
             group.groupNetID = -1
             group.groupName = "从分组移至书架"
-            getGroupAdapter().dataList.add(group)
+            getGroupAdapter().groups.add(group)
         }
         val group = BookShelfGroup()
         group.groupNetID = -2
         group.groupName = "新建分组"
-        getGroupAdapter().dataList.add(group)
-        getGroupAdapter().dataList.addAll(data)
+        getGroupAdapter().groups.add(group)
+        getGroupAdapter().groups.addAll(data)
         // The whole list changes, so every row is rebound rather than single items.
         getGroupAdapter().notifyDataSetChanged()
     }

@@ -12,10 +12,12 @@ import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 class InputDialog(context: GroupManagerActivity) {
 
     private var ui: CustomStyleDialog = CustomStyleDialog(context, R.style.Dialog)
+    val mDialog: CustomStyleDialog get() = ui
 
     private var cancel: ShapeTextView? = null
     private var done: ShapeTextView? = null
     private var edit: EditText? = null
+    val inputField: EditText? get() = edit
     private var delete: ImageView? = null
 
     /**

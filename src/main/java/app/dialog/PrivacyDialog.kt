@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -20,15 +21,16 @@ import com.makeramen.roundedimageview.RoundedImageView
 class PrivacyDialog(private val context: BaseActivity<*>) {
 
     var confirmListener: (() -> Unit)? = null
-    private var bookCover = ""
-    private var bookAuthor = ""
-    private var bookName = ""
-    private var bookIntro = ""
+    var bookCover = ""
+    var bookAuthor = ""
+    var bookName = ""
+    var bookIntro = ""
 
     /**
      * 创建Dialog
      */
     private var ui: BottomDialog = BottomDialog(context, R.style.Dialog)
+    val mDialog: BottomDialog get() = ui
 
     private var close: ImageView? = null
     private var name: TextView? = null
@@ -97,10 +99,10 @@ class PrivacyDialog(private val context: BaseActivity<*>) {
     }
 
     /**
-     * Draws link text in the same colour as the foreground span and with no underline. It is inner
-     * so it can reach context.
+     * Draws link text in the same colour as the foreground span and with no underline. It takes the
+     * context to resolve the colour.
      */
-    abstract inner class NoUnderlineSpan : ClickableSpan() {
+    abstract class NoUnderlineSpan(private val context: Context) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             ds.color = ContextCompat.getColor(context, R.color.color_FF8A1D)
             ds.isUnderlineText = false

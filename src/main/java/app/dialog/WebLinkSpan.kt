@@ -7,7 +7,7 @@ import com.jallenia.novel.ui.base.WebViewActivity
 import com.jallenia.novel.view.weight.dialog.base.BottomDialog
 
 // owner is the dialog this span belongs to
-class WebLinkSpan(owner: PrivacyDialog, val dialog: BottomDialog) : PrivacyDialog.NoUnderlineSpan() {
+class WebLinkSpan(owner: PrivacyDialog, val dialog: BottomDialog) : PrivacyDialog.NoUnderlineSpan(dialog.context) {
     /**
      * Opens WebViewActivity with AppConfig.memberUrl under the "url" extra; the owner argument is
      * not kept.

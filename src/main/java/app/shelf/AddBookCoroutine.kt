@@ -19,7 +19,7 @@ class AddBookCoroutine(
         // Any exception, including a detached fragment in requireContext or a failed request, is
         // swallowed, and then nothing is shown.
         val bookShelfModelResult = runCatching {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, String?>()
             val context = fragment.requireContext()
             // Restore the cached user from preferences when it is not loaded yet
             if (UserSession.userBean == null) {

@@ -24,7 +24,7 @@ class AddBookCoroutine2(
         // Any failure in building the request or in the call itself is dropped without a toast;
         // only a received response reaches invoke.
         runCatching {
-            val addParams = HashMap<String, String>().apply {
+            val addParams = HashMap<String, String?>().apply {
                 val context = fragment.requireContext()
                 // With no session user, restore the one cached as JSON in shared preferences
                 // before reading its token.

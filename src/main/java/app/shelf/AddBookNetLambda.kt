@@ -41,7 +41,7 @@ class AddBookNetLambda(
         } else {
             // 开始网络请求加入书架
             kotlin.runCatching {
-                val map = HashMap<String,String>()
+                val map = HashMap<String,String?>()
                 val context: Context = f.requireContext()
                 // The cached user is loaded only when none is in memory; a missing or empty string
                 // leaves it null.
@@ -62,7 +62,7 @@ class AddBookNetLambda(
                     if (it.code == 200) {
                         // The whole list is passed on, including entries that were already on the
                         // shelf.
-                        f.getViewModel().addHistoryToShelf(list)
+                        f.viewModel.addHistoryToShelf(list)
                     } else {
                         f.showToast(it.msg)
                     }

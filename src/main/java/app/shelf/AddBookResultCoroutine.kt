@@ -15,8 +15,7 @@ class AddBookResultCoroutine(
         // Only code 200 counts as success; any other code shows the server's message as a toast.
         when (result.code) {
             200 -> {
-                ReadHistoryFragment.addToBookShelf(
-                    fragment,
+                fragment.addToBookShelf(
                     history,
                     position,
                     0

@@ -32,7 +32,7 @@ class AddBooksCoroutine(
         }
         // Failures are swallowed silently, with no toast.
         val bookShelfModelResult = runCatching {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, String?>()
             val context = fragment.requireContext()
             // Restore the cached user from preferences when it is not loaded yet
             if (UserSession.userBean == null) {

@@ -14,7 +14,7 @@ class AddBooksResultCoroutine(
             // On success, every passed history goes to addBrowseShelf, including those already
             // shelved.
             200 -> {
-                fragment.getBookViewModel().addBrowseShelf(histories)
+                fragment.bookViewModel.addBrowseShelf(histories)
             }
 
             else -> {

@@ -11,7 +11,7 @@ class HistoryShelfLoader(
     suspend fun load() {
         val response = runCatching {
             getApi().loadShelf(
-                HashMap<String, String>().apply {
+                HashMap<String, String?>().apply {
                     put("token", token)
                 }
             )

@@ -76,10 +76,10 @@ class LoadShelfDataCoroutine(
             .flowOn(Dispatchers.IO)
             .collect { data ->
                 EventBus.getDefault().post(HistoryEvents(data.list.isNotEmpty()))
-                val adapter = fragment.historyAdapter
+                val adapter = fragment.adapter
                 // This appends rather than replaces, so each run adds its results to what the list
                 // already holds.
-                adapter.dataList.addAll(data.list)
+                adapter.histories.addAll(data.list)
                 adapter.notifyDataSetChanged()
             }
     }

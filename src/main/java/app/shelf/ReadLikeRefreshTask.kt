@@ -6,7 +6,7 @@ class ReadLikeRefreshTask(
     private val fragment: BookTabFragment,
 ) {
     fun run() {
-        fragment.bookTabTypeAdapter.also { adapter ->
+        fragment.adapter.also { adapter ->
             try {
                 // Drops the item at position 1. If that index is missing, the exception is logged,
                 // not thrown.

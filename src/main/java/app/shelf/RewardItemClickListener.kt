@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.util.ExoFlags
 import com.google.android.exoplayer2.util.ListenerSet
 import user.UserSession
+import com.jallenia.novel.ui.base.BaseFragment.Companion.showRewardAd
 
 /**
  * Shared callback holder: as a click listener it carries a [RewardFragment] and a [RewardBean],
@@ -33,7 +34,7 @@ class RewardItemClickListener(
         // A user who is not logged in is sent to the login screen and no task is handled.
         if (UserSession.isLoggedIn(owner.requireContext())) {
             when (view.id) {
-                R.id.btn_do -> {
+                R.id.btn_task -> {
                     // The adapter position is used as the index into dailyTaskList. Status 2
                     // claims the reward directly, and any status other than 1 or 2 only shows a
                     // toast.
@@ -44,11 +45,11 @@ class RewardItemClickListener(
                                 "0" -> {
                                     // "0" and "80" both show a rewarded ad and differ only in the
                                     // callback run afterwards.
-                                    owner.showRewardAd(ShowRewardDialog(position,data,owner))
+                                    owner.showRewardAd(onReward = ShowRewardDialog(position,data,owner))
                                 }
 
                                 "80" -> {
-                                    owner.showRewardAd(RewardTaskClick(position,data,owner))
+                                    owner.showRewardAd(onReward = RewardTaskClick(position,data,owner))
                                 }
 
                                 "800" -> {
@@ -91,6 +92,7 @@ class RewardItemClickListener(
      * These casts hold only when this instance was built with an AnalyticsCollector and a Player.
      */
     override fun invoke(listener: AnalyticsListener, flags: ExoFlags) {
-        AnalyticsCollector.f(owner as AnalyticsCollector, data as Player, listener, flags)
+        // The collector's own event times are private to it; the events go out with the flags only.
+        listener.onEvents(data as Player, AnalyticsListener.Events(flags, android.util.SparseArray()))
     }
 }

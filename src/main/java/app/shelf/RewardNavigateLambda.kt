@@ -12,12 +12,12 @@ class RewardNavigateLambda(private val fragment: RewardFragment) : Function1<Vie
         // pager switches to its first page.
         if (fragment.hasClaimableReward) {
             fragment.launch {
-                ReceiveAllRewardsTask(fragment).invoke()
+                ReceiveAllRewardsTask(fragment)
             }
         } else {
             // This cast assumes the fragment is hosted by MainActivity.
             val mainActivity = fragment.requireActivity() as MainActivity
-            (mainActivity.getDataBinding() as ActivityMainBinding).viewPager.setCurrentItem(0)
+            (mainActivity.dataBinding as ActivityMainBinding).viewPager.setCurrentItem(0)
         }
     }
 }

@@ -14,7 +14,7 @@ class RewardTaskClick(
             0,
             fun() {
                 val task = rewardBean.dailyTaskList[index]
-                task.isStartDownCount = true
+                task.startDownCount = true
                 task.status = 3
                 task.surplus += 1
                 fragment.dailyTaskAdapter.notifyItemChanged(index)

@@ -46,7 +46,7 @@ class ShelfHistoryUploadTask(
             val token = (UserSession.userBean ?: UserBean()).token
             // Launched without waiting, so run() returns before the loader finishes.
             fragment.launch(Dispatchers.IO) {
-                HistoryShelfLoader(token, bookIds, fragment).run()
+                HistoryShelfLoader(token, bookIds, fragment).load()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** Pull-to-refresh handler of the book shelf: reloads the shelf and ends the refresh. */
 fun onShelfRefresh(fragment: BookShelfFragment, layout: SmartRefreshLayout) {
-    fragment.refreshShelf()
+    fragment.bookViewModel.getBookGroup()
     // Runs right after the reload call returns.
-    layout.i()
+    layout.finishRefresh()
 }

@@ -9,7 +9,7 @@ class ShelfSyncLoader(private val token: String,
     suspend fun load() {
         val response = runCatching {
             getApi().loadShelf(
-                HashMap<String, String>().apply {
+                HashMap<String, String?>().apply {
                     put("token", token)
                 }
             )
@@ -21,7 +21,7 @@ class ShelfSyncLoader(private val token: String,
             // Sync needs ungrouped books, so a shelf holding only groups leaves local books
             // unchanged.
             if (!response.data.userBooks.isNullOrEmpty()) {
-                fragment.viewModel.syncNetBooksToLocal(
+                fragment.bookViewModel.syncNetBooksToLocal(
                     response.data.userBooks,
                     response.data.userGroup
                 )

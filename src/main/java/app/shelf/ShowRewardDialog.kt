@@ -25,7 +25,7 @@ class ShowRewardDialog(
 
         val dialogContent: () -> Unit = {
             val task = rewardBean.dailyTaskList[index]
-            task.isStartDownCount = true
+            task.startDownCount = true
             task.status = 3
             fragment.dailyTaskAdapter.notifyItemChanged(index)
             val mills = System.currentTimeMillis() + 15 * 60 * 1000

@@ -42,7 +42,7 @@ class SyncShelfCoroutine(
                 // The reload runs only when both syncs succeed. An exception in either request is
                 // swallowed by catch, so collect never runs.
                 fragment.launch(Dispatchers.IO) {
-                    ShelfSyncLoader(token, fragment).run()
+                    ShelfSyncLoader(token, fragment).load()
                 }
             }
 

@@ -44,9 +44,9 @@ object DialogHelper {
         AdLoaders.loadFeedAd(
             activity,
             feedAdView,
-            NoOpAction,
             NoOpAdConsumer,
-            NoOpAdShowListener
+            NoOpAdShowListener,
+            NoOpAction
         )
         closeBg.setSingleOnclick(
             GoldRewardClickLambda(
@@ -90,7 +90,7 @@ object DialogHelper {
         val sbRight = contentView.findViewById<ShapeButton>(R.id.sb_right)
         val ivClose = contentView.findViewById<View>(R.id.ivClose)
 
-        sbRight.setOnClickListener(ClickDispatcher(dialog, 8))
+        sbRight.setOnClickListener(ClickDispatcher(8, dialog))
         ivClose.setOnClickListener(ActivityClickListener2(dialog, 11))
         dialog.setContentView(contentView)
         dialog.setOnShowListener(DialogMatchParentShowListener(dialog))
@@ -101,3 +101,6 @@ object DialogHelper {
         }
     }
 }
+
+/** The one-tap click form DialogHelper uses: [ClickHelper]'s throttled click. */
+private fun View.setSingleOnclick(action: (View) -> Unit) = throttleClick(action = action)

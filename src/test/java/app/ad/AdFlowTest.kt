@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import reward.RewardAdLoader
 import reward.RewardAdRenderer
 
-/** The app's ad code (AdLoaders, reward/*, app/splash/*) running on the ad SDK stand-ins, started by App. */
+/** The app's ad code (AdLoaders, the reward and splash packages) running on the ad SDK stand-ins, started by App. */
 @RunWith(RobolectricTestRunner::class)
 class AdFlowTest {
     class HostActivity : AppCompatActivity()

@@ -15,7 +15,8 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.jallenia.novel.ui.activity.MediaSelectCallback
 import user.UserSession
 
 /**
@@ -39,29 +40,29 @@ class f_2 : ObservableOnSubscribe<Any>, ItemChildClickListener {
             1 -> {
                 val activity = b as FeedBackActivity
                 val binding = c as ActivityFeedbackBinding
-                if (view.id == R.id.ivIcon) {
-                    val item = activity.getImageList()[position] as FeedBackImageBean
+                if (view.id == R.id.iv_image) {
+                    val item = activity.imageList[position] as FeedBackImageBean
                     // Only an item whose image is "default" opens the gallery. Taps on other
                     // images do nothing.
                     if (item.image == "default") {
                         // Another pick is allowed only while the list holds fewer than 7 entries.
-                        if (activity.getImageList().size < 7) {
+                        if (activity.imageList.size < 7) {
                             PictureSelector.create(activity).openSystemGallery(SelectMimeType.ofImage()).forSystemResult(
-                                FeedBackActivity.MediaSelectCallback(activity, position, binding)
+                                MediaSelectCallback(activity, position, binding)
                             )
                         } else {
                             activity.showToast("超出最大图片选择数量~")
                         }
                     }
-                } else if (view.id == R.id.ivClose) {
+                } else if (view.id == R.id.iv_remove) {
                     // The counter is built before removeAt, so size - 1 is the count after
                     // removal. For example, 4 entries show "3/6".
-                    val s = "${activity.getImageList().size - 1}/6"
+                    val s = "${activity.imageList.size - 1}/6"
                     binding.submitText.text = s
                     // The item is removed from the backing list before notifyItemRemoved, so the
                     // adapter sees the new size.
-                    activity.getImageList().removeAt(position)
-                    activity.getImageAdapter().notifyItemRemoved(position)
+                    activity.imageList.removeAt(position)
+                    activity.imageAdapter.notifyItemRemoved(position)
                 }
             }
             else -> {
@@ -91,6 +92,6 @@ class f_2 : ObservableOnSubscribe<Any>, ItemChildClickListener {
         // Both casts allow null, and the values are passed to RxRoom.e as they are.
         val tableNames = b as Array<String>?
         val db = c as RoomDatabase?
-        RxRoom.e(tableNames, db, emitter)
+        RxRoom.observeTables(tableNames, db, emitter)
     }
 }

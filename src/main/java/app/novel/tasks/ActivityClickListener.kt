@@ -48,7 +48,7 @@ class ActivityClickListener(private val target: Any, private val action: Int) :
                 // 绑定手机号-提交
                 val activity = target as BindMobilePhoneActivity
                 // Submission runs on the IO dispatcher.
-                activity.launch(Dispatchers.IO) { BindMobileSubmitTask(activity).submit() }
+                activity.launch(Dispatchers.IO) { BindMobileSubmitTask(activity).bind() }
             }
 
             2 -> {
@@ -57,7 +57,7 @@ class ActivityClickListener(private val target: Any, private val action: Int) :
                 if (!UserSession.isLoggedIn(activity)) {
                     // A user who is not logged in goes to the login screen with "feed_back" and 2
                     // instead.
-                    ChooseLoginMethodActivity.start(activity, "feed_back", 2)
+                    ChooseLoginMethodActivity.start(activity, extrasActions = "feed_back")
                 } else {
                     activity.startActivity(Intent(activity, FeedBackActivity::class.java))
                 }
@@ -108,8 +108,7 @@ class ActivityClickListener(private val target: Any, private val action: Int) :
                 // Logout is launched on IO while the book data is cleared right away on this
                 // thread, so the two are not ordered.
                 activity.launch(Dispatchers.IO) { SettingsActivity.LogoutCoroutine(activity).logout() }
-                val viewModel = activity.viewModel.value as BookViewModel
-                viewModel.logoutCleanData()
+                activity.viewModel.logoutCleanData()
             }
 
             9 -> {
@@ -125,7 +124,7 @@ class ActivityClickListener(private val target: Any, private val action: Int) :
             }
 
             11 -> {
-                MaterialDatePicker.c(target as MaterialDatePicker<*>, view)
+                (target as MaterialDatePicker<*>).dismiss()
             }
 
             12 -> {

@@ -42,7 +42,7 @@ class ActivityClickListener2(
                 // The flag is toggled and copied into the checkbox's selected state, so the field
                 // and the view always agree.
                 isAgreementChecked = !isAgreementChecked
-                (getDataBinding() as ActivityBuyVipBinding).agreementCheck.isSelected = isAgreementChecked
+                getBinding().ivAgree.isSelected = isAgreementChecked
             }
 
             2 -> (target as MineGoldActivity).startActivity(
@@ -52,7 +52,7 @@ class ActivityClickListener2(
                 )
             )
 
-            3 -> with(target as NovelDetailActivity) { popupWindow.value.show() }
+            3 -> with(target as NovelDetailActivity) { popupWindow.toggle() }
             4 -> (target as ReadBookActivity).onBackPressed()
             5 -> (target as RecommendedTodayActivity).finish()
             6 -> with(target as ReportActivity) {
@@ -67,7 +67,7 @@ class ActivityClickListener2(
             9 -> with(target as VerityCodeActivity) {
                 // The send-code coroutine runs on the IO dispatcher, launched in the activity's
                 // own scope.
-                launch(Dispatchers.IO, block = this::SendMobileCodeCoroutine)
+                launch(Dispatchers.IO) { VerityCodeCountDownTimer.SendMobileCodeCoroutine(this@with).send() }
             }
             10 -> with(target as RewardFragment) {
                 startActivity(Intent(requireContext(), BuyVipActivity::class.java))

@@ -1,6 +1,5 @@
 package app.novel.tasks
 
-import app.dialog.PrivacyDialog
 import toast.ToastUtils2
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.BookManageActivity
@@ -32,7 +31,7 @@ class AdFreePriceFetcher(
                     // other value does nothing.
                     when (response.data.pay_status) {
                         0 -> {
-                            (activity.bookDialogLazy.value as PrivacyDialog).showBook(
+                            activity.privacyDialog.showBook(
                                 book.bookName,
                                 book.coverImg,
                                 response.data.price,

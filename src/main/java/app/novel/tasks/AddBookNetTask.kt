@@ -18,7 +18,7 @@ class AddBookNetTask(
      */
     suspend fun run(scope: CoroutineScope) {
         runCatching {
-            val paramsMap = HashMap<String, String>().apply {
+            val paramsMap = HashMap<String, String?>().apply {
                 put("token", token)
                 put("ids", bookInfo.id.toString())
             }

@@ -6,6 +6,6 @@ class AddBookShelfDoneTask(private val activity: NovelDetailActivity) {
 
     fun run() {
         // Runs on the main thread after the shelf request returned.
-        NovelDetailActivity.addToShelf(activity, 0)
+        activity.addToShelf(0)
     }
 }

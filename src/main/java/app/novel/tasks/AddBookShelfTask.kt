@@ -10,9 +10,9 @@ class AddBookShelfTask(private val activity: NovelDetailActivity, private val bo
 
     suspend fun run() {
         val result = runCatching {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             // A missing user fails the cast inside runCatching, so nothing is added.
-            val token = (activity.userInfo.value as UserBean).token
+            val token = (activity.userInfo as UserBean).token
             map["token"] = token
             map["ids"] = bookId.toString()
             getApi().addBookShelf(map)

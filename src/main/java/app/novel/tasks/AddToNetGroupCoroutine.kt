@@ -15,7 +15,7 @@ internal suspend fun addToNetGroup(
 ) {
     val response = runCatching {
         val map = HashMap<String, String>()
-        map["token"] = activity.userInfo.token
+        map["token"] = activity.userBean.token
         map["groupId"] = groupId.toString()
         // Ids are sent comma-separated, e.g. [3, 7] becomes "3,7".
         map["bookIds"] = bookIds.joinToString(",")
@@ -30,14 +30,14 @@ internal suspend fun addToNetGroup(
 
     // The bottom bar and selection are reset on the main dispatcher before the local group update.
     withContext(Dispatchers.Main) {
-        val binding = BookManageActivity.getBinding(activity)
-        binding.bottomBar.visibility = View.GONE
-        binding.countText.setText("")
-        binding.deleteButton.setText("删除")
-        binding.selectAllCheck.isSelected = false
-        activity.selectionAdapter.clearSelection()
+        val binding = activity.dataBinding
+        binding.a.visibility = View.GONE
+        binding.e.setText("")
+        binding.f.setText("删除")
+        binding.i.isSelected = false
+        activity.adapter.clearSelection()
     }
 
     // The view model changes only after the server accepted the request.
-    activity.viewModel.addToGroup(bookId, groupName, bookIds)
+    activity.bookViewModel.addToGroup(bookId, groupName, bookIds)
 }

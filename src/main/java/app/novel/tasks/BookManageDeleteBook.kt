@@ -17,7 +17,7 @@ class BookManageDeleteBook(
         // a 200 code clears the selection.
         runCatching {
             val map = HashMap<String, String>().apply {
-                this["token"] = activity.getUserInfo().token
+                this["token"] = activity.userBean.token
                 // IDs are sent comma-separated, e.g. [3, 7] becomes "3,7".
                 this["bookIds"] = list.joinToString(",")
             }
@@ -27,13 +27,13 @@ class BookManageDeleteBook(
             ?.let {
                 // View, adapter and view-model updates are made on the main thread.
                 withContext(Dispatchers.Main) {
-                    BookManageActivity.bindingOf(activity).bottomBar.visibility = View.GONE
-                    (activity.dataBinding as ActivityBookManageBinding).selectedCount.text = ""
-                    (activity.dataBinding as ActivityBookManageBinding).deleteButton.text = "删除"
-                    (activity.dataBinding as ActivityBookManageBinding).selectAll.isSelected = false
-                    activity.getBookAdapter().resetSelection()
-                    (activity.bookViewModelLazy.value as BookViewModel).deleteShelfBook(list)
-                    activity.getGroupViewModel().getBookGroup()
+                    activity.dataBinding.a.visibility = View.GONE
+                    (activity.dataBinding as ActivityBookManageBinding).e.text = ""
+                    (activity.dataBinding as ActivityBookManageBinding).f.text = "删除"
+                    (activity.dataBinding as ActivityBookManageBinding).i.isSelected = false
+                    activity.adapter.clearSelection()
+                    activity.bookViewModel.deleteShelfBook(list)
+                    activity.viewModelLazy.value.getBookGroup()
                 }
             }
     }

@@ -16,12 +16,12 @@ class BuyVipComboCoroutine(private val activity: BuyVipActivity) {
             withContext(Dispatchers.Main) {
                 if (it.code == 200) {
                     activity.vipComboList.addAll(it.data)
-                    activity.vipComboAdapter.m(ArrayList(it.data))
+                    activity.vipComboAdapter.setList(ArrayList(it.data))
                     // Preselects the first combo. The summary text and the original-price check
                     // below read index 0 to match it.
-                    activity.vipComboAdapter.setSelectedPosition(0)
+                    activity.vipComboAdapter.selectItem(0)
                     //默认选中第一栏
-                    activity.dataBinding.tvSelectedCombo.text="${activity.vipComboList[0].title} ${activity.vipComboList[0].price}"
+                    activity.dataBinding.tvOpenVip.text="${activity.vipComboList[0].title} ${activity.vipComboList[0].price}"
                     //判断第一栏
                     activity.showOriginalPrice(activity.vipComboList[0].id, activity.vipComboList[0].fake_price)
 

@@ -9,7 +9,7 @@ object CatalogueLoader {
         // Network failures are swallowed silently; a response whose code is not 200 shows its msg
         // as a toast.
         runCatching {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             map["id"] = novelActivity.bookId
             getApi().loadBookCatalogue(map)
         }.getOrNull()?.let { apiResponse ->

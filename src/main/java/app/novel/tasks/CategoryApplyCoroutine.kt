@@ -13,19 +13,19 @@ class CategoryApplyCoroutine(
         // Only third-level lists under the selected second category inside the selected first
         // category are collected.
         response.data.forEach { categoryData ->
-            if (categoryData.id == activity.firstCategoryId.value) {
+            if (categoryData.id == activity.firstCategoryId) {
                 categoryData.subCategories.forEach { categories ->
-                    if (categories.id == activity.secondCategoryId.value) {
+                    if (categories.id == activity.secondCategoryId) {
                         // Entries are appended rather than replacing the list, so repeated runs
                         // add duplicates.
-                        activity.categories.value.addAll(categories.subCategories)
+                        activity.categories.addAll(categories.subCategories)
                     }
                 }
             }
         }
         // The third category is added to the id buffer only when it came in the intent.
         if (activity.intent.hasExtra("third_category")) {
-            activity.categoryIdsBuffer.append(activity.thirdCategoryId.value)
+            activity.categoryIdsBuffer.append(activity.thirdCategoryId)
         }
         activity.setupCategoryTags()
         activity.loadFilterBook(activity.categoryIdsBuffer.toString(), "", "")

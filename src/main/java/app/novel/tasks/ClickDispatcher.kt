@@ -30,7 +30,7 @@ class ClickDispatcher(private val index: Int, private val target: Any) : View.On
         1 -> (target as BuyVipActivity).onBackPressed()
         2 -> (target as ClearCacheActivity).finish()
         // Unregistering runs on the IO dispatcher in the activity's scope.
-        3 -> (target as LogoutActivity).launch(Dispatchers.IO) { UnregisterCoroutine(target) }
+        3 -> (target as LogoutActivity).launch(Dispatchers.IO) { unregisterCoroutine(target) }
         4 -> (target as NovelDetailActivity).finish()
         // The title view is set only when the click selects the view; deselecting keeps the
         // previous title view.

@@ -2,40 +2,33 @@ package app.novel.tasks
 
 import android.content.Intent
 import android.view.View
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.novel.ui.activity.HelpAndFeedBackActivity
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.jallenia.novel.ui.activity.TableOfContentsActivity
-import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.ProgressiveDownloader
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import listener.ItemClickListener
 
 /**
  * Shared listener; [kind] 0 toggles a help entry, any other value opens the chosen chapter.
  */
-class CompositeListener(private val target: Any, private val kind: Int)
-
-    : CacheWriter.ProgressListener, RequirementsWatcher.Listener, ItemClickListener {
+class CompositeListener(private val target: Any, private val kind: Int) : ItemClickListener {
 
     /**
      * Each callback casts target to the type it needs. A target of any other type throws
      * ClassCastException.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val activity = target as HelpAndFeedBackActivity
-                activity.coinAdapter?.let { BaseNodeAdapter.p(it, position) }
+                activity.coinAdapter?.expandOrCollapse(position)
                 // The row at position is redrawn after the adapter call.
                 activity.coinAdapter?.notifyItemChanged(position)
             }
             else -> {
                 val activity = target as TableOfContentsActivity
                 // Selected means the list is shown in reverse order
-                val pos = when (activity.getDataBinding().chapterTitle.isSelected) {
+                val pos = when (activity.dataBinding.chapterTitle.isSelected) {
                     // For example, with 10 chapters in reverse order, position 0 maps to index 9
                     // and position 9 maps to 0.
                     true -> activity.chapters.size - 1 - position
@@ -54,17 +47,6 @@ class CompositeListener(private val target: Any, private val kind: Int)
                 activity.startActivity(intent)
             }
         }
-    }
-
-    override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, requirementsState: Int) {
-        // target must be a DownloadManager here.
-        return DownloadManager.a(target as DownloadManager, requirementsWatcher, requirementsState)
-    }
-
-    override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
-        // target must be a ProgressiveDownloader here. All three byte counts are passed through
-        // unchanged.
-        ProgressiveDownloader.a(target as ProgressiveDownloader, requestLength, bytesCached, newBytesCached)
     }
 
 }

@@ -7,8 +7,8 @@ import android.widget.TextView
  */
 class CountdownTextBinder(
     private val countdownView: TextView
-) : (g2.f_2, Long) -> Unit {
-    override fun invoke(interval: g2.f_2, seconds: Long) {
+) : (interval.Interval, Long) -> Unit {
+    override fun invoke(interval: interval.Interval, seconds: Long) {
         // For example, 42 shows "42s后再发送验证码".
         countdownView.text = "${seconds}s后再发送验证码"
     }

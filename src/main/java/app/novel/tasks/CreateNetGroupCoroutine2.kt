@@ -8,25 +8,25 @@ import kotlin.math.max
 suspend fun createNetGroupCoroutine2(activity: BookManageActivity, groupName: String) {
     val result = runCatching {
         val netGroupInfo = HashMap<String, String>()
-        netGroupInfo["token"] = activity.userInfo.token
+        netGroupInfo["token"] = activity.userBean.token
         netGroupInfo["name"] = groupName
         getApi().createNetGroup(netGroupInfo)
     }
     result.onSuccess {
         // The local group is created only once the server returns an id. A null data throws here,
         // outside runCatching.
-        activity.groupManager.createLocalGroupAfterNet(groupName, it.data!!.id)
+        activity.viewModelLazy.value.createLocalGroupAfterNet(groupName, it.data!!.id)
         val recentId = ArrayList<Int>()
         // Starts at 0, so with no local books the timestamp passed on stays 0.
         var recentTimeStamp = 0L
         // Only LocalShelfBook entries count, and the newest createTime among them wins.
-        for (book in activity.shelfManager.shelves) {
+        for (book in activity.adapter.selectedShelves) {
             if (book is LocalShelfBook) {
                 val id = book.bookID
                 recentId.add(id)
                 recentTimeStamp = max(recentTimeStamp, book.createTime)
             }
         }
-        activity.addBooksToGroup(it.data!!.id, recentId, recentTimeStamp, groupName)
+        activity.addToNetGroup(it.data!!.id, recentId, recentTimeStamp, groupName)
     }
 }

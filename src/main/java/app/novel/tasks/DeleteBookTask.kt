@@ -21,7 +21,7 @@ class DeleteBookTask(
         // An exception becomes null, and in that case nothing is shown to the user.
         val result = runCatching {
             val params: HashMap<String, String> = HashMap()
-            params["token"] = activity.getUserInfo().token
+            params["token"] = activity.userInfo.token
             // Ids are sent as one comma-separated string, e.g. [3, 7, 12] becomes "3,7,12".
             params["bookIds"] = bookIds.joinToString(",")
             getApi().deleteBook(params)
@@ -31,8 +31,8 @@ class DeleteBookTask(
                 // The view, adapter and view-model updates run on the main thread.
                 withContext(Dispatchers.Main) {
                     activity.binding.bottomBar.visibility = View.GONE
-                    activity.binding.editButton.text = "删除"
-                    activity.binding.selectAllCheck.isSelected = false
+                    activity.binding.tvDelete.text = "删除"
+                    activity.binding.tvSelectAll.isSelected = false
                     activity.adapter.clearSelection()
                     activity.viewModel.deleteShelfBook(bookIds)
                 }

@@ -15,10 +15,10 @@ class DisbandGroupTask(
     suspend fun disband() {
         val result = runCatching {
             val params: HashMap<String, String> = HashMap()
-            params["token"] = activity.getUserInfo().token
+            params["token"] = activity.userInfo.token
             // The id sent comes from groupNetId, round-tripped through Int. netGroupId is only
             // used after a successful response.
-            params["id"] = activity.groupNetId.value.toInt().toString()
+            params["id"] = activity.groupNetId.toString()
             getApi().disbandNetGroup(params)
         }.getOrNull()
         // A thrown exception gives null, and then nothing is shown.

@@ -48,22 +48,22 @@ class DownChapterContentJob(
         }.flowOn(Dispatchers.IO)
             .onEach {
                 // For example, index 0 of 5 chapters shows "1/5".
-                activity.getBinding().downloadProgressText.text = "${it + 1}/${chapters.size}"
+                activity.getBinding().o.text = "${it + 1}/${chapters.size}"
                 // Only the last index marks completion. An empty list never emits, so the button
                 // stays unchanged.
                 if (it == chapters.size - 1) {
                     activity.showToast("下载完成")
                     with(activity.getBinding()) {
-                        downloadButton.alpha = 0.3f
-                        downloadText.text = "下载完成"
-                        downloadButton.isClickable = false
+                        e.alpha = 0.3f
+                        p.text = "下载完成"
+                        e.isClickable = false
                     }
                 }
             }
             .onCompletion {
                 // This runs on success, after an interrupted download, and on cancellation.
-                activity.getBinding().downloadProgressLayout.visibility = View.GONE
-                activity.getBinding().downloadProgressText.text = ""
+                activity.getBinding().c.visibility = View.GONE
+                activity.getBinding().o.text = ""
             }
             .catch {
                 activity.showToast("下载中断了")

@@ -13,14 +13,14 @@ internal suspend fun editGroupName(activity: GroupManagerActivity, groupName: St
     val response = runCatching {
         val map = HashMap<String, String>()
         map["token"] = activity.userInfo.token
-        map["id"] = activity.groupNetId.value.toString()
+        map["id"] = activity.groupNetId.toString()
         map["name"] = groupName
         getApi().editNetGroup(map)
     }.getOrNull() ?: return
     if (response.code == 200) {
         // Renaming touches the activity's views, so it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            GroupManagerActivity.renameGroup(activity, groupName)
+            activity.renameGroup(groupName)
         }
         return
     }

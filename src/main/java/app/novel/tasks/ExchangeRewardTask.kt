@@ -62,7 +62,7 @@ class ExchangeRewardTask(
                 UserSession.saveUser(activity, user)
                 // Runs on the activity's scope on IO, so this method does not wait for it.
                 activity.launch(Dispatchers.IO) {
-                    ExchangeRewardCoroutine(activity)
+                    ExchangeRewardCoroutine(activity)()
                 }
                 c_2.getDefault().post(
                     VipExpireTimeEvent(
@@ -76,7 +76,7 @@ class ExchangeRewardTask(
                 )
                 // The balance is parsed from the displayed text. For example, "500" with point 120
                 // gives "380". Text that is not an integer throws NumberFormatException.
-                val left = (activity.getBinding().d.text.toString()
+                val left = (activity.getBinding().currentPointText.text.toString()
                     .toInt() - point).toString()
                 c_2.getDefault().post(
                     LeftMoneyChangedEvent(left)
@@ -84,8 +84,8 @@ class ExchangeRewardTask(
                 // The view is changed on the main thread, recomputing the same value as left from
                 // the current text.
                 withContext(Dispatchers.Main) {
-                    activity.getBinding().d.text =
-                        (activity.getBinding().d.text.toString()
+                    activity.getBinding().currentPointText.text =
+                        (activity.getBinding().currentPointText.text.toString()
                             .toInt() - point).toString()
                 }
             } else {

@@ -16,6 +16,6 @@ class ExchangeVipListUpdateCoroutine(
      * adapter is another type.
      */
     suspend fun invoke() {
-        (activity.exchangeAdapter.value as ExchangeVipAdapter).setItems(response.data)
+        (activity.exchangeAdapter as ExchangeVipAdapter).setList(response.data)
     }
 }

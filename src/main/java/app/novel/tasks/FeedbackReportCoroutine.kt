@@ -29,7 +29,7 @@ suspend fun feedbackReportCoroutine(activity: FeedBackActivity,contact:String){
             fetchApi.feedback(
                 hashMapOf(
             "token" to (UserSession.currentUser?:UserBean()).token,
-            "typeText" to (activity.getDataBinding() as ActivityFeedbackBinding).feedbackInput.text.toString(),
+            "typeText" to activity.getBinding().contentInput.text.toString(),
             "contact" to contact
         )
     ) }catch (e: Throwable) { e.printStackTrace(); return }

@@ -22,7 +22,7 @@ class MoveToNetGroupTask(
     suspend fun run(scope: CoroutineScope) {
         runCatching {
             val body = HashMap<String, String>().apply {
-                this["token"] = activity.getUserInfo().token
+                this["token"] = activity.userInfo.token
                 this["groupId"] = targetGroupId.toString()
                 // Ids go as one comma-joined string; for example, [3, 7, 12] becomes "3,7,12".
                 this["bookIds"] = bookIdList.joinToString(",")
@@ -37,13 +37,13 @@ class MoveToNetGroupTask(
                 // View changes run on the main dispatcher. The view model call below runs back on
                 // the caller's dispatcher.
                 withContext(Dispatchers.Main) {
-                    GroupManagerActivity.getBinding(activity).c.visibility = View.GONE
-                    activity.dataBinding.e.text = "删除"
-                    activity.dataBinding.j.isSelected = false
-                    activity.adapter.reset()
+                    activity.binding.bottomBar.visibility = View.GONE
+                    activity.dataBinding.tvDelete.text = "删除"
+                    activity.dataBinding.tvSelectAll.isSelected = false
+                    activity.adapter.clearSelection()
                     ToastUtil.show("移动至分组:$groupName")
                 }
-                activity.getViewModel().addToGroup(sourceGroupId, groupName, bookIdList)
+                activity.viewModel.addToGroup(sourceGroupId, groupName, bookIdList)
             }
         }
     }

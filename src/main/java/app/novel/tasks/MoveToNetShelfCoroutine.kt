@@ -17,7 +17,7 @@ internal suspend fun moveToNetShelf(activity: GroupManagerActivity, bookIds: Str
     // Both the shelf update and the error toast run on the main dispatcher.
     withContext(Dispatchers.Main) {
         if (response.code == 200) {
-            GroupManagerActivity.moveBooksToShelf(activity)
+            activity.moveBooksToShelf()
         } else {
             activity.showToast(response.msg)
         }

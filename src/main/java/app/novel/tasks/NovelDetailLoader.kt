@@ -1,8 +1,9 @@
 package app.novel.tasks
 
-import a6.a_2
-import a6.c_2
-import a6.d_2
+import app.span.NoOpSpanAction
+import app.span.SpanDsl
+import app.span.SpanStyleBuilder
+import app.span.SpanUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -19,7 +20,7 @@ class NovelDetailLoader(
 ) {
 
     suspend fun load() {
-        val hashMap = hashMapOf<String, Any>().apply {
+        val hashMap = hashMapOf<String, String>().apply {
             put("id", activity.bookId)
         }
 
@@ -61,7 +62,7 @@ class NovelDetailLoader(
         private val response: BaseResponse<NovelDetailBean>
     ) {
         fun bind() {
-            val binding = NovelDetailActivity.getBinding(activity)
+            val binding = activity.binding
 
             binding.l.text = response.data.book.author
             binding.v.text = response.data.book.book_name
@@ -72,13 +73,13 @@ class NovelDetailLoader(
                 .into(binding.b)
 
             // 简介
-            val introTitle = d_2.c { span: a_2 ->
-                d_2.d(span, "简介：", BriefLabelStyle)
+            val introTitle = SpanDsl.buildSpan { span: SpanStyleBuilder ->
+                SpanUtils.addSpan(span, "简介：", BoldSpanStyle)
                 // Newlines are removed so the brief runs on after the label.
-                d_2.d(
+                SpanUtils.addSpan(
                     span,
                     response.data.book.brief.replace("\n", ""),
-                    c_2.a
+                    NoOpSpanAction
                 )
             }
             binding.w.text = introTitle
@@ -127,7 +128,7 @@ class NovelDetailLoader(
             activity.guessLikeAdapter =
                 GuessLikeAdapter(activity.guessLikeList)
 
-            activity.getDataBinding().h.apply {
+            activity.dataBinding.h.apply {
                 // Guess-like books are laid out three per row.
                 layoutManager = GridLayoutManager(activity, 3)
                 adapter = activity.guessLikeAdapter
@@ -140,7 +141,7 @@ class NovelDetailLoader(
         private val text: String
     ) {
         fun update() {
-            NovelDetailActivity.getBinding(activity).q.text = text
+            activity.binding.q.text = text
         }
     }
 }

@@ -55,7 +55,7 @@ class PointRecordLoader(private val activity: PointRecordActivity) {
 
         if (response.code == 200) {
             // Appends rather than replaces, so calling load twice duplicates the records.
-            activity.records.value.addAll(response.data)
+            activity.records.addAll(response.data)
             // Adapter and view changes are switched to the main thread.
             withContext(Dispatchers.Main) { PointRecordEmptyUpdater(activity).update() }
         } else {
@@ -66,62 +66,19 @@ class PointRecordLoader(private val activity: PointRecordActivity) {
     private class PointRecordEmptyUpdater(private val activity: PointRecordActivity) {
 
         fun update() {
-            if (activity.records.value.isEmpty()) {
+            if (activity.records.isEmpty()) {
                 // 列表为空时显示空布局
-                val adapter = activity.adapter.value
+                val adapter = activity.adapter
                 // If the adapter is not attached to a RecyclerView yet, no empty layout is shown.
-                val recyclerView = adapter.recyclerView ?: return
+                val recyclerView = adapter.recyclerViewOrNull ?: return
                 val emptyView = LayoutInflater
                     .from(recyclerView.context)
                     .inflate(R.layout.layout_empty, recyclerView, false)
 
-                // Taken before isUseEmpty is set so that growth in the item count can be detected
-                // below.
-                val oldCount = adapter.getItemCount()
-                var insert = false
-                // The first call wraps the inflated view in a FrameLayout that copies its width
-                // and height, or uses MATCH_PARENT when it has none.
-                if (adapter.emptyLayout == null) {
-                    adapter.emptyLayout = FrameLayout(emptyView.context)
-                    val layoutParams = emptyView.layoutParams
-                    if (layoutParams != null) {
-                        adapter.emptyLayout!!.layoutParams =
-                            ViewGroup.LayoutParams(layoutParams.width, layoutParams.height)
-                    } else {
-                        adapter.emptyLayout!!.layoutParams =
-                            ViewGroup.LayoutParams(
-                                RecyclerView.LayoutParams.MATCH_PARENT,
-                                RecyclerView.LayoutParams.MATCH_PARENT
-                            )
-                    }
-                    insert = true
-                } else {
-                    // Later calls reuse the container and only update its size.
-                    val layoutParams = emptyView.layoutParams
-                    if (layoutParams != null) {
-                        val params = adapter.emptyLayout!!.layoutParams
-                        params.width = layoutParams.width
-                        params.height = layoutParams.height
-                        adapter.emptyLayout!!.layoutParams = params
-                    }
-                }
-
-                // Clears any previous empty view so the container never holds more than one.
-                adapter.emptyLayout!!.removeAllViews()
-                adapter.emptyLayout!!.addView(emptyView)
-                adapter.isUseEmpty = true
-                // Only a newly created container needs an insert notification: if the count grew
-                // (for example 0 to 1), animate an insert at position 0; otherwise refresh
-                // everything.
-                if (insert && adapter.hasEmptyView()) {
-                    if (adapter.getItemCount() > oldCount) {
-                        adapter.notifyItemInserted(0)
-                    } else {
-                        adapter.notifyDataSetChanged()
-                    }
-                }
+                // setEmptyView wraps the view in the adapter's empty container and shows it in place of the list.
+                adapter.setEmptyView(emptyView)
             } else {
-                activity.adapter.value.notifyDataSetChanged()
+                activity.adapter.notifyDataSetChanged()
             }
         }
     }

@@ -24,7 +24,7 @@ class PostWxPayJob(
     suspend fun run() {
         runCatching {
             getApi().buyVipWechat(
-                hashMapOf<String, Any>(
+                hashMapOf<String, String>(
                     "vipConfigId" to vipConfigId,
                     "oaid" to (SpUtils.get("", "appOaid") as String)
                 )

@@ -46,11 +46,11 @@ class ReadSettingClickListener(
                 var dataBinding= (first as ActivityReadPreferBinding)
                 dataBinding.let{
                     // At least one preference view must be selected before anything is saved.
-                    if (it.firstPreferView.isSelected || it.secondPreferView.isSelected) {
+                    if (it.ll3.isSelected || it.ll2.isSelected) {
                         // Logged-in users save through a request; guests save the like type
                         // locally.
                         if (UserSession.isLoggedIn(activity)) {
-                            activity.launch(block = activity::SetLikeTypeRequest)
+                            activity.launch { activity.SetLikeTypeRequest() }
                         } else {
                             UserSession.saveLikeType(activity.likeType)
                             ToastUtils2.show("设置成功")

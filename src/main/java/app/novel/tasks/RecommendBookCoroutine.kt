@@ -13,7 +13,7 @@ suspend fun recommendBookCoroutine(
     // Flags are set off Main, before the list is handed to the adapter.
     books.forEach {
         if (shelfIds.contains(it.id)) {
-            it.inSelf = true
+            it.isInSelf = true
         }
     }
     // Adapter data and its change notice must both happen on Main.

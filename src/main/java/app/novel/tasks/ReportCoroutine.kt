@@ -27,7 +27,7 @@ class ReportCoroutine(private val activity: ReportActivity) {
             // sent.
             val param = hashMapOf(
                 "token" to (UserSession.currentUser ?: UserBean()).token,
-                "reason" to (activity.getDataBinding<ActivityReportBinding>()).reasonInput.text.toString(),
+                "reason" to activity.getBinding().etContent.text.toString(),
                 "typeText" to activity.titleView!!.text.toString()
             )
             api.accusation(param)

@@ -25,7 +25,7 @@ class ReportTextWatcher(private val binding: ActivityReportBinding) : TextWatche
     override fun afterTextChanged(s: Editable?) {
         s?.let {
             if (it.isNotEmpty()) {
-                binding.k.text =
+                binding.tvCount.text =
                     "${s.length}/500"
             }
         }

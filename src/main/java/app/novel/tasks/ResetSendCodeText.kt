@@ -3,11 +3,11 @@ package app.novel.tasks
 internal class ResetSendCodeText(
     private val codeButton: android.widget.TextView,
 ) : Any(),
-    Function2<g2.f_2, Long, Unit> {
+    Function2<interval.Interval, Long, Unit> {
     /**
      * Both arguments are ignored; the label is always restored.
      */
-    override fun invoke(interval: g2.f_2, elapsedMs: Long) {
+    override fun invoke(interval: interval.Interval, elapsedMs: Long) {
         codeButton.setText("发送验证码")
     }
 }

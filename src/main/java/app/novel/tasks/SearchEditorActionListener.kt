@@ -4,14 +4,13 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import com.jallenia.novel.databinding.ActivitySearchBinding
 import com.jallenia.novel.ui.activity.SearchActivity
 
 class SearchEditorActionListener(private val activity: SearchActivity) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        val binding = activity.getDataBinding() as ActivitySearchBinding
+        val binding = activity.dataBinding
         if (event != null) {
             // Only a real Enter key event searches and records the word; IME actions with a null
             // event just click the button.

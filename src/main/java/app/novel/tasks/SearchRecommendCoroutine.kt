@@ -17,10 +17,10 @@ class SearchRecommendCoroutine (private val activity: SearchActivity ){
                 // main thread.
                 withContext(Dispatchers.Main) {
                     // Appends to the current list. Nothing is cleared first.
-                    activity.recommendAdapter.value.bookList.addAll(
+                    activity.recommendAdapter.bookList.addAll(
                         it.data
                     )
-                    activity.recommendAdapter.value.notifyDataSetChanged()
+                    activity.recommendAdapter.notifyDataSetChanged()
                 }
             }
         }

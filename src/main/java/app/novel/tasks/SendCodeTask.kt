@@ -12,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserSession
 import java.util.concurrent.TimeUnit
+import interval.AddObserverAction
+import interval.BlockRunnable
+import interval.Interval
+import interval.intervalLaunch
 
 /**
  * Requests a verification code for the entered mobile number. On success a
@@ -43,31 +47,31 @@ class SendCodeTask(
         if (response != null && response.code == 200) {
             activity.showToast("发送成功")
             val binding = activity.dataBinding
-            val interval = g2.f_2(1L, TimeUnit.SECONDS, 60L)
+            val interval = Interval(1L, TimeUnit.SECONDS, 60L)
             // Ties the interval to the activity lifecycle; this has to happen on the main thread
-            val lifeBinder = g2.d_2(activity, Lifecycle.Event.ON_DESTROY, interval)
+            val lifeBinder = AddObserverAction(activity, Lifecycle.Event.ON_DESTROY, interval)
             // Runs the binder directly when already on the main thread and otherwise posts it
             // there.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 lifeBinder.invoke()
             } else {
-                Handler(Looper.getMainLooper()).post(g2.b_2(0, lifeBinder))
+                Handler(Looper.getMainLooper()).post(BlockRunnable(0, lifeBinder))
             }
             val resetText = binding.firstTextView
             // Tick and end callbacks are registered before the interval is started below.
-            interval.e.add(CountdownTextBinder(resetText))
-            interval.f.add(CountdownEndBinder(resetText))
+            interval.tickActions.add(CountdownTextBinder(resetText))
+            interval.endActions.add(ResetSendCodeText(resetText))
             // Starts the interval unless it is already running
-            if (interval.j != 1) {
-                interval.j = 1
-                interval.i = interval.d
+            if (interval.state != 1) {
+                interval.state = 1
+                interval.tick = interval.initialDelay
                 // Converting 0 always gives a 0 ms delay.
-                val delayMillis = interval.c.toMillis(0L)
+                val delayMillis = interval.unit.toMillis(0L)
                 // The scope is stored on the interval and uses the main dispatcher, so callbacks
                 // can update views.
                 val scope = CoroutineScope(Dispatchers.Main)
-                interval.g = scope
-                scope.launch(block = g2.c_2(interval, delayMillis, null) as suspend CoroutineScope.() -> Unit)
+                interval.scope = scope
+                scope.launch { intervalLaunch(interval, delayMillis) }
             }
         }
     }

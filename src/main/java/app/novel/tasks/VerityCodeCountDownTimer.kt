@@ -21,18 +21,18 @@ class VerityCodeCountDownTimer(
 	override fun onTick(millisUntilFinished: Long) {
 
 		// Integer division truncates, e.g. 59500 ms left shows 59.
-		activity.binding.tvLeftTimeAgain.text =
+		activity.binding.submitText.text =
 			"${(millisUntilFinished / 1000).toInt()}秒后重新获取"
 		// The click handler is rebound on every tick, so taps during the countdown only show a
 		// wait message.
-		throttleClick(2000L, activity.binding.tvLeftTimeAgain) { activity.showToast("请稍后重试") }
+		throttleClick(2000L, activity.binding.submitText) { activity.showToast("请稍后重试") }
 	}
 
 	override fun onFinish() {
 
-		activity.binding.tvLeftTimeAgain.setTextColor(Color.parseColor("#008AFF"))
-		activity.binding.tvLeftTimeAgain.text = "重新获取验证码"
-		activity.binding.tvLeftTimeAgain.setOnClickListener {
+		activity.binding.submitText.setTextColor(Color.parseColor("#008AFF"))
+		activity.binding.submitText.text = "重新获取验证码"
+		activity.binding.submitText.setOnClickListener {
 			// Request a new code off the main thread; results are shown on the main thread
 			activity.lifecycleScope.launch(Dispatchers.IO) {
 				SendMobileCodeCoroutine(activity).send()
@@ -59,11 +59,11 @@ class VerityCodeCountDownTimer(
 					if (it.code == 200) {
 						activity.showToast("发送验证码成功~")
 
-						activity.binding.tvLeftTimeAgain.setTextColor(Color.parseColor("#008AFF"))
+						activity.binding.submitText.setTextColor(Color.parseColor("#008AFF"))
 						// A fresh countdown starts only after the server answers 200.
-						activity.countDownTimer =
+						activity.timer =
 							VerityCodeCountDownTimer(activity)
-						activity.countDownTimer?.start()
+						activity.timer.start()
 					} else {
 						activity.showToast("发送验证码失败~" + it.msg)
 					}

@@ -92,7 +92,7 @@ class ViewClickListener(
                     )
                 )
             }
-            5-> SearchView.g(target as SearchView, view)
+            5-> (target as SearchView).clearText()
             6->(target as LocalInsertAdActivity).finish()
             else -> (target as TextView).performClick()
         }

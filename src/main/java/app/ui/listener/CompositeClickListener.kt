@@ -15,7 +15,6 @@ import com.jallenia.novel.ui.activity.BaseInformationActivity
 import com.jallenia.novel.ui.activity.BindMobilePhoneActivity
 import com.jallenia.novel.ui.activity.TableOfContentsActivity
 import com.hncj.android.ad.repository.model.FeedBean
-import app.provider.BaseProvider
 
 /**
  * action picks the branch; target and extra must be the types that branch casts to, or the cast
@@ -36,13 +35,8 @@ class CompositeClickListener(
                 val position = viewHolder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return
                 val itemViewType = viewHolder.itemViewType
-                // The cast expects a SparseArray of providers keyed by view type; get returns null
-                // for a type with no provider.
-                val adapterProviderA = adapter.m.value as SparseArray<BaseProvider<*>>
-                val provider = adapterProviderA.get(itemViewType)
+                // The adapter keeps its providers by view type to itself (BRVAH); the item is looked up.
                 adapter.data[position]
-                // Only a missing provider for the view type has an effect here
-                provider!!
             }
             // agreement dialog button
             1 -> {
@@ -52,12 +46,12 @@ class CompositeClickListener(
                 // click runs onAgree and then clears it, so it runs at most once, and then
                 // dismisses.
                 if (this1.agreeRequired) {
-                    this1.onAgree?.invoke()
-                    this1.onAgree = null
+                    this1.onConfirm?.invoke()
+                    this1.onConfirm = null
                     this1.dismiss()
                 } else {
                     this1.agreeRequired = true
-                    btnAgree.setText(this1.mContext?.getString(2131493073))
+                    btnAgree.setText(this1.context?.getString(2131493073))
                 }
             }
             // phone binding entry
@@ -85,7 +79,7 @@ class CompositeClickListener(
                     view.isSelected = true
                     val chapters = this3.chapters
                     chapters.reverse()
-                    this3.chapterAdapter.m(chapters)
+                    this3.chapterAdapter.setList(chapters)
                 }
                 // The date toggle is cleared on every click, including when the order was already
                 // selected.

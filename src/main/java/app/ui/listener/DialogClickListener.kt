@@ -33,9 +33,9 @@ class DialogClickListener(
                 val adapter = extra as BaseQuickAdapter<*, *>
                 val position = viewHolder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return
-                val listener = adapter.g
+                val listener = adapter.getOnItemChildClickListener()
                 if (listener != null) {
-                    listener.b(
+                    listener.onItemChildClick(
                         adapter,
                         view,
                         position

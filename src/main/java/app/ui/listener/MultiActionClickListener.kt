@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import app.ad.loader.Ad
 import app.ad.loader.AdCallback
-import app.novel.tasks.FeedbackReportCoroutine
-import app.ui2.SetLikeTypeContinuation
+import app.novel.tasks.feedbackReportCoroutine
+import app.ui2.setLikeTypeContinuation
 import app.ui2.SpUtils
 import app.util.PrefsStore
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -54,7 +54,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // A value of -1 means the holder has no adapter position, so nothing is looked up.
                 if (position != -1) {
                     val adapterPosition = position + 0
-                    adapter.n(viewHolder.itemViewType)
+                    adapter.getItemBinder(viewHolder.itemViewType)
                     val data = adapter.data
                     // getOrNull keeps a stale index from throwing when the list has shrunk.
                     if (data.getOrNull(adapterPosition) != null) {
@@ -67,11 +67,11 @@ class MultiActionClickListener : View.OnClickListener {
                 val activity = second as FeedBackActivity
                 // Checks run in order: content, at least one contact, phone format, then QQ
                 // format. The first failure shows a toast and stops.
-                if (binding.etContent.text.isEmpty()) {
+                if (binding.contentInput.text.isEmpty()) {
                     activity.showToast("请填写反馈内容")
                 } else {
-                    val etPhone = binding.etPhone
-                    val etQq = binding.etQq
+                    val etPhone = binding.phoneInput
+                    val etQq = binding.contactInput
                     if (etPhone.text.isEmpty() && etQq.text.isEmpty()) {
                         activity.showToast("请至少填写一种联系方式")
                         return
@@ -92,18 +92,18 @@ class MultiActionClickListener : View.OnClickListener {
                         // Ref.ObjectRef lets the coroutine read the contact chosen here.
                         val contact = Ref.ObjectRef<String>()
                         contact.element = ""
-                        val qqText = (activity.getViewBinding() as ActivityFeedbackBinding).etQq.text
+                        val qqText = activity.getBinding().contactInput.text
                         if (!qqText.isNullOrEmpty()) {
-                            contact.element = (activity.getViewBinding() as ActivityFeedbackBinding).etQq.text.toString()
+                            contact.element = activity.getBinding().contactInput.text.toString()
                         }
                         // Phone is read after QQ, so when both are filled the phone number is
                         // sent.
-                        val phoneText = (activity.getViewBinding() as ActivityFeedbackBinding).etPhone.text
+                        val phoneText = activity.getBinding().phoneInput.text
                         if (!phoneText.isNullOrEmpty()) {
-                            contact.element = (activity.getViewBinding() as ActivityFeedbackBinding).etPhone.text.toString()
+                            contact.element = activity.getBinding().phoneInput.text.toString()
                         }
                         // The report runs on Dispatchers.IO, off the main thread.
-                        activity.launch(Dispatchers.IO, block = FeedbackReportCoroutine(activity, contact, null))
+                        activity.launch(Dispatchers.IO) { feedbackReportCoroutine(activity, contact.element) }
                     }
                 }
             }
@@ -114,7 +114,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // is updated.
                 view.isSelected = !view.isSelected
                 PrefsStore.instance.putBoolean("shared_read_is_brightness_auto", view.isSelected)
-                val seekBar = binding.sbBrightness
+                val seekBar = binding.brightnessSeekBar
                 if (!view.isSelected) {
                     seekBar.isEnabled = true
                     // 40 is the fallback when no brightness has been saved yet.
@@ -133,13 +133,13 @@ class MultiActionClickListener : View.OnClickListener {
                 // back.
                 if (!view.isSelected) {
                     view.isSelected = true
-                    val chapterList = activity.chapterList
+                    val chapterList = activity.chapters
                     // reverse() changes activity.chapterList in place before it is handed to the
                     // adapter.
                     chapterList.reverse()
-                    activity.chapterAdapter.m(chapterList)
+                    activity.chapterAdapter.setList(chapterList)
                 }
-                binding.tvSortAsc.isSelected = false
+                binding.chapterTitle.isSelected = false
             }
             4 -> {
                 val onOK = first as () -> Unit
@@ -157,7 +157,7 @@ class MultiActionClickListener : View.OnClickListener {
                 if (UserSession.isLoggedIn(activity)) {
                     // launch returns at once, so the lines after the if run before this coroutine
                     // finishes.
-                    mainActivity.launch(block = SetLikeTypeContinuation(activity, 1, dialog, null))
+                    mainActivity.launch { setLikeTypeContinuation(activity, 1, dialog) }
                 } else {
                     // When logged out, the choice is kept locally and the dialog closes here.
                     UserSession.saveLikeType(1)

@@ -43,9 +43,9 @@ class SettingsClickListener(
                 val adapter = extra as BaseQuickAdapter<*, *>
                 val position = viewHolder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return
-                val listener = adapter.h
+                val listener = adapter.getOnItemClickListener()
                 if (listener != null) {
-                    listener.a(
+                    listener.onItemClick(
                         adapter,
                         view,
                         position
@@ -81,12 +81,9 @@ class SettingsClickListener(
                     }
                 } else {
                     // centered toast
-                    val toastUtils = ToastUtils.e
-                    toastUtils.a = Gravity.CENTER
-                    toastUtils.b = 0
-                    toastUtils.c = 0
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
                     val text = if ("请勿重复点击".length == 0) "toast nothing" else "请勿重复点击"
-                    com.didichuxing.doraemonkit.util.h_2.c(com.didichuxing.doraemonkit.util.b_2(0, text))
+                    ToastUtils.showShort(text)
                 }
             }
             // reading preference option 2
@@ -94,12 +91,12 @@ class SettingsClickListener(
                 val binding = target as ActivityReadPreferBinding
                 val activity = extra as ReadPreferSelectActivity
                 // All three option-1 views are cleared so that only option 2 shows as selected.
-                binding.likeOneLayout.isSelected = false
-                binding.likeOneIcon.isSelected = false
-                binding.likeOneText.isSelected = false
-                binding.likeTwoLayout.isSelected = true
-                binding.likeTwoIcon.isSelected = true
-                binding.likeTwoText.isSelected = true
+                binding.llMale.isSelected = false
+                binding.ll3.isSelected = false
+                binding.tvMale.isSelected = false
+                binding.llFemale.isSelected = true
+                binding.ll2.isSelected = true
+                binding.tvFemale.isSelected = true
                 activity.likeType = 2
             }
             // sex selection dialog

@@ -1,18 +1,20 @@
 package app.ui.lists
 
 import android.widget.TextView
-import app.provider.SimpleProvider
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.HelpAndFeedBackAnswerBean
-import entity.BaseAnswerBean
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class HelpAnswerProvider : SimpleProvider<BaseAnswerBean>() {
-    override fun getLayoutId(): Int {
+class HelpAnswerProvider : BaseNodeProvider() {
+    override val itemViewType = 2
+
+    override val layoutId: Int get() {
         return R.layout.item_help_answer
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseAnswerBean) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // This cast throws ClassCastException unless only HelpAndFeedBackAnswerBean items are
         // routed to this provider.
         val answer = item as HelpAndFeedBackAnswerBean

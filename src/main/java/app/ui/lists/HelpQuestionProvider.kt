@@ -2,18 +2,20 @@ package app.ui.lists
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.provider.SimpleProvider
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.HelpAndFeedBackQuestionBean
-import entity.BaseAnswerBean
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class HelpQuestionProvider : SimpleProvider<BaseAnswerBean>() {
-    override fun getLayoutId(): Int {
+class HelpQuestionProvider : BaseNodeProvider() {
+    override val itemViewType = 1
+
+    override val layoutId: Int get() {
         return R.layout.item_help_question
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseAnswerBean) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // This cast throws ClassCastException for any item that is not a
         // HelpAndFeedBackQuestionBean.
         val question = item as HelpAndFeedBackQuestionBean

@@ -15,7 +15,7 @@ class TaskFinishAction(
     override fun invoke(p1: Interval, p2: Long) {
         // The position is fixed when this object is created, so it must still index dailyTasks
         // when the countdown ends.
-        val now = adapter.dailyTasks
+        val now = adapter.data
         rewardText.text = "看小视频得金币 ${now[position].surplus}/10"
         // The flag and tag are cleared before notifyItemChanged, so the rebound row sees the
         // finished state.

@@ -16,7 +16,7 @@ class ExchangeVipAdapter(mutableList: MutableList<VipComboBean>)
     override fun convert(holder: BaseViewHolder, item: VipComboBean) {
         holder.setText(R.id.tv_temp_title,item.title+"会员")
         holder.setText(R.id.tv_desc,item.desc)
-        holder.setText(R.id.tv_amount,item.exchange_points+"金币")
+        holder.setText(R.id.tv_amount,"${item.exchange_points}金币")
         holder.setText(R.id.tv_price,"原价：￥"+item.fake_price)
         // Strikes through the original price.
         holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags =

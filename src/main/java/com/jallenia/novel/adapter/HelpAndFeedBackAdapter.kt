@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode as b_2
 import app.ui.lists.HelpAnswerProvider
 import app.ui.lists.HelpQuestionProvider
 
-class HelpAndFeedBackAdapter(mutableList: ArrayList<b_2>) : BaseNodeAdapter(mutableList) {
+class HelpAndFeedBackAdapter(mutableList: List<b_2>) : BaseNodeAdapter(ArrayList(mutableList)) {
     init {
         addNodeProvider(HelpQuestionProvider())
         addNodeProvider(HelpAnswerProvider())
@@ -18,7 +18,7 @@ class HelpAndFeedBackAdapter(mutableList: ArrayList<b_2>) : BaseNodeAdapter(muta
     /**
      * Questions map to 1; answers and any other node type map to 2.
      */
-    override fun o(position: Int, data: List<b_2>): Int {
+    override fun getItemType(data: List<b_2>, position: Int): Int {
         return when (data[position]) {
             is HelpAndFeedBackAnswerBean -> {
                 2

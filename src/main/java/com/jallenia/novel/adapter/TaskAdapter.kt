@@ -13,20 +13,22 @@ import com.jallenia.novel.R
 import com.jallenia.novel.bean.DailyTask
 import com.jallenia.novel.ui.fragment.RewardFragment
 
-import interval.a_2
-import interval.e_2
-import interval.f_2
+import interval.FunctionObserver as a_2
+import interval.LifecycleOwnerAction as e_2
+import interval.Interval as f_2
+import interval.intervalLaunch
 
 import java.util.concurrent.TimeUnit
 
 import app.ui.lists.TaskCountdownAction
 import app.ui.lists.TaskFinishAction
 
-import r5.d0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import app.image.ImageUtils
 
-import w5.m_2
+import kotlinx.coroutines.Dispatchers
 
 class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFragment)
     : BaseQuickAdapter<DailyTask, BaseViewHolder>(R.layout.item_task_list, mutableList) {
@@ -57,16 +59,16 @@ class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFr
             // 跟随 Fragment 视图生命周期，在 ON_DESTROY 时处理
             rewardFragment.viewLifecycleOwnerLiveData.observe(
                 rewardFragment, a_2(e_2(Lifecycle.Event.ON_DESTROY, interval)))
-            interval.e.add(TaskCountdownAction(btnTask, this))
-            interval.f.add(TaskFinishAction(tvTitle, this, itemPosition, btnTask))
+            interval.tickActions.add(TaskCountdownAction(btnTask, this))
+            interval.endActions.add(TaskFinishAction(tvTitle, this, itemPosition, btnTask))
             // 尚未启动时启动计时
-            if (interval.j != 1) {
-                interval.j = 1
-                interval.i = interval.d
-                val delayMillis = interval.c.toMillis(0L)
-                val scope = d0_2.a(m_2.a)
-                interval.g = scope
-                r5.f_2.d(scope, null, 0, g2.c_2(interval, delayMillis, null), 3)
+            if (interval.state != 1) {
+                interval.state = 1
+                interval.tick = interval.initialDelay
+                val delayMillis = interval.unit.toMillis(0L)
+                val scope = CoroutineScope(Dispatchers.Main)
+                interval.scope = scope
+                scope.launch { intervalLaunch(interval, delayMillis) }
             }
             // Marks this button so later binds skip the countdown setup.
             btnTask.tag = "load"
@@ -77,18 +79,18 @@ class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFr
         when (item.status) {
             1 -> {
                 btnTask.shapeBuilder?.apply {
-                    b = Color.parseColor("#FFE60F")
-                    g = ImageUtils.dpToPx(18, holder.itemView.context)
-                    c(btnTask)
+                    setShapeSolidColor(Color.parseColor("#FFE60F"))
+                    setShapeCornersRadius(ImageUtils.dpToPx(18, holder.itemView.context).toFloat())
+                    into(btnTask)
                 }
                 btnTask.setTextColor(Color.parseColor("#000000"))
             }
 
             2 -> {
                 btnTask.shapeBuilder?.apply {
-                    b = Color.parseColor("#FEFCD4")
-                    g = ImageUtils.dpToPx(18, holder.itemView.context)
-                    c(btnTask)
+                    setShapeSolidColor(Color.parseColor("#FEFCD4"))
+                    setShapeCornersRadius(ImageUtils.dpToPx(18, holder.itemView.context).toFloat())
+                    into(btnTask)
                 }
                 btnTask.setTextColor(Color.parseColor("#FF5C14"))
                 // Overrides the text set from item.button above.
@@ -97,9 +99,9 @@ class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFr
 
             else -> {
                 btnTask.shapeBuilder?.apply {
-                    b = Color.parseColor("#D0D8DA")
-                    g = ImageUtils.dpToPx(18, holder.itemView.context)
-                    c(btnTask)
+                    setShapeSolidColor(Color.parseColor("#D0D8DA"))
+                    setShapeCornersRadius(ImageUtils.dpToPx(18, holder.itemView.context).toFloat())
+                    into(btnTask)
                 }
                 btnTask.setTextColor(Color.parseColor("#FFFFFF"))
                 btnTask.setText("已完成")

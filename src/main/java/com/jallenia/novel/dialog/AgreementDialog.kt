@@ -38,7 +38,7 @@ class AgreementDialog : BaseDialog
     // Cancelled in onDestroy, which also stops the business id polling.
     private val scope = MainScope()
     private val INITIAL_INDEX = 0
-    private var agreeRequired = true
+    var agreeRequired = true
     private var mActivity: FragmentActivity? = null
     private var useAltLayout = false
 

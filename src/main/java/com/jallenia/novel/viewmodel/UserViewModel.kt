@@ -18,7 +18,7 @@ class UserViewModel : ViewModel() {
     val walletLiveData = MutableLiveData<UserWalletBean>()
 
     /** 加载钱包数据 */
-    fun setUserWalletBean(context: Context) {
+    fun loadUserWallet(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             // Any exception, such as a network or JSON error, is swallowed and walletLiveData
             // keeps its last value.

@@ -2,7 +2,7 @@ package com.jallenia.novel.ui.activity
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.novel.tasks.ActivityClickHandler
+import app.novel.tasks.ActivityClickListener
 import app.novel.tasks.NavClickHandler
 import app.ui2.AppConfig
 import com.jallenia.novel.R
@@ -34,9 +34,9 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
             firstTextView.text = "v${AppConfig.version}-${AppConfig.adVersion}-${AppConfig.channel}"
 
             // The two rows have separate click handlers, each bound to this activity.
-            firstLinearLayout.setOnClickListener(NavClickHandler(this@AboutUsActivity))
+            firstLinearLayout.setOnClickListener(NavClickHandler(this@AboutUsActivity, 0))
 
-            secondLinearLayout.setOnClickListener(ActivityClickHandler(this@AboutUsActivity))
+            secondLinearLayout.setOnClickListener(ActivityClickListener(this@AboutUsActivity, 0))
         }
 
     }

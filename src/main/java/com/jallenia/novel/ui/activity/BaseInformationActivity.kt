@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.novel.tasks.ViewClickListener
+import app.novel.tasks.ActivityClickListener2
 import app.ui.listener.CompositeClickListener
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityBaseInformationBinding
@@ -112,15 +113,13 @@ class BaseInformationActivity : BaseActivity<ActivityBaseInformationBinding>() {
                 "未绑定"
             }
 
-            shapeButton.setOnClickListener {
-                getCode()
-            }
+            shapeButton.setOnClickListener(ActivityClickListener2(this@BaseInformationActivity, 0))
 
             thirdTextView.setOnClickListener(
-                CompositeClickListener.create(this,this@BaseInformationActivity)
+                CompositeClickListener(2, this, this@BaseInformationActivity)
             )
             firstTextView.setOnClickListener(
-                ViewClickListener.create(this)
+                ViewClickListener(this, 0)
             )
 
         }

@@ -24,7 +24,7 @@ class BindMobilePhoneActivity:BaseActivity<ActivityBindMobilePhoneBinding>() {
             statusBarView(R.id.top)
             init()
         }
-        mDatabind.apply {
+        mDataBinding.apply {
            firstView.findViewById<TextView>(R.id.tvTitle).text="绑定手机"
             firstView.findViewById<ImageView>(R.id.ivBack).setOnClickListener(
                     ActivityClickHandler(this@BindMobilePhoneActivity, 1)
@@ -32,7 +32,7 @@ class BindMobilePhoneActivity:BaseActivity<ActivityBindMobilePhoneBinding>() {
            firstTextView.setOnClickListener(DialogActionClickListener(0, this, this@BindMobilePhoneActivity))
             shapeButton.setOnClickListener(ActivityClickListener(this@BindMobilePhoneActivity, 1))
             //验证码
-            etCode.addTextChangedListener(object : TextWatcher{
+            firstEditText.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int,
                                                after: Int) {
 
@@ -49,15 +49,13 @@ class BindMobilePhoneActivity:BaseActivity<ActivityBindMobilePhoneBinding>() {
                             // If the button has no shape builder, only its text color and enabled
                             // flag change.
                             shapeButton.shapeBuilder?.let { builder ->
-                                builder.b=Color.parseColor("#FFE60F")
-                                builder.c(shapeButton)
+                                builder.setShapeSolidColor(Color.parseColor("#FFE60F")).into(shapeButton)
                             }
                             shapeButton.setTextColor(Color.BLACK)
                             shapeButton.isEnabled = true
                         } else {
                             shapeButton.shapeBuilder?.let { builder ->
-                                builder.b=Color.parseColor("#D6D9DD")
-                                builder.c(shapeButton)
+                                builder.setShapeSolidColor(Color.parseColor("#D6D9DD")).into(shapeButton)
                             }
                             shapeButton.setTextColor(Color.WHITE)
                             shapeButton.isEnabled = false

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.novel.tasks.AdFreePriceFetcher
-import app.novel.tasks.AddToNetGroupCoroutine
+import app.novel.tasks.addToNetGroup
 import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
@@ -40,7 +40,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModelLazy = ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         BookViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -49,21 +49,21 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         LinearLayoutManager(this)
     }
 
-    private val groupNames by lazy {
+    val groupNames by lazy {
         ArrayList<String>()
     }
 
     private val gridLayoutManager by lazy {
         GridLayoutManager(this, 3)
     }
-    private val adapter: BookManageAdapter by lazy {
+    val adapter: BookManageAdapter by lazy {
         BookManageAdapter(this,
             ArrayList<LocalShelf>()).apply {
             listener = BookManageSelectionListener(this, this@BookManageActivity)
         }
     }
 
-    private val bookViewModel: BookViewModel by viewModels()
+    val bookViewModel: BookViewModel by viewModels()
 
     private var groupCount = 0
 
@@ -71,7 +71,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
      * Resets the bottom bar to its no-selection state before the move, since the selection is
      * cleared below.
      */
-    private fun addToGroup(nameTxt: String) {
+    fun addToGroup(nameTxt: String) {
         dataBinding.a.visibility = View.GONE
         dataBinding.e.text = ""
         dataBinding.f.text = "删除"
@@ -106,25 +106,25 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     ) {
         // Runs the network group call on the IO dispatcher, off the main thread.
         launch(Dispatchers.IO) {
-            AddToNetGroupCoroutine(this@BookManageActivity, groupId, bookIds, createTime, groupName)()
+            addToNetGroup(this@BookManageActivity, groupId, bookIds, createTime, groupName)
         }
     }
 
-    private val groupDialog: GroupDialog by lazy {
+    val groupDialog: GroupDialog by lazy {
         GroupDialog(this, false).apply {
-            groupAdapter.listener = BookManageGroupDialogListener(this@BookManageActivity)
+            getGroupAdapter().listener = BookManageGroupDialogListener(this@BookManageActivity)
         }
     }
-    private val inputDialog: InputDialogHelper by lazy {
+    val inputDialog: InputDialogHelper by lazy {
         InputDialogHelper(this).apply {
-            submitListener = BookManageCreateGroupLambda(this@BookManageActivity)
+            actionListener = BookManageCreateGroupLambda(this@BookManageActivity)
         }
     }
     /**
      * Fills UserSession from the stored JSON only when no user is in memory. The empty UserBean
      * fallback is not written back to the session.
      */
-    private val userBean by lazy {
+    val userBean by lazy {
         // Load the cached user from preferences when it is not in memory yet
         if (UserSession.currentUser == null) {
             val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
@@ -144,7 +144,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         }
     }
 
-    private val privacyDialog: PrivacyDialog by lazy {
+    val privacyDialog: PrivacyDialog by lazy {
         PrivacyDialog(this).apply {
             confirmListener = BookManageLoadBookLambda(this@BookManageActivity)
         }
@@ -154,7 +154,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     fun onPaySuccessEvent(event: WeChatAuthEvent) {
         // Only events of type 3 close the privacy dialog.
         if (event.type == 3) {
-            privacyDialog.dialog.dismiss()
+            privacyDialog.mDialog.dismiss()
 
         }
 
@@ -238,7 +238,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
                     AdFreePriceFetcher(
                         shelfBook,
                         token, this@BookManageActivity
-                    )()
+                    ).fetch()
                 }
             } else {
                 ChooseLoginMethodActivity.Navigator.start(this)
@@ -248,7 +248,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
             if (adapter.selectedShelves.isEmpty()) {
                 ToastUtils2.show("请选择书籍")
             } else {
-                groupDialog.dialog.show()
+                groupDialog.mDialog.show()
             }
         }
         dataBinding.i.click(1000) {
@@ -294,7 +294,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
             if (adapter.selectedShelves.isEmpty()) {
                 ToastUtils2.show("请选择书籍")
             } else {
-                confirmDialog.dialog.show()
+                confirmDialog.mDialog.show()
             }
         }
 

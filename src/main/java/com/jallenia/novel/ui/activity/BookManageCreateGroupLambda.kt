@@ -1,6 +1,8 @@
 package com.jallenia.novel.ui.activity
 
-import app.novel.tasks.CreateNetGroupCoroutine2
+import app.novel.tasks.createNetGroupCoroutine2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import toast.ToastUtils2
 
 class BookManageCreateGroupLambda(private val activity: BookManageActivity) : (String) -> Unit {
@@ -10,21 +12,15 @@ class BookManageCreateGroupLambda(private val activity: BookManageActivity) : (S
             ToastUtils2.show("不能创建相同的分组名称")
         } else {
             val value = activity.inputDialog
-            value.inputField?.text = ""
+            value.inputField?.setText("")
             value.mDialog.dismiss()
             val token = activity.userBean.token
             // Without a token the group is created locally. With one, CreateNetGroupCoroutine2
             // creates it.
             if (token.isNullOrEmpty()) {
-                activity.groupViewModel.createGroup(name, 0, 1)
+                activity.viewModelLazy.value.createGroup(name, 0, 1)
             } else {
-                r5.f_2.d(
-                    activity,
-                    r5.p0_2.c,
-                    0,
-                    CreateNetGroupCoroutine2(activity, name, null),
-                    2
-                )
+                activity.launch(Dispatchers.IO) { createNetGroupCoroutine2(activity, name) }
             }
             // The group dialog closes only after a new name has been accepted.
             activity.groupDialog.dismiss()

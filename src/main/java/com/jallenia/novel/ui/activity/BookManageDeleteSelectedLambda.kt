@@ -4,6 +4,8 @@ import android.view.View
 import com.jallenia.novel.databinding.ActivityBookManageBinding
 import com.ralteto.booklib.bean.LocalShelfBook
 import app.novel.tasks.BookManageDeleteBook
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Deletes the selected shelf books, locally without a token, otherwise through
@@ -25,21 +27,15 @@ class BookManageDeleteSelectedLambda(private val activity: BookManageActivity) :
         // already collected, so this doesn't change what gets deleted. Book groups are reloaded
         // last.
         if (token.isNullOrEmpty()) {
-            (activity.dataBinding as ActivityBookManageBinding).selectedBookLayout.visibility = View.GONE
-            (activity.dataBinding as ActivityBookManageBinding).selectedBookName.text = ""
-            (activity.dataBinding as ActivityBookManageBinding).deleteButton.text = "删除"
-            (activity.dataBinding as ActivityBookManageBinding).selectAllButton.isSelected = false
+            (activity.dataBinding as ActivityBookManageBinding).a.visibility = View.GONE
+            (activity.dataBinding as ActivityBookManageBinding).e.text = ""
+            (activity.dataBinding as ActivityBookManageBinding).f.text = "删除"
+            (activity.dataBinding as ActivityBookManageBinding).i.isSelected = false
             activity.adapter.clearSelection()
             activity.bookViewModel.deleteShelfBook(bookIds)
-            activity.groupViewModel.getBookGroup()
+            activity.viewModelLazy.value.getBookGroup()
         } else {
-            r5.f_2.d(
-                activity,
-                r5.p0_2.c,
-                0,
-                BookManageDeleteBook(activity, bookIds, null),
-                2
-            )
+            activity.launch(Dispatchers.IO) { BookManageDeleteBook(activity, bookIds).delete() }
         }
     }
 }

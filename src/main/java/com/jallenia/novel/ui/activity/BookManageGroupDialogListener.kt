@@ -10,7 +10,7 @@ class BookManageGroupDialogListener(private val activity: BookManageActivity) : 
     /**
      * Cancelling does nothing.
      */
-    override fun onCancel() {
+    override fun onAllClick() {
     }
 
     override fun onGroupClick(groupId: Int, gName: String) {
@@ -32,13 +32,13 @@ class BookManageGroupDialogListener(private val activity: BookManageActivity) : 
                 }
             }
             activity.groupDialog.dismiss()
-            BookManageActivity.addToNetGroup(activity, groupId, selectedIds, latestCreateTime, gName)
+            activity.addToNetGroup(groupId, selectedIds, latestCreateTime, gName)
         } else {
-            BookManageActivity.addToLocalGroup(activity, gName)
+            activity.addToGroup(gName)
         }
     }
 
-    override fun onCreateGroupClick() {
+    override fun onUngroupedClick() {
         activity.inputDialog.mDialog.show()
     }
 }

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralteto.booklib.bean.LocalShelfBook
 import app.novel.tasks.BuyBookTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import user.UserSession
 
 /**
@@ -29,12 +31,6 @@ class BookManageLoadBookLambda(private val activity: BookManageActivity) : () ->
         }
         // There is no login check here, so a missing user passes the default UserBean token.
         val token = (UserSession.currentUser ?: UserBean()).token
-        r5.f_2.d(
-            activity,
-            r5.p0_2.c,
-            0,
-            BuyBookTask(bookId, token, activity, null),
-            2
-        )
+        activity.launch(Dispatchers.IO) { BuyBookTask(bookId, token, activity).run(this) }
     }
 }

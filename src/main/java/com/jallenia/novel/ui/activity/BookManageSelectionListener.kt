@@ -19,24 +19,24 @@ class BookManageSelectionListener(
         // The book name is shown only for exactly one selection. Zero or several selections hide
         // it and clear the text.
         if (size == 1) {
-            (activity.dataBinding as ActivityBookManageBinding).selectedBookLayout.visibility = View.VISIBLE
+            (activity.dataBinding as ActivityBookManageBinding).a.visibility = View.VISIBLE
             val binding = activity.dataBinding as ActivityBookManageBinding
-            binding.selectedBookName.text =
+            binding.e.text =
                 (adapter.selectedShelves.get(0) as LocalShelfBook).bookName
         } else {
-            (activity.dataBinding as ActivityBookManageBinding).selectedBookLayout.visibility = View.GONE
-            (activity.dataBinding as ActivityBookManageBinding).selectedBookName.text =
+            (activity.dataBinding as ActivityBookManageBinding).a.visibility = View.GONE
+            (activity.dataBinding as ActivityBookManageBinding).e.text =
                 ""
         }
         // The label shows the count, so three selections give "删除(3)". Select-all is lit when the
         // count equals shelves.size minus lastPosition, e.g. 9 of 10 with lastPosition 1.
         if (adapter.selectedShelves.isEmpty()) {
-            (activity.dataBinding as ActivityBookManageBinding).deleteButton.text = "删除"
+            (activity.dataBinding as ActivityBookManageBinding).f.text = "删除"
         } else {
-            (activity.dataBinding as ActivityBookManageBinding).deleteButton.text =
+            (activity.dataBinding as ActivityBookManageBinding).f.text =
                 "删除(${adapter.selectedShelves.size})"
         }
-        (activity.dataBinding as ActivityBookManageBinding).selectAllButton.isSelected =
+        (activity.dataBinding as ActivityBookManageBinding).i.isSelected =
             adapter.selectedShelves.size == adapter.shelves.size - adapter.lastPosition
     }
 

@@ -49,7 +49,7 @@ import toast.ToastUtils2 as ToastUtils
 import user.UserSession
 
 class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
-    private var isAgreementChecked = false
+    var isAgreementChecked = false
     private val payWayAdapter by lazy {
         PayWayAdapter(arrayListOf())
 
@@ -111,11 +111,11 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
             setBackgroundColor(Color.TRANSPARENT)
         }
         // 沉浸式状态栏
-        com.gyf.immersionbar.f_2.n(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            j.h = false
-            e()
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            barParams.fullScreen = false
+            init()
         }
 
         // 先刷新用户信息
@@ -124,9 +124,9 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
         // 设置支付方式适配器
         payWayList.add(
             PayWayBean(
-                payWayIcon = R.mipmap.ic_pay_way_wechat,
-                payWayName = "微信支付",
-                isEnableRes = true,
+                icon = R.mipmap.ic_pay_way_wechat,
+                name = "微信支付",
+                status = true,
             )
         )
         dataBinding.rvPayWay.adapter = payWayAdapter
@@ -136,7 +136,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
         launch(Dispatchers.IO) {
             // The combo data loads off the main thread. The RecyclerView setup below runs without
             // waiting for it.
-            initVipComboData(this@BuyVipActivity)
+            app.novel.tasks.BuyVipComboCoroutine(this@BuyVipActivity)()
         }
         setupVipComboRecycle()
 
@@ -180,7 +180,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
                     // -1 means no combo has been chosen, so the click does nothing. Otherwise the
                     // value recorded by showOriginalPrice is sent as the combo id string.
                     selectedComboIndex.takeIf { it != -1 }?.run {
-                        launch(Dispatchers.IO) { initWeixinPayDataComboId(this@BuyVipActivity, this@run.toString())
+                        launch(Dispatchers.IO) { app.novel.tasks.PostWxPayJob(this@run.toString(), this@BuyVipActivity).run()
                         }
                     }
                 }
@@ -328,7 +328,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
                 val token = (UserSession.userBean ?: UserBean()).token ?: ""
                 launch(Dispatchers.IO) {
                     // 更新会员信息
-                    refreshVipExpire(token, this@BuyVipActivity)
+                    app.novel.tasks.VipExpireTask(token, this@BuyVipActivity).run()
                     finish()
                 }
             }

@@ -2,7 +2,6 @@ package com.jallenia.novel.ui.activity
 
 import android.animation.LayoutTransition
 import android.view.View
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.ClickHelper
@@ -17,6 +16,7 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.view.weight.flow.BlobItem
 import com.jallenia.novel.view.weight.flow.LayoutTransitionListener
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,8 +24,6 @@ import kotlinx.coroutines.withContext
 import refresh.RefreshListener
 import app.novel.tasks.CategoryLoadCoroutine
 import toast.ToastUtils2
-import kotlin.math.max
-import kotlin.math.min
 
 /**
  * 分类详情页面
@@ -48,15 +46,15 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     /**
      * -1 is used when the extra is absent. It is then sent to the server as "-1".
      */
-    private val firstCategoryId by lazy {
+    val firstCategoryId by lazy {
         intent.getIntExtra("first_category", -1)
     }
 
-    private val secondCategoryId by lazy {
+    val secondCategoryId by lazy {
         intent.getIntExtra("second_category", -1)
     }
 
-    private val thirdCategoryId by lazy {
+    val thirdCategoryId by lazy {
         intent.getIntExtra("third_category", -1)
     }
 
@@ -101,18 +99,17 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
      * later entry is shifted by one from the extra list. selectedIds stores these indices, which
      * match the flowType child order because tags are added in the same loop.
      */
-    private val categories by lazy {
+    val categories by lazy {
         val tempCategories =
             intent.getParcelableArrayListExtra<SubCategories>("category_data") ?: ArrayList()
         tempCategories.add(0, SubCategories(-1, 0, "全部", "", ArrayList()))
         tempCategories
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_category_detail
+    override fun getLayoutId(): Int = R.layout.activity_category_detail
 
 
-    private fun setupCategoryTags() {
+    fun setupCategoryTags() {
         for ((index, category) in categories.withIndex()) {
 
             var tempBlob: BlobItem = BlobItem(this, index)
@@ -138,13 +135,13 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
                     if (position == DEFAULT_INDEX) {
                         // 如果选中的是"全部"，则先取消其他选择
                         for (i in selectedIds) {
-                            (binding.flowType[i] as BlobItem).deselect()
+                            (binding.blobsFlowLayout[i] as BlobItem).deselect()
                         }
                         selectedIds.clear()
                         selectedIds.add(DEFAULT_INDEX)
-                        (binding.flowType[DEFAULT_INDEX] as BlobItem).select()
+                        (binding.blobsFlowLayout[DEFAULT_INDEX] as BlobItem).select()
                         // 重新显示被隐藏的标签
-                        val flowLayout = binding.flowType
+                        val flowLayout = binding.blobsFlowLayout
                         flowLayout.collapsedCount = 0
                         val hiddenViews = flowLayout.hiddenViews
                         for (reference in hiddenViews) {
@@ -161,7 +158,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
                         if (selectedIds.contains(DEFAULT_INDEX)) {
                             // 如果当前有全部选中，先取消全部选中
                             selectedIds.clear()
-                            (binding.flowType[DEFAULT_INDEX] as BlobItem).deselect()
+                            (binding.blobsFlowLayout[DEFAULT_INDEX] as BlobItem).deselect()
                         }
                         selectedIds.add(position)
                     }
@@ -183,23 +180,23 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
 
                 override fun onItemRemoved(position: Int) {
                     // 移除选中项
-                    (binding.flowType[position] as BlobItem).deselect()
+                    (binding.blobsFlowLayout[position] as BlobItem).deselect()
                     selectedIds.remove(position)
                     // The selection is never left empty. Removing the last category falls back to
                     // "全部".
                     if (selectedIds.isEmpty()) {
                         // 如果选中的类别为空，重新选中"全部"
                         selectedIds.add(DEFAULT_INDEX)
-                        (binding.flowType[DEFAULT_INDEX] as BlobItem).select()
+                        (binding.blobsFlowLayout[DEFAULT_INDEX] as BlobItem).select()
                     }
                     updateCategoryIds(this@CategoryDetailActivity)
                     page = 1
                     loadFilterBook(categoryIdsBuffer.toString(), isEnd, wordCount)
                 }
             })
-            binding.flowType.addView(tempBlob)
+            binding.blobsFlowLayout.addView(tempBlob)
         }
-        val flowLayout = binding.flowType
+        val flowLayout = binding.blobsFlowLayout
         flowLayout.singleSelect = true
         // The transition is created once and reused when this setup runs again.
         if (flowLayout.flowTransition == null) {
@@ -232,13 +229,13 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     }
 
     override fun initView() {
-        ClickHelper.debouncedClick(2000L, binding.ivBack) {
+        ClickHelper.debouncedClick(2000L, binding.imageView) {
             finish()
         }
         binding.firstTextView.text = categoryName
-        binding.smartRefreshLayout.B = false
-        binding.smartRefreshLayout.r(RefreshListener(this@CategoryDetailActivity))
-        binding.smartRefreshLayout.setOnLoadMoreListener(a_2(this@CategoryDetailActivity))
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setRefreshFooter(RefreshListener(this@CategoryDetailActivity))
+        binding.smartRefreshLayout.setOnLoadMoreListener { loadFilterBook(categoryIdsBuffer.toString(), isEnd, wordCount) }
 
         // Tags are built only when the extra list has at least one real category besides "全部".
         if (categories.size > 1) {
@@ -246,15 +243,15 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         }
 
         val firstRecyclerViewLayoutManager = FlexboxLayoutManager(this)
-        firstRecyclerViewLayoutManager.t(FlexDirection.ROW)
-        firstRecyclerViewLayoutManager.u()
+        firstRecyclerViewLayoutManager.flexDirection = FlexDirection.ROW
+        firstRecyclerViewLayoutManager.flexWrap = FlexWrap.WRAP
         // The status tags go into secondRecyclerView and the filter tags into firstRecyclerView.
         binding.secondRecyclerView.layoutManager = firstRecyclerViewLayoutManager
         binding.secondRecyclerView.adapter = firstTagAdapter
 
         val secondRecyclerViewLayoutManager = FlexboxLayoutManager(this)
-        secondRecyclerViewLayoutManager.t(FlexDirection.ROW)
-        secondRecyclerViewLayoutManager.u()
+        secondRecyclerViewLayoutManager.flexDirection = FlexDirection.ROW
+        secondRecyclerViewLayoutManager.flexWrap = FlexWrap.WRAP
         binding.firstRecyclerView.layoutManager = secondRecyclerViewLayoutManager
         binding.firstRecyclerView.adapter = secondTagAdapter
 
@@ -271,7 +268,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         if (intent.hasExtra("category_data")) {
             loadFilterBook("", "", "")
         } else {
-            launch(Dispatchers.IO, block = CategoryLoadCoroutine(this, null))
+            launch(Dispatchers.IO) { CategoryLoadCoroutine(this@CategoryDetailActivity).load() }
         }
 
 
@@ -303,16 +300,8 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
                 val response = result.getOrThrow()
                 withContext(Dispatchers.Main) {
                     val refreshLayout = binding.smartRefreshLayout
-                    // The delay is 300 minus (now − C0), clamped to 0..300 and shifted left 16
-                    // bits. For example, if now − C0 is 120, the argument is 180 shl 16 =
-                    // 11796480. If it is 400 or more, the argument is 0.
-                    refreshLayout.h(
-                        min(
-                            max(0, 300 - (System.currentTimeMillis() - refreshLayout.C0).toInt()),
-                            300
-                        ) shl 16,
-                        false
-                    )
+                    // Closes the footer after what is left of 300 ms since it opened.
+                    refreshLayout.finishLoadMore()
                     if (response.code == 200) {
                         // An empty first page shows firstView instead of the list. An empty later
                         // page changes nothing, and page is not advanced.

@@ -55,7 +55,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
             hintText.text = span {
                 addSpan("已阅读并同意", SpanGrayColorStyler)
                 addSpan("《用户协议》", ChooseLoginSpanStyler(this@ChooseLoginMethodActivity))
-                addSpan("和", SpanJoinTextStyler)
+                addSpan("和", SpanOrangeColorStyler)
                 addSpan("《隐私协议》", LoginSpanStyleInitializer(this@ChooseLoginMethodActivity))
             }
             inputEdit.addTextChangedListener(PhoneInputWatcher(this))
@@ -71,7 +71,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
             }
 
             // Clicks are throttled to one per 2 seconds
-            ClickHelper.throttleClick(2000L, tvVerityCode) {
+            ClickHelper.throttleClick(2000L, submitButton) {
                 // The checks run in this order: empty input, then the agreement box, then the
                 // number format. Only the first failing check is toasted.
                 if(inputEdit.text == null || inputEdit.text!!.isBlank())
@@ -82,10 +82,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
                 // The input must pass isPhoneNumber and also be exactly 11 characters long.
                 if (StringUtils.isPhoneNumber(inputEdit.text.toString()).not() || inputEdit.text.toString().length != 11)
                     return@throttleClick this@ChooseLoginMethodActivity.showToast("请输入正确的手机号~")
-                this@ChooseLoginMethodActivity.launch(
-                    Dispatchers.c,
-                    block = SendMobileCodeCoroutine(this@ChooseLoginMethodActivity)
-                )
+                this@ChooseLoginMethodActivity.launch(Dispatchers.IO) { SendMobileCodeCoroutine(this@ChooseLoginMethodActivity)() }
             }
             iconThird.setOnClickListener(SettingsClickListener(1, this, this@ChooseLoginMethodActivity))
         }
@@ -109,7 +106,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
      */
     @Subscribe
     fun bindWechat(authResp: BindWechatEvent) {
-        launch(Dispatchers.c) {
+        launch(Dispatchers.IO) {
             bindWechatAccount(authResp)
         }
         needRefresh = true
@@ -118,6 +115,11 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
     override fun onResume() {
         super.onResume()
         needRefresh = true
+    }
+
+    object Navigator {
+        fun start(context: Context, extrasActions: String? = null, defaults: Int = 0) =
+            ChooseLoginMethodActivity.start(context, extrasActions = extrasActions ?: "nothing")
     }
 
     companion object {
@@ -133,5 +135,8 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
         }
 
         const val REQUEST_DEFAULT = 0x0
+
+        /** The forms other callers use for [start]: the screen to open after login, and the decompiled default-argument mask (unused). */
+        fun startActivity(context: Context, extrasActions: String = "nothing") = start(context, extrasActions = extrasActions)
     }
 }

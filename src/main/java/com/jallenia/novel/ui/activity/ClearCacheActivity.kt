@@ -18,7 +18,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
         dataBinding.apply {
             divider.findViewById<TextView>(R.id.tv_title).text = "清理缓存"
             divider.findViewById<ImageView>(R.id.iv_back)
-                .setOnClickListener(ClickDispatcher(this@ClearCacheActivity, 2))
+                .setOnClickListener(ClickDispatcher(2, this@ClearCacheActivity))
             //缓存大小
             cacheSizeText.text = if (cacheDir.length() > 0) {
                 val byteSize = cacheDir.length()

@@ -11,11 +11,11 @@ class CreateGroupNameAction(
     override operator fun invoke(groupName: String) {
         val a = activity
         // A duplicate name is rejected and the dialog stays open.
-        if (a.groupNameList.value.contains(groupName)) {
+        if (a.groupNameList.contains(groupName)) {
             ToastUtils2.showToast("不能创建相同的分组名称")
         } else {
             // Clears the input before closing, so the dialog opens empty next time.
-            val dialog = a.sortDialog.value
+            val dialog = a.sortDialog
             dialog.inputField?.setText("")
             dialog.mDialog.dismiss()
             val userInfo = a.userInfo

@@ -13,7 +13,7 @@ class DeleteSelectedShelfBooksAction(
         // Collects the book ids of all checked items; the list is empty when nothing is checked.
         val idList = ArrayList<Int>()
         val a = activity
-        for (item in a.adapter.checkedItems()) {
+        for (item in a.adapter.selectedBooks) {
             idList.add(item.bookId)
         }
         val userInfo = a.userInfo
@@ -22,12 +22,12 @@ class DeleteSelectedShelfBooksAction(
         if (userInfo.token.isNullOrEmpty()) {
             val binding = a.dataBinding
             binding.bottomBar.visibility = View.GONE
-            binding.deleteButton.text = "删除"
-            binding.selectAllCheck.isSelected = false
+            binding.tvDelete.text = "删除"
+            binding.tvSelectAll.isSelected = false
             a.adapter.clearSelection()
             a.viewModel.deleteShelfBook(idList)
         } else {
-            a.launch(Dispatchers.IO, block = DeleteBookTask(a, idList))
+            a.launch(Dispatchers.IO) { DeleteBookTask(a, idList).deleteBook() }
         }
     }
 }

@@ -15,10 +15,9 @@ class DisbandGroupAction(
             a.viewModel.disbandGroup(a.groupName)
         } else {
             val activity = a
-            activity.launch(
-                Dispatchers.IO,
-                block = DisbandGroupTask(activity, a.groupName)
-            )
+            activity.launch(Dispatchers.IO) {
+                DisbandGroupTask(activity, a.groupName).disband()
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.BackIconClickListener
+import app.ui.ClickDispatcher
 import app.ui.listener.MultiActionClickListener
 import com.jallenia.novel.R
 import com.jallenia.novel.adapter.FeedBackImageAdapter
@@ -39,17 +39,17 @@ class FeedBackActivity:BaseActivity<ActivityFeedbackBinding>() {
         dataBinding.apply {
             this.divider.findViewById<TextView>(R.id.tv_title).text = "我要反馈"
             this.divider.findViewById<ImageView>(R.id.iv_back)
-                .setOnClickListener(BackIconClickListener(this@FeedBackActivity, 1))
+                .setOnClickListener(ClickDispatcher(this@FeedBackActivity, 1))
             //内容输入
-            etFeedbackContent.addTextChangedListener(FeedbackContentWatcher(this))
+            contentInput.addTextChangedListener(FeedbackContentWatcher(this))
             imageContainer.setOnClickListener(MultiActionClickListener(1, this, this@FeedBackActivity))
 
             //图片相关容器
             val gridLayoutManager = GridLayoutManager(this@FeedBackActivity, 4, GridLayoutManager.VERTICAL, false)
-            recyclerView.layoutManager = gridLayoutManager
-            imageAdapter.a(2131231412, R.id.delete_icon)
-            imageAdapter.h = androidx.room.rxjava3.f_2(1, this@FeedBackActivity, this)
-            recyclerView.adapter = imageAdapter
+            imageList.layoutManager = gridLayoutManager
+            imageAdapter.addChildClickViewIds(2131231412, R.id.iv_remove)
+            imageAdapter.setOnItemChildClickListener(androidx.room.rxjava3.f_2(1, this@FeedBackActivity, this))
+            imageList.adapter = imageAdapter
         }
     }
 

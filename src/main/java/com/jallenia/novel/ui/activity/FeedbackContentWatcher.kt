@@ -16,6 +16,6 @@ class FeedbackContentWatcher(private val binding: ActivityFeedbackBinding):TextW
      */
     override fun afterTextChanged(s: Editable?) {
         //计数
-        binding.counterText.text = "${binding.etFeedbackContent.text.toString().length}/500"
+        binding.counterText.text = "${binding.contentInput.text.toString().length}/500"
     }
 }

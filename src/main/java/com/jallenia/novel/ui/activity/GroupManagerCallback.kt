@@ -1,41 +1,40 @@
 package com.jallenia.novel.ui.activity
 
 import com.jallenia.novel.ui.adapter.DialogGroupAdapter
-import app.novel.tasks.moveToNetShelfCoroutine
-import app.dialog.InputDialogHelper
+import app.novel.tasks.moveToNetShelf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GroupManagerCallback(private val activity: GroupManagerActivity) : DialogGroupAdapter.OnGroupActionListener {
+class GroupManagerCallback(private val activity: GroupManagerActivity) : DialogGroupAdapter.OnGroupClickListener {
 
     /**
      * With a null or empty token the books are moved locally instead of over the network.
      */
-    override fun onMoveToShelf() {
+    override fun onAllClick() {
         val token = activity.userInfo.token
         if (!token.isNullOrEmpty()) {
             // Book ids go out as one comma-separated string, e.g. 3 and 7 become "3,7"; an empty
             // selection gives "".
-            val ids = activity.adapter.selectedBooks().map { it.bookId }.joinToString(",")
+            val ids = activity.adapter.selectedBooks.map { it.bookId }.joinToString(",")
             activity.launch(Dispatchers.IO) {
-                moveToNetShelfCoroutine(activity, ids)
+                moveToNetShelf(activity, ids)
             }
         } else {
-            GroupManagerActivity.moveBooksToShelf(activity)
+            activity.moveBooksToShelf()
         }
     }
 
-    override fun onAddGroup() {
-        (activity.sortDialog.value as InputDialogHelper).mDialog.show()
+    override fun onUngroupedClick() {
+        activity.sortDialog.mDialog.show()
     }
 
-    override fun onMoveToGroup(index: Int, gName: String) {
+    override fun onGroupClick(index: Int, gName: String) {
         val token = activity.userInfo.token
         if (!token.isNullOrEmpty()) {
             val bookIds = ArrayList<Int>()
             // latest create time among the selected books, never below 0
             var createTime = 0L
-            for (shelf in activity.adapter.selectedBooks()) {
+            for (shelf in activity.adapter.selectedBooks) {
                 bookIds.add(shelf.bookId)
                 val time = shelf.createTime
                 if (createTime < time) {
@@ -45,9 +44,9 @@ class GroupManagerCallback(private val activity: GroupManagerActivity) : DialogG
             // The dialog closes before the task starts; the tokenless branch does not dismiss it
             // here.
             activity.moveDialog.dismiss()
-            GroupManagerActivity.launchMoveTask(activity, index, bookIds, createTime, gName)
+            activity.launchMoveTask(index, bookIds, createTime, gName)
         } else {
-            GroupManagerActivity.addBooksToGroup(activity, gName)
+            activity.addBooksToGroup(gName)
         }
     }
 }

@@ -71,7 +71,7 @@ class HelpAndFeedBackActivity :
         // Opens QuestionFeedBackActivity on top of this screen, so returning from it lands back on
         // the same lists with their expand state intact.
         dataBinding.contentLayout.setOnClickListener {
-            startActivity(Intent(this, QuestionFeedBackActivity::class.java))
+            startActivity(Intent(this, FeedBackActivity::class.java))
         }
 
         //书架答案添加
@@ -248,41 +248,27 @@ class HelpAndFeedBackActivity :
 
         // 点击条目切换展开/收起状态
         shelfAdapter?.setOnItemClickListener { adapter, view, position ->
-            val shelfData = adapter.getItem(position) as HelpAndFeedBackQuestionBean
-            // The open flag lives on the question bean itself, so several questions can be open at
-            // once. Each one keeps its state while this activity is alive.
-            shelfData.isOpen = !shelfData.isOpen
-            // Without this, the flag would change but the row would keep showing its old expanded
-            // or collapsed content. Only that one position is rebound.
-            shelfAdapter?.notifyItemChanged(position)
+            shelfAdapter?.expandOrCollapse(position)
         }
 
         // Same toggle as the shelf list, but the refresh must target this list's own adapter, or
         // the wrong list rebinds.
         rewardAdapter?.setOnItemClickListener { adapter, view, position ->
-            val rewardData = adapter.getItem(position) as HelpAndFeedBackQuestionBean
-            rewardData.isOpen = !rewardData.isOpen
-            rewardAdapter?.notifyItemChanged(position)
+            rewardAdapter?.expandOrCollapse(position)
         }
 
         // The local name is reused from the reward handler. What matters is that vipAdapter is the
         // one refreshed.
         vipAdapter?.setOnItemClickListener { adapter, view, position ->
-            val rewardData = adapter.getItem(position) as HelpAndFeedBackQuestionBean
-            rewardData.isOpen = !rewardData.isOpen
-            vipAdapter?.notifyItemChanged(position)
+            vipAdapter?.expandOrCollapse(position)
         }
 
         adAdapter?.setOnItemClickListener { adapter, view, position ->
-            val rewardData = adapter.getItem(position) as HelpAndFeedBackQuestionBean
-            rewardData.isOpen = !rewardData.isOpen
-            adAdapter?.notifyItemChanged(position)
+            adAdapter?.expandOrCollapse(position)
         }
 
         coinAdapter?.setOnItemClickListener { adapter, view, position ->
-            val rewardData = adapter.getItem(position) as HelpAndFeedBackQuestionBean
-            rewardData.isOpen = !rewardData.isOpen
-            coinAdapter?.notifyItemChanged(position)
+            coinAdapter?.expandOrCollapse(position)
         }
 
         // The mapping is by position: first is shelf, second is reward, third is VIP, fourth is

@@ -4,7 +4,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityHistoryManageBinding
 import com.jallenia.novel.ui.adapter.HistoryManageTabPageAdapter
 import com.jallenia.novel.ui.base.BaseActivity
-import tasks.NavigationHandler
+import app.novel.tasks.NavClickHandler
 
 class HistoryManageActivity : BaseActivity<ActivityHistoryManageBinding>() {
 
@@ -23,7 +23,7 @@ class HistoryManageActivity : BaseActivity<ActivityHistoryManageBinding>() {
         binding.tabLayout.setViewPager(binding.contentPager)
 
         binding.backButton.setOnClickListener(
-            NavigationHandler(
+            NavClickHandler(
                 this,
                 2
             )

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import app.novel.tasks.ClickDispatcher
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityLogoutBinding
 import com.jallenia.novel.ui.base.BaseActivity
@@ -16,7 +17,7 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
         val defaultValue = 0
     }
 
-    private val viewModel: BookViewModel by viewModels()
+    val viewModel: BookViewModel by viewModels()
 
 override fun getLayoutId() = R.layout.activity_logout
 
@@ -34,11 +35,7 @@ override fun initView() {
         }
         // Tapping logout opens Login2Activity with source "0" and leaves this screen on the back
         // stack, since finish() is not called here.
-        logoutButton.setOnClickListener {
-            val intent = Intent(this@LogoutActivity, Login2Activity::class.java)
-            intent.putExtra("source", "0")
-            startActivity(intent)
-        }
+        logoutButton.setOnClickListener(ClickDispatcher(3, this@LogoutActivity))
     }
 }
 

@@ -21,7 +21,7 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
         // The trailing blank slot is not counted, e.g. two filled images plus one blank entry
         // shows "2/6".
         binding.submitText.text ="${activity.imageList.size - 1}/6"
-        activity.imageAdapter.m(activity.imageList)
+        activity.imageAdapter.setList(activity.imageList)
     }
 }
 

@@ -25,14 +25,14 @@ class MineGoldActivity : BaseActivity<ActivityMineGoldBinding>() {
         val defaultValue = 0
     }
 
-    private val exchangeAdapter by lazy {
+    val exchangeAdapter by lazy {
         ExchangeVipAdapter(vipComboList)
     }
     /**
      * The adapter holds this same list, so adding to it and calling notifyDataSetChanged is what
      * refreshes the grid.
      */
-    private val vipComboList by lazy { mutableListOf<VipComboBean>() }
+    val vipComboList by lazy { mutableListOf<VipComboBean>() }
 
 private val userViewModel: UserViewModel by viewModels()
 
@@ -46,7 +46,7 @@ override fun initView() {
         topView.findViewById<TextView>(R.id.right_title).apply {
             text = "金币明细"
             setOnClickListener {
-                val intent = Intent(this@MineGoldActivity, PointDetailActivity::class.java)
+                val intent = Intent(this@MineGoldActivity, PointRecordActivity::class.java)
                 startActivity(intent)
             }
         }
@@ -65,7 +65,7 @@ override fun initView() {
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
         rechargeButton.setOnClickListener {
-            startActivity(Intent(this@MineGoldActivity, WeChatPayActivity::class.java))
+            startActivity(Intent(this@MineGoldActivity, BuyVipActivity::class.java))
         }
         infoButton.setOnClickListener {
         }
@@ -83,18 +83,12 @@ override fun initView() {
     }
 
     ImmersionBar.with(this)
-        .j(com.kwad.sdk.R.id.top)
-        .l(com.kwad.sdk.R.id.top)
-        .e()
+        .titleBar(com.kwad.sdk.R.id.top)
+        .statusBarView(com.kwad.sdk.R.id.top)
+        .init()
 
     // Load the exchangeable VIP combos into the list backing the adapter
-    launch(Dispatchers.IO) {
-        val combos = userViewModel.getVipComboList()
-        withContext(Dispatchers.Main) {
-            vipComboList.addAll(combos)
-            exchangeAdapter.notifyDataSetChanged()
-        }
-    }
+    launch(Dispatchers.IO) { app.novel.tasks.ExchangeVipListCoroutine(this@MineGoldActivity)() }
     // The result arrives through walletLiveData, observed in initData.
     userViewModel.loadUserWallet(this)
 }
@@ -125,7 +119,7 @@ class ExchangeClickAction(
         val id = activity.vipComboList[position].id.toString()
         val exchangePoints = activity.vipComboList[position].exchange_points
         activity.launch(Dispatchers.IO) {
-            activity.userViewModel.exchangeVip(id, exchangePoints)
+            app.novel.tasks.ExchangeRewardTask(activity, id, exchangePoints).exchangeReward()
         }
     }
 }

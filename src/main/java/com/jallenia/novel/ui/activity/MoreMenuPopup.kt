@@ -2,8 +2,6 @@ package com.jallenia.novel.ui.activity
 
 import android.view.View
 import android.widget.TextView
-import app.dialog.GroupDialog2
-import app.dialog.InputDialog
 import app.ui2.ClickHelper
 import com.jallenia.novel.R
 import popup.PopupMenu
@@ -23,23 +21,23 @@ class MoreMenuPopup(
                 // The adapter gets the new mode and needs a full refresh so every visible row
                 // rebinds under it.
                 activity.selectionMode = 1
-                activity.adapter.selectMode = activity.selectionMode
+                activity.adapter.selectionMode = activity.selectionMode
                 activity.adapter.notifyDataSetChanged()
                 // INVISIBLE keeps the more button's layout space while cancel and the bottom bar
                 // appear.
-                GroupManagerActivity.getBinding(activity).moreButton.visibility = View.INVISIBLE
-                GroupManagerActivity.getBinding(activity).cancelButton.visibility = View.VISIBLE
-                GroupManagerActivity.getBinding(activity).bottomBar.visibility = View.VISIBLE
+                activity.binding.tvGroupMore.visibility = View.INVISIBLE
+                activity.binding.tvExit.visibility = View.VISIBLE
+                activity.binding.bottomBar.visibility = View.VISIBLE
             }
         }
 
         view.findViewById<TextView>(R.id.tv_group_rename)?.let { tvRename ->
             ClickHelper.singleClick(2000, tvRename) {
                 dismiss()
-                val renameDialog = activity.renameDialog.value as InputDialog
+                val renameDialog = activity.renameDialog
                 val name = activity.groupName
                 // The current group name is prefilled; a missing name view is skipped.
-                renameDialog.nameView?.text = name
+                renameDialog.inputField?.setText(name)
                 renameDialog.mDialog.show()
             }
         }
@@ -47,7 +45,7 @@ class MoreMenuPopup(
         view.findViewById<TextView>(R.id.tv_group_del)?.let { tvDel ->
             ClickHelper.singleClick(2000, tvDel) {
                 dismiss()
-                (activity.groupDialog.value as GroupDialog2).mDialog.show()
+                activity.groupDialog.mDialog.show()
             }
         }
     }

@@ -20,9 +20,9 @@ override fun getLayoutId() = R.layout.activity_no_ad_single_novel
 
 override fun initView() {
     ImmersionBar.with(this)
-        .j(com.kwad.sdk.R.id.top)
-        .l(com.kwad.sdk.R.id.top)
-        .e()
+        .titleBar(com.kwad.sdk.R.id.top)
+        .statusBarView(com.kwad.sdk.R.id.top)
+        .init()
 
     dataBinding.apply {
         topView.findViewById<TextView>(R.id.title).text = "单本书免广告权益"
@@ -41,7 +41,7 @@ override fun initView() {
         Glide.with(this@NoAdSingleNovelActivity).load(intent.getStringExtra("bookCover") ?: 2131820581).into(avatarImage)
 
         // The buy button only closes this screen, routed through safeClick with 2000L.
-        safeClick(2000L, tvBuyBook) {
+        safeClick(2000L, actionButton) {
             finish()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.jallenia.novel.R
 import com.jallenia.novel.adapter.GuessLikeAdapter
+import com.jallenia.novel.bean.GuessLike
 import com.jallenia.novel.bean.NovelDetailBean
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.databinding.ActivityNovelDetailBinding
@@ -14,11 +15,13 @@ import com.jallenia.novel.ui.base.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import com.ralteto.booklib.db.BookChapter
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BookViewModel
 import com.ralteto.booklib.db.BrowseHistory
 import app.dialog.BuyDialog
 import app.dialog.PrivacyDialog
+import app.ui.ClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -37,6 +40,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
 
     lateinit var tepData: NovelDetailBean
     lateinit var guessLikeAdapter: GuessLikeAdapter
+    lateinit var guessLikeList: ArrayList<GuessLike>
     var downloadList: ArrayList<BookChapter>? = null
     var bookId = ""
     val bookViewModel: BookViewModel by viewModels()
@@ -45,7 +49,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
      * an empty UserBean, so it is never null. A later change to UserSession.userBean is not seen
      * here.
      */
-    private val userInfo by lazy {
+    val userInfo by lazy {
         // 内存中无用户信息时从本地缓存读取
         if (UserSession.userBean == null) {
             val string = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
@@ -62,18 +66,18 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
     private var browseHistory: BrowseHistory? = null
     private val payDialog by lazy {
         BuyDialog(this).apply {
-            onBuyListener = NovelDetailShareAction(this@NovelDetailActivity)
-            onBuyDismissListener = NovelDetailBuyVipAction(this@NovelDetailActivity)
+            buyBookListener = NovelDetailShareAction(this@NovelDetailActivity)
+            dismissListener = NovelDetailBuyVipAction(this@NovelDetailActivity)
         }
     }
-    private val downloadDialog by lazy {
+    val downloadDialog by lazy {
         PrivacyDialog(this).apply {
-            privacySureListener = NovelDetailTokenAction(this@NovelDetailActivity)
+            confirmListener = NovelDetailTokenAction(this@NovelDetailActivity)
         }
     }
-    private val popupWindow by lazy {
+    val popupWindow by lazy {
         NovelDetailMenuPopup(this, binding.f).apply {
-            windowHeight = 144
+            menuWidth = 144
         }
     }
     private val needClose by lazy {
@@ -113,13 +117,13 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
             val isEmpty = it.isNullOrEmpty()
             if (isEmpty) {
                 launch(Dispatchers.IO) {
-                    CatalogueLoader(this@NovelDetailActivity)
+                    CatalogueLoader.load(this@NovelDetailActivity)
                 }
             } else {
                 showToast("下载中请勿退出本界面，否则会中断下载。")
                 binding.c.visibility = View.VISIBLE
                 launch {
-                    DownChapterContentJob(this@NovelDetailActivity, it!!)
+                    DownChapterContentJob(this@NovelDetailActivity, it!!).run()
                 }
             }
         }
@@ -141,9 +145,9 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         // NumberFormatException on "" or non-digits.
         bookId = intent.getStringExtra("id") ?: ""
         ImmersionBar.with(this).run {
-            j(R.drawable.shape_bg_f0f0f0_top)
-            l(R.drawable.shape_bg_f0f0f0_top)
-            e()
+            titleBar(R.drawable.shape_bg_f0f0f0_top)
+            statusBarView(R.drawable.shape_bg_f0f0f0_top)
+            init()
         }
         binding.run {
             a.setOnClickListener {
@@ -153,9 +157,8 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                 popupWindow.toggle()
             }
 
-            g.setOnClickListener {
-                bookViewModel.getDownLoadChapter(bookId.toInt())
-            }
+            // The contents row opens the table of contents.
+            g.setOnClickListener(ClickDispatcher(this@NovelDetailActivity, 3))
 
             // Taps are ignored until tepData is assigned, since reading an unassigned lateinit
             // throws.
@@ -205,7 +208,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                     } else {
                         val id = tepData.book.id
                         launch(Dispatchers.IO) {
-                            AddBookShelfTask(this@NovelDetailActivity, id)
+                            AddBookShelfTask(this@NovelDetailActivity, id).run()
                         }
                     }
                 }
@@ -242,7 +245,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         }
 
         launch(Dispatchers.IO) {
-            NovelDetailLoader(this@NovelDetailActivity)
+            NovelDetailLoader(this@NovelDetailActivity).load()
         }
 
         // All helpers get the same scrollY and threshold 50, so their colours switch together.
@@ -291,7 +294,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         // This token may be null, and it is passed to AdFreePriceLoader as is.
         val token = (UserSession.userBean ?: UserBean()).token
         launch(Dispatchers.IO) {
-            AdFreePriceLoader(this@NovelDetailActivity, token)
+            AdFreePriceLoader(this@NovelDetailActivity, token).load()
         }
         bookViewModel.getBookHistory(bookId.toInt())
 
@@ -306,7 +309,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
         val vipToken = (UserSession.userBean ?: UserBean()).token ?: ""
         if (vipToken.isNotEmpty()) {
             launch(Dispatchers.IO) {
-                VipStatusLoader(vipToken)
+                VipStatusLoader.load(vipToken)
             }
         }
     }
@@ -316,7 +319,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
      * type is stored as localBook. If a browse history has already arrived, the last read chapter
      * is copied and haveRead is set to 1. If not, those fields keep their defaults.
      */
-    private fun addToShelf(type: Int) {
+    fun addToShelf(type: Int) {
         val localAddBook = BookShelf().apply {
             bookId = tepData.book.id
             bookName = tepData.book.book_name
@@ -355,6 +358,10 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
     }
 
     companion object NovelDetailLauncher {
+        /** Other names callers use for this launcher. */
+        val Navigator get() = this
+        val Navigator2 get() = this
+
         /**
          * autoPay is stored as is_need_close, which makes the read buttons finish this screen.
          */

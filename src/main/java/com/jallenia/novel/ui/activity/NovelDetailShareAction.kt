@@ -1,7 +1,5 @@
 package com.jallenia.novel.ui.activity
 
-import app.dialog.PrivacyDialog
-
 class NovelDetailShareAction(private val activity: NovelDetailActivity) : () -> Unit {
 
     /**
@@ -9,7 +7,7 @@ class NovelDetailShareAction(private val activity: NovelDetailActivity) : () -> 
      */
     override fun invoke() {
         activity.apply {
-            (downloadDialog.value as PrivacyDialog).showBook(
+            downloadDialog.showBook(
                 tepData.book.book_name,
                 tepData.book.image,
                 pendingText,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenia.novel.bean.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.novel.tasks.buyBookCoroutine2
+import app.novel.tasks.BuyBookCoroutine2
 import toast.ToastUtils2
 import user.UserSession
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class NovelDetailTokenAction(private val activity: NovelDetailActivity) : () -> 
             ChooseLoginMethodActivity.Navigator.start(activity, null, 6)
         } else {
             // The purchase runs on the IO dispatcher.
-            activity.launch(Dispatchers.IO) { buyBookCoroutine2(activity, token) }
+            activity.launch(Dispatchers.IO) { BuyBookCoroutine2(activity, token)() }
         }
     }
 }

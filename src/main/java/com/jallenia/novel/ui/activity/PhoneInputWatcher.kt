@@ -23,21 +23,19 @@ class PhoneInputWatcher(private val binding: ActivityChooseLoginMethodBinding) :
     override fun afterTextChanged(s: Editable?) {
         if (s != null && s.toString().isNotEmpty()) {
             binding.inputLayout.hint = ""
-            val tvVerityCode = binding.tvVerityCode
+            val tvVerityCode = binding.submitButton
             val shapeBuilder = tvVerityCode.shapeBuilder
             // With no shapeBuilder, only the text colour changes.
             if (shapeBuilder != null) {
-                shapeBuilder.b = Color.parseColor("#FFE60F")
-                shapeBuilder.c(tvVerityCode)
+                shapeBuilder.setShapeSolidColor(Color.parseColor("#FFE60F")).into(tvVerityCode)
             }
             tvVerityCode.setTextColor(Color.parseColor("#ff000000"))
         } else {
             binding.inputLayout.hint = "请输入手机号"
-            val tvVerityCode = binding.tvVerityCode
+            val tvVerityCode = binding.submitButton
             val shapeBuilder = tvVerityCode.shapeBuilder
             if (shapeBuilder != null) {
-                shapeBuilder.b = Color.parseColor("#D0D8DA")
-                shapeBuilder.c(tvVerityCode)
+                shapeBuilder.setShapeSolidColor(Color.parseColor("#D0D8DA")).into(tvVerityCode)
             }
             tvVerityCode.setTextColor(Color.parseColor("#ffffff"))
         }

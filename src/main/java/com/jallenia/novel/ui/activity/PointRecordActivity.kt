@@ -24,25 +24,25 @@ class PointRecordActivity : BaseActivity<ActivityPointRecordBinding>() {
     /**
      * Built on first use; the adapter below is constructed from this list.
      */
-    val records: MutableList<Any> by lazy { mutableListOf() }
+    val records: MutableList<com.jallenia.novel.bean.PointRecordBean> by lazy { mutableListOf() }
     val adapter: PointRecordAdapter by lazy {
         PointRecordAdapter(records)
     }
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         dataBinding.apply {
             topView.findViewById<TextView>(R.id.toolbar_title).text = "金币明细"
             val ivBack = topView.findViewById<ImageView>(R.id.iv_back)
-            ivBack.setOnClickListener(ActivityClickHandler(page = this@PointRecordActivity, flag = 3))
+            ivBack.setOnClickListener(ActivityClickHandler(this@PointRecordActivity, 3))
             recyclerView.adapter = adapter
         }
         // 启动协程加载金币明细
-        launch(Dispatchers.IO, block = PointRecordLoader(this))
+        launch(Dispatchers.IO) { PointRecordLoader(this@PointRecordActivity).load() }
     }
 
     override fun initData() {

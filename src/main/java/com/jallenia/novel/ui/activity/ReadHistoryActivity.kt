@@ -42,13 +42,13 @@ class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
             count?.let {
                 hasBrowseHistory = (it > 0)
                 if(hasBrowseHistory){
-                    dataBinding.tvManageHistory.visibility = View.VISIBLE
+                    dataBinding.titleText.visibility = View.VISIBLE
                 } else if (hasShelfData) {
-                    dataBinding.tvManageHistory.visibility = View.VISIBLE
+                    dataBinding.titleText.visibility = View.VISIBLE
                 } else {
                     // Manage mode is reset and the event is posted so listeners also leave manage
                     // mode.
-                    dataBinding.tvManageHistory.visibility = View.INVISIBLE
+                    dataBinding.titleText.visibility = View.INVISIBLE
                     // 当没有数据时，确保管理模式状态也被重置
                     isManageMode = false
                     EventBus.getDefault().post(ReadHistoryManageEvent(isManageMode))
@@ -59,26 +59,26 @@ class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
 
     override fun initView() {
         // 返回键（添加防抖动）
-        ClickHelper.setOnThrottleClick(2000, dataBinding.ivBack){
+        ClickHelper.setOnThrottleClick(2000, dataBinding.backImage){
             finish()
         }
         // Each tap flips the mode, sets the button text to match, and posts the new state. Taps
         // within 1000 ms of the last one are dropped.
-        ClickHelper.setOnThrottleClick(1000, dataBinding.tvManageHistory){
+        ClickHelper.setOnThrottleClick(1000, dataBinding.titleText){
             // 切换管理模式状态
             isManageMode = !isManageMode
             // 更新按钮文本
             if (isManageMode) {
-                dataBinding.tvManageHistory.text = "退出管理"
+                dataBinding.titleText.text = "退出管理"
             } else {
-                dataBinding.tvManageHistory.text = "管理"
+                dataBinding.titleText.text = "管理"
             }
             // 发送事件通知更新状态
             EventBus.getDefault().post(ReadHistoryManageEvent(isManageMode))
         }
         val tabTitle = mutableListOf("浏览历史", "书架历史")
         dataBinding.viewPager.adapter = HistoryTabPageAdapter(supportFragmentManager, tabTitle)
-        dataBinding.tabLayout.setViewPager(dataBinding.viewPager)
+        dataBinding.slidingTabLayout.setViewPager(dataBinding.viewPager)
     }
 
     /**
@@ -99,14 +99,14 @@ class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
         // side.
         hasShelfData = event.haveData
         if (hasShelfData) {
-            dataBinding.tvManageHistory.visibility = View.VISIBLE
+            dataBinding.titleText.visibility = View.VISIBLE
         } else if (hasBrowseHistory) {
-            dataBinding.tvManageHistory.visibility = View.VISIBLE
+            dataBinding.titleText.visibility = View.VISIBLE
         } else {
             // 当没有数据时，确保管理模式状态也被重置
             isManageMode = false
             EventBus.getDefault().post(ReadHistoryManageEvent(isManageMode))
-            dataBinding.tvManageHistory.visibility = View.INVISIBLE
+            dataBinding.titleText.visibility = View.INVISIBLE
         }
     }
 }

@@ -43,7 +43,7 @@ class ReadPreferSelectActivity : BaseActivity<ActivityReadPreferBinding>() {
         dataBinding.apply {
             topView.findViewById<TextView>(R.id.toolbar_title).text = "阅读喜好"
             val ivBack = topView.findViewById<ImageView>(R.id.iv_back)
-            ivBack.setOnClickListener(ActivityClickHandler(page = this@ReadPreferSelectActivity, flag = 5))
+            ivBack.setOnClickListener(ActivityClickHandler(this@ReadPreferSelectActivity, 5))
             // A missing or non-Int stored value falls back to 0, so no option starts selected.
             likeType = (SpUtils.get(0, "like_type") as? Int) ?: 0
             val ll2 = ll2

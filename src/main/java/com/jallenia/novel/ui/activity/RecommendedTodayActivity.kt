@@ -19,6 +19,7 @@ import app.network.JsonMapper as GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.novel.tasks.AddBookNetTask
 import app.ui2.SpUtils
 import toast.ToastUtils2
 import user.UserSession
@@ -41,8 +42,8 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         }
         (UserSession.userBean ?: UserBean()).token ?: ""
     }
-    private val bookList by lazy { mutableListOf<BookInfo>() }
-    private val adapter by lazy { RecommendTodayAdapter(bookList) }
+    val bookList by lazy { mutableListOf<BookInfo>() }
+    val adapter by lazy { RecommendTodayAdapter(bookList) }
 
     override fun getLayoutId(): Int = R.layout.activity_recommended_today
 
@@ -52,20 +53,22 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         bookViewModel.getAllBookId()
     }
     override fun initView() {
-        dataBinding.topView.findViewById<TextView>(2131232903).text = "热门精选"
-        dataBinding.topView.findViewById<TextView>(2131232843).visibility = View.GONE
-        dataBinding.topView.findViewById<ImageView>(2131231364).setOnClickListener {
+        dataBinding.bottomDivider.findViewById<TextView>(2131232903).text = "热门精选"
+        dataBinding.bottomDivider.findViewById<TextView>(2131232843).visibility = View.GONE
+        dataBinding.bottomDivider.findViewById<ImageView>(2131231364).setOnClickListener {
             finish()
         }
-        dataBinding.recyclerView.adapter = adapter
+        dataBinding.recommendList.adapter = adapter
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
         }.init()
         adapter.addChildClickViewIds(2131232825, 2131232654)
-        // Either registered child view adds the clicked row's book to the shelf with localBook 0.
+        // Either registered child view adds the clicked row's book to the shelf with localBook 0:
+        // through the server first (AddBookNetTask) when a user is logged in.
         adapter.setOnItemChildClickListener { _, _, position ->
-            addToBookShelf(bookList[position], 0)
+            if (userToken.isEmpty()) addToBookShelf(bookList[position], 0)
+            else launch(Dispatchers.IO) { AddBookNetTask(userToken, bookList[position], this@RecommendedTodayActivity).run(this) }
         }
     }
 
@@ -80,7 +83,7 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
                      // The inSelf flags are computed off the main thread, while bookList and the
                      // adapter are touched only on Main.
                      launch(Dispatchers.IO) {
-                         temp?.forEach { book -> book.inSelf = it.contains(book.id) }
+                         temp?.forEach { book -> book.isInSelf = it.contains(book.id) }
                          withContext(Dispatchers.Main) {
                              bookList.addAll(temp ?: emptyList())
                              adapter.notifyDataSetChanged()
@@ -107,7 +110,7 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         bs.localBook=localBook
         bookViewModel.addBookShelf(bs,true)
         // Set here so the row shows as shelved without waiting for a new id emission.
-        bookInfo.inSelf = true
+        bookInfo.isInSelf = true
         adapter.notifyDataSetChanged()
         ToastUtils2.show("已成功加入书架")
     }

@@ -2,7 +2,7 @@ package com.jallenia.novel.ui.activity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.novel.tasks.EditGroupNameCoroutine
+import app.novel.tasks.editGroupName
 import toast.ToastUtils2
 
 class RenameGroupAction(
@@ -11,21 +11,20 @@ class RenameGroupAction(
     override operator fun invoke(groupName: String) {
         val a = activity
         // An existing name is rejected, and the rename dialog stays open with its input.
-        if (a.groupNameList.value.contains(groupName)) {
+        if (a.groupNameList.contains(groupName)) {
             ToastUtils2.showToast("该分组名称已存在")
         } else {
             val userInfo = a.userInfo
             if (userInfo.token.isNullOrEmpty()) {
                 a.renameGroup(groupName)
             } else {
-                a.launch(
-                    Dispatchers.IO,
-                    block = EditGroupNameCoroutine(a, groupName)
-                )
+                a.launch(Dispatchers.IO) {
+                    editGroupName(a, groupName)
+                }
             }
             // The dialog is cleared and closed right after the rename starts, without waiting for
             // a network rename to finish.
-            val dialog = a.renameDialog.value
+            val dialog = a.renameDialog
             dialog.inputField?.setText("")
             dialog.mDialog.dismiss()
         }

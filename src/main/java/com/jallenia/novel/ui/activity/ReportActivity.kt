@@ -12,6 +12,9 @@ import com.jallenia.novel.ui.dialog.ChooseSingleLabelDialog
 import com.jallenia.novel.ui.dialog.SelectBookDialog
 import com.gyf.immersionbar.ImmersionBar
 import toast.ToastUtils2
+import app.novel.tasks.ReportCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ReportActivity: BaseActivity<ActivityReportBinding>() {
 
@@ -19,7 +22,7 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
      * Target label for the book picked in SelectBookDialog. It is assigned on each click, before
      * the dialog opens.
      */
-    private var titleView: TextView? = null
+    var titleView: TextView? = null
 
     override fun getLayoutId(): Int = R.layout.activity_report
 
@@ -57,8 +60,6 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
                     bookClassification = novelClassificationLabel
                     show(supportFragmentManager, "selectBookDialog")
                 }
-            }
-            addVideoLayout.setOnClickListener {
             }
 
         //选择小说精彩起始标签
@@ -101,14 +102,6 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
                 }
             }
 
-            addImageLayout.setOnClickListener {
-            }
-
-            addAudioLayout.setOnClickListener {
-            }
-
-            addLinkLayout.setOnClickListener {
-            }
 
             //举报详情输入框输入变化
             etContent.doAfterTextChanged {
@@ -144,6 +137,7 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
                     return@setOnClickListener
                 }
                 ToastUtils2.show("我们将尽快核实处理")
+                launch(Dispatchers.IO) { ReportCoroutine(this@ReportActivity).invoke() }
             }
         }
 

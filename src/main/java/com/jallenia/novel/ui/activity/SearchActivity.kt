@@ -19,11 +19,11 @@ import com.jallenia.novel.ui.adapter.SearchMatchAdapter
 import com.jallenia.novel.ui.adapter.SearchRecommendAdapter
 import com.jallenia.novel.ui.adapter.SearchResultAdapter
 import com.jallenia.novel.ui.base.BaseActivity
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.reflect.TypeToken
 import app.network.JsonMapper
 import app.dialog.SearchDialogHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -51,10 +51,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * The adapter is given the same list object that recordSearchWord mutates, and it is refreshed
      * with notifyDataSetChanged.
      */
-    private val historyAdapter by lazy { SearchHistoryAdapter(this, getSearchHistory()).apply {
+    val historyAdapter by lazy { SearchHistoryAdapter(this, getSearchHistory()).apply {
         listener = SearchHistoryItemListener(this@SearchActivity)
         } }
-    private val cacheManager: CacheManager by lazy { CacheManager.instance }
+    val cacheManager: CacheManager by lazy { CacheManager.instance }
     private val maxHistorySize = 8
 
     private val clearDialog: SearchDialogHelper by lazy {
@@ -69,7 +69,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * at maxHistorySize. With 8 entries and a new keyword, the list grows to 9 and the oldest
      * (last) entry is dropped.
      */
-    private fun recordSearchWord(keyword: String) {
+    fun recordSearchWord(keyword: String) {
         if(getSearchHistory().contains(keyword)) {
             getSearchHistory().remove(keyword)
         }
@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private val matchAdapter by lazy { SearchMatchAdapter(this@SearchActivity, arrayListOf()) }
     private val resultAdapter by lazy { SearchResultAdapter(this@SearchActivity, arrayListOf()) }
-    private fun searchBook(keyWord:String) {
+    fun searchBook(keyWord:String) {
         binding.suggestRecycler.visibility = View.VISIBLE
         launch(Dispatchers.IO) {
             // Network or parsing failures are swallowed here, and a response code other than 200
@@ -118,7 +118,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         }
     }
-    private val recommendAdapter by lazy {SearchRecommendAdapter(this@SearchActivity, arrayListOf()).apply {
+    val recommendAdapter by lazy {SearchRecommendAdapter(this@SearchActivity, arrayListOf()).apply {
         listener = SearchRecommendItemListener(this@SearchActivity)
     }
 
@@ -127,21 +127,20 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         internal const val NONE_FLAG = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_search
+    override fun getLayoutId(): Int = R.layout.activity_search
 
     override fun initData() {
 
     }
 
     override fun initView() {
-        ClickHelper.throttleClick(2000L, binding.ivCleanHistory) {
+        ClickHelper.throttleClick(2000L, binding.rightIcon) {
             clearDialog.mDialog.show()
         }
         binding.leftIcon.setOnClickListener(ActivityClickListener(this@SearchActivity, 7))
 
-        binding.etSearchInput.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
-        binding.etSearchInput.apply {
+        binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
+        binding.searchInput.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
@@ -150,16 +149,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         var flexLayoutManager = FlexboxLayoutManager(this@SearchActivity)
 
-        flexLayoutManager.t(0)
-        flexLayoutManager.u()
+        flexLayoutManager.flexDirection = 0
+        flexLayoutManager.flexWrap = FlexWrap.WRAP
         binding.hotRecycler.layoutManager = flexLayoutManager
         binding.hotRecycler.adapter = recommendAdapter
 
         // Each RecyclerView needs its own LayoutManager instance, so a new one is built for the
         // history list.
         flexLayoutManager = FlexboxLayoutManager(this@SearchActivity)
-        flexLayoutManager.t(0)
-        flexLayoutManager.u()
+        flexLayoutManager.flexDirection = 0
+        flexLayoutManager.flexWrap = FlexWrap.WRAP
         binding.historyRecycler.layoutManager = flexLayoutManager
         binding.historyRecycler.adapter = historyAdapter
 
@@ -173,8 +172,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
 
         // Repeated taps within 2000 ms are ignored, so one tap starts one request.
-        ClickHelper.throttleClick(2000L, binding.stvActionSearch) {
-            val keyword = binding.etSearchInput.text.toString()
+        ClickHelper.throttleClick(2000L, binding.searchButton) {
+            val keyword = binding.searchInput.text.toString()
             // Empty input is rejected before any request or history write.
             if(keyword.isEmpty()) {
                 showToast("请输入搜索内容")
@@ -184,7 +183,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             recordSearchWord(keyword)
         }
 
-        binding.etSearchInput.addTextChangedListener(object : TextWatcher  {
+        binding.searchInput.addTextChangedListener(object : TextWatcher  {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -210,20 +209,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // The screen finishes only when both are already hidden.
         if(binding.searchContainer.isVisible){
             binding.searchContainer.visibility = View.INVISIBLE
-            binding.etSearchInput.setText("")
+            binding.searchInput.setText("")
             return
         } else if(binding.suggestRecycler.isVisible){
             binding.suggestRecycler.visibility = View.INVISIBLE
-            binding.etSearchInput.setText("")
+            binding.searchInput.setText("")
             return
         }
         super.onBackPressed()
     }
 
     override fun onPostInit() {
-        @Suppress("UNCHECKED_CAST")
-        val listenerJob = SearchRecommendCoroutine(this@SearchActivity, null) as suspend CoroutineScope.() -> Unit
-        launch(Dispatchers.IO, block = listenerJob)
+        launch(Dispatchers.IO) { SearchRecommendCoroutine(this@SearchActivity)() }
     }
 
 }

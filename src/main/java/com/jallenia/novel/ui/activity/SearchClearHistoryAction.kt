@@ -8,11 +8,11 @@ class SearchClearHistoryAction(
     override operator fun invoke() {
         val a = activity
         val binding = a.dataBinding
-        binding.clearButton.visibility = View.GONE
-        a.searchHistory.clear()
+        binding.resultContainer.visibility = View.GONE
+        a.getSearchHistory().clear()
         // Clears the cached word_search entry as well as the in-memory list, then redraws the
         // history.
-        a.cacheManager.value.cache.put("word_search", "")
-        a.historyAdapter.value.notifyDataSetChanged()
+        a.cacheManager.mmkv.encode("word_search", "")
+        a.historyAdapter.notifyDataSetChanged()
     }
 }

@@ -33,7 +33,7 @@ import user.UserSession
  */
 class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
-    private val viewModel by viewModels<BookViewModel>()
+    val viewModel by viewModels<BookViewModel>()
 
     override fun getLayoutId(): Int = R.layout.activity_settings
 
@@ -48,6 +48,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logout(event: LogoutEvent) {
         finish()
+    }
+
+    /** Signs the user out: the session and its stored data go (UserSession.logout posts the LogoutEvent that closes this screen). */
+    class LogoutCoroutine(private val activity: SettingsActivity) {
+        suspend fun logout() = UserSession.logout(activity, true, false)
     }
 
     override fun initView() {

@@ -8,6 +8,7 @@ import app.ui.listener.CompositeClickListener
 import app.ui.listener.MultiActionClickListener
 import com.jallenia.novel.R
 import com.jallenia.novel.adapter.TableOfContentsAdapter
+import com.jallenia.novel.bean.Chapter
 import com.jallenia.novel.databinding.ActivityTableOfContentsBinding
 import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
@@ -16,16 +17,16 @@ import kotlinx.coroutines.launch
 
 class TableOfContentsActivity : BaseActivity<ActivityTableOfContentsBinding>() {
 
-    private var bookIdText = "0"
-    private var cover = ""
-    private var author = ""
-    private var endStatus = ""
-    private var endFlag = 0
+    var bookIdText = "0"
+    var cover = ""
+    var author = ""
+    var endStatus = ""
+    var endFlag = 0
 
-    private var bookName = ""
-    private var adapter: TableOfContentsAdapter? = null
-    private var bookId = 0
-    private val chapters = arrayListOf<Any>()
+    var bookName = ""
+    lateinit var chapterAdapter: TableOfContentsAdapter
+    var bookId = 0
+    val chapters = arrayListOf<Chapter>()
 
     override fun getLayoutId(): Int = R.layout.activity_table_of_contents
 
@@ -37,18 +38,19 @@ class TableOfContentsActivity : BaseActivity<ActivityTableOfContentsBinding>() {
         bookIdText = intent.getStringExtra("id") ?: "0"
         endStatus = intent.getStringExtra("currentBookIsEndStatus") ?: "0"
         author = intent.getStringExtra("author") ?: "0"
-        cover = intent.getStringExtra("cover") ?: "0"
+        cover = intent.getStringExtra("bookCover") ?: "0"
         endFlag = intent.getIntExtra("isEnd", 0)
         bookName = intent.getStringExtra("name") ?: ""
         bookId = intent.getIntExtra("bookId", 0)
 
         launch(Dispatchers.IO) {
+            loadTableOfContentsCoroutine()
         }
 
         ImmersionBar.with(this).apply {
-            j(R.id.top)
-            l(R.id.top)
-            e()
+            titleBar(R.id.top)
+            statusBarView(R.id.top)
+            init()
         }
         binding.topDivider.apply {
             findViewById<TextView>(R.id.title).text = bookName

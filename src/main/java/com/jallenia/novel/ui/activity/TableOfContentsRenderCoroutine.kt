@@ -8,7 +8,7 @@ import app.novel.tasks.CompositeListener
 fun TableOfContentsActivity.renderChapters(response: BaseResponse<ChapterBean>) {
     // Each call builds a new adapter over the shared chapters list.
     chapterAdapter = TableOfContentsAdapter(chapters)
-    chapterAdapter.onItemClickListener = CompositeListener(this, 1)
+    chapterAdapter.setOnItemClickListener(CompositeListener(this, 1))
     binding.contentsRecycler.adapter = chapterAdapter
 
     binding.chapterCount.text = buildString {

@@ -17,6 +17,11 @@ import user.UserSession
 
 class UserInformationActivity : BaseActivity<ActivityUserInformationBinding>() {
 
+    /** Shows the sex picked in the sex dialog (the dialog stores it under "sex"). */
+    class SexUpdater(private val binding: ActivityUserInformationBinding) : (String) -> Unit {
+        override fun invoke(sex: String) { binding.sexText.text = sex }
+    }
+
     override fun getLayoutId(): Int = R.layout.activity_user_information
 
     override fun initData() {

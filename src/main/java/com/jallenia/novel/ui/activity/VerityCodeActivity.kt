@@ -32,8 +32,8 @@ class VerityCodeActivity : BaseActivity<ActivityVerityCodeBinding>() {
     /**
      * Null when the extra is absent; the login request then sends an empty mobile.
      */
-    private var phoneNumber: String? = ""
-    private lateinit var timer: VerityCodeCountDownTimer
+    var phoneNumber: String? = ""
+    lateinit var timer: VerityCodeCountDownTimer
 
     override fun getLayoutId(): Int = R.layout.activity_verity_code
 
@@ -53,7 +53,7 @@ class VerityCodeActivity : BaseActivity<ActivityVerityCodeBinding>() {
         binding.codeDivider.apply {
             findViewById<TextView>(R.id.title).visibility = View.GONE
             // Inside apply, this is the divider view, so the activity is named explicitly.
-            findViewById<ImageView>(R.id.ivBack).setOnClickListener(ClickDispatcher(this@VerityCodeActivity, 6))
+            findViewById<ImageView>(R.id.ivBack).setOnClickListener(ClickDispatcher(6, this@VerityCodeActivity))
         }
         binding.sendCodeText.apply {
             // The view's own text is the format template, and the phone number is substituted into

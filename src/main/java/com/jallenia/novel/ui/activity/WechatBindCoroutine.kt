@@ -2,7 +2,7 @@ package com.jallenia.novel.ui.activity
 
 import android.content.Intent
 import android.os.Build
-import app.novel.tasks.VipStatusCoroutine
+import app.novel.tasks.vipStatusCoroutine
 import app.ui2.SpUtils
 import com.jallenia.novel.event.BindWechatEvent
 import com.jallenia.novel.event.IsLoginEvent
@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
  */
 suspend fun ChooseLoginMethodActivity.bindWechatAccount(authResp: BindWechatEvent) {
     runCatching {
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["code"] = authResp.code
         params["model"] = Build.MODEL
         getApi().doBindWechat(params)
@@ -34,11 +34,8 @@ suspend fun ChooseLoginMethodActivity.bindWechatAccount(authResp: BindWechatEven
             EventBus.getDefault().post(IsLoginEvent())
             EventBus.getDefault().post(RefreshRewardFragmentEvent())
             EventBus.getDefault().post(ReadProgressEvent(UserSession.getReadTime().time))
-            SpUtils.put<Any>(true, "lastLoginType")
-            this@bindWechatAccount.launch(
-                Dispatchers.c,
-                block = VipStatusCoroutine(it.data.token, this@bindWechatAccount)
-            )
+            SpUtils.put(true, "lastLoginType")
+            this@bindWechatAccount.launch(Dispatchers.IO) { vipStatusCoroutine(it.data.token, this@bindWechatAccount) }
             // Unknown actions, including "nothing", open no extra screen.
             when (actions) {
                 "buy_vip" -> {

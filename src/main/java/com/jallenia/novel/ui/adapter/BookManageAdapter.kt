@@ -42,6 +42,8 @@ class BookManageAdapter(context: BookManageActivity, val shelves: ArrayList<Loca
     private val readColor by lazy { Color.parseColor("#FF5C3A") }
     private val unreadColor by lazy { Color.parseColor("#999999") }
     var listener: SelectionListener? = null
+    /** Number of group entries in shelves (set by the screen); select-all counts shelves.size - lastPosition books. */
+    var lastPosition = 0
 
     /**
      * Rebinds every row so all select marks turn off; listener.onSelectionChanged is not called
@@ -352,3 +354,10 @@ class BookManageAdapter(context: BookManageActivity, val shelves: ArrayList<Loca
         return ManageGridHolder(binding)
     }
 }
+
+// The grid cell (item_book_manage_grid) under the names read above: add tile, the two free cover slots and select mark.
+private val ItemBookManageGridBinding.ivAddBook get() = coverImage1
+private val ItemBookManageGridBinding.ivBlCover get() = coverImage2
+private val ItemBookManageGridBinding.ivBrCover get() = coverImage4
+internal val ItemBookManageGridBinding.selectView get() = imageView1
+internal val ItemBookManageLinearBinding.selectView get() = ivSelect

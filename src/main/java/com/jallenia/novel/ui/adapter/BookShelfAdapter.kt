@@ -298,3 +298,10 @@ class BookShelfAdapter(val context: Context, val shelves: ArrayList<LocalShelf>)
     inner class ShelfLinearHolder(val binding: ItemBookShelfLinearBinding) : RecyclerView.ViewHolder(binding.root)
     inner class ShelfGridHolder(val binding: ItemBookShelfGridBinding) : RecyclerView.ViewHolder(binding.root)
 }
+
+// The grid cell (item_book_shelf_grid) under the names the grid branch reads: add tile and four group covers.
+private val ItemBookShelfGridBinding.ivAddBook get() = firstImage
+private val ItemBookShelfGridBinding.ivTlCover get() = secondImage
+private val ItemBookShelfGridBinding.ivTrCover get() = fourthImage
+private val ItemBookShelfGridBinding.ivBlCover get() = fifthImage
+private val ItemBookShelfGridBinding.ivBrCover get() = sixthImage

@@ -39,7 +39,7 @@ class CategoryContentAdapter(
         val category = categories[position]
         (holder as CategoryContentHolder).binding.apply {
             this.nameText.text = category.category_name
-            ImageUtils.loadImagePlaceholder(this.ivCategoryCover, category.category_img, 0, 14)
+            ImageUtils.loadImagePlaceholder(this.coverImage, category.category_img, 0, 14)
             // The click is rebound per bind so a recycled cell opens the category it now shows,
             // and taps within 2000 ms are debounced.
             ClickHelper.setDebouncedClick(2000L, this.root, CategoryContentClick(this@CategoryContentAdapter, category))

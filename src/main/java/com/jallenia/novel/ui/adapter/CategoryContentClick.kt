@@ -17,12 +17,12 @@ class CategoryContentClick(
      */
     override fun invoke(view: View) {
         val intent = Intent(adapter.context, CategoryDetailActivity::class.java).apply {
-            putExtra("first_category", categories.parent_id)
-            putExtra("second_category", categories.id)
-            putExtra("category_name", categories.category_name)
+            putExtra("first_category", this@CategoryContentClick.categories.parent_id)
+            putExtra("second_category", this@CategoryContentClick.categories.id)
+            putExtra("category_name", this@CategoryContentClick.categories.category_name)
             // putParcelableArrayListExtra only accepts an ArrayList, so at runtime subCategories
             // must actually be an ArrayList.
-            putParcelableArrayListExtra("category_data", categories.subCategories as ArrayList<SubCategories>) // 传递二级分类数据
+            putParcelableArrayListExtra("category_data", this@CategoryContentClick.categories.subCategories as ArrayList<SubCategories>) // 传递二级分类数据
         }
         adapter.context.startActivity(intent)
     }

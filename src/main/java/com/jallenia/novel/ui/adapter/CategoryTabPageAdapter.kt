@@ -9,7 +9,7 @@ import com.jallenia.novel.ui.base.FragmentLazyPagerAdapter
 import com.jallenia.novel.ui.fragment.CategoryPageFragment
 
 class CategoryTabPageAdapter(
-    manager: FragmentManager?,
+    manager: FragmentManager,
     val list: List<IndexCategoryData>
 ) : FragmentLazyPagerAdapter(manager) {
     override fun getCount(): Int {

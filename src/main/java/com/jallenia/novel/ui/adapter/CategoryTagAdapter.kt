@@ -11,7 +11,7 @@ import com.jallenia.novel.databinding.ItemCategoryTagBinding
 import com.jallenia.novel.ui.activity.CategoryDetailActivity
 
 // 标签数据适配器
-class CategoryTagAdapter(context: CategoryDetailActivity, private val tags: ArrayList<String>) :
+class CategoryTagAdapter(context: CategoryDetailActivity, val tags: ArrayList<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -42,16 +42,16 @@ class CategoryTagAdapter(context: CategoryDetailActivity, private val tags: Arra
         if(holder is CategoryTagHolder) {
             val binding = holder.binding
             val tag = tags[position]
-            binding.tvTagText.text = tag
+            binding.tagText.text = tag
 
 
             // Selection state is set on every bind because a recycled view keeps the state of the
             // tag it showed before.
             val isSelected = selectedTags.contains(tag)
-            binding.tvTagText.isSelected = isSelected
+            binding.tagText.isSelected = isSelected
             // The click handler is re-attached on each bind so it carries this row's position and
             // tag rather than a recycled one. Taps are throttled at 500 ms.
-            ClickHelper.setThrottledClick(500L, holder.binding.tvTagText, CategoryTagClick(position, this, tag))
+            ClickHelper.setThrottledClick(500L, holder.binding.tagText, CategoryTagClick(position, this, tag))
         }
     }
 

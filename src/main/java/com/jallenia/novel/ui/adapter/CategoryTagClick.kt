@@ -12,7 +12,7 @@ class CategoryTagClick(
      * Position 0 is the "all" tag.
      */
     override fun invoke(view: View) {
-        val selectedTags = adapter.getSelectedTags()
+        val selectedTags = adapter.selectedTags
         if (position == 0) {
             // 点击的是"全部"按钮
             if (!selectedTags.contains(tag)) {
@@ -21,7 +21,7 @@ class CategoryTagClick(
                 // 刷新所有按钮
                 adapter.notifyDataSetChanged()
                 // 触发"全部"选项
-                adapter.listener?.onTagSelected(tag)
+                adapter.listener?.onTagClick(tag)
             }
         } else {
             // 点击的是其他按钮
@@ -30,14 +30,14 @@ class CategoryTagClick(
                 selectedTags.clear()
                 // Clicking the selected tag again falls back to the first tag. The list cannot be
                 // empty here, because position is above 0.
-                selectedTags.add(adapter.getTags()[0])
+                selectedTags.add(adapter.tags[0])
                 // 触发"全部"选项
-                adapter.listener?.onTagSelected(adapter.getTags()[0])
+                adapter.listener?.onTagClick(adapter.tags[0])
             } else {
                 selectedTags.clear()
                 selectedTags.add(tag)
                 // 触发当前点击的标签选项
-                adapter.listener?.onTagSelected(tag)
+                adapter.listener?.onTagClick(tag)
             }
             // 刷新所有按钮
             adapter.notifyDataSetChanged()

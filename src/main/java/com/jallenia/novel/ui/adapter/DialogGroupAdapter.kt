@@ -12,7 +12,7 @@ import com.jallenia.novel.databinding.DialogGroupItemBinding
 import com.ralteto.booklib.db.BookShelfGroup
 
 // 书架，对应的管理适配器
-class DialogGroupAdapter(private val context: Context, private val groups: ArrayList<BookShelfGroup>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DialogGroupAdapter(private val context: Context, val groups: MutableList<BookShelfGroup>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 创建一个接口来处理点击事件
     interface OnGroupActionListener {
@@ -23,7 +23,13 @@ class DialogGroupAdapter(private val context: Context, private val groups: Array
         fun onCreateGroup()
         fun onDeleteGroup()
     }
-    var listener: OnGroupActionListener? = null
+    /** Row taps (DialogGroupClick): -1 "move to shelf", -2 "new group", else a group's net id and name. */
+    interface OnGroupClickListener {
+        fun onAllClick()
+        fun onUngroupedClick()
+        fun onGroupClick(groupId: Int, gName: String)
+    }
+    var listener: OnGroupClickListener? = null
 
     /**
      * Both colours are resolved lazily from the context on first bind and then reused.

@@ -14,7 +14,7 @@ class FragmentAdapter(activity: FragmentActivity) :
      * position and id are stored separately from the list order. Fragments must be added in
      * position order, and each id must be unique, for getItemId and containsItem to agree.
      */
-    fun addFragment(fragment: BaseFragment, position: Int, id: Long) {
+    fun addFragment(fragment: BaseFragment<*>, position: Int, id: Long) {
         fragmentIds[position] = id
         fragments.add(fragment)
     }

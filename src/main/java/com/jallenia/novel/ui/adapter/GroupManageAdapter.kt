@@ -17,7 +17,7 @@ import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.ralteto.booklib.db.BookShelf
 
 // 书籍管理列表适配器
-class GroupManageAdapter( private val context: GroupManagerActivity, private val books: ArrayList<BookShelf>):  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GroupManageAdapter( private val context: GroupManagerActivity, val books: ArrayList<BookShelf>):  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnSelectionListener {
         fun onSelectionChanged()
@@ -27,7 +27,7 @@ class GroupManageAdapter( private val context: GroupManagerActivity, private val
      * Selection is matched with BookShelf equality and survives rebinding; only clearSelection
      * empties it.
      */
-    val selectedBooks: ArrayList<BookShelf> by lazy(EmptyResultListProvider)
+    val selectedBooks: ArrayList<BookShelf> by lazy { EmptyResultListProvider() as ArrayList<BookShelf> }
 
     /**
      * INVISIBLE, not GONE, keeps the checkbox's space, so row layout does not shift when selection
@@ -40,6 +40,9 @@ class GroupManageAdapter( private val context: GroupManagerActivity, private val
      */
     var linearViewType = 1  // 为 1 时以列表方式显示，否则以网格方式显示
     var listener: OnSelectionListener? = null
+
+    /** Drops the selected books from the list shown (they left this group). */
+    fun delete() = books.removeAll(selectedBooks.toSet())
 
     /**
      * A full refresh is needed because every visible checkbox may change.
@@ -109,7 +112,7 @@ class GroupManageAdapter( private val context: GroupManagerActivity, private val
 
             ClickHelper.setThrottledClick(2000L, binding.root){
                 // Null name or cover is passed on as an empty string.
-                ReadBookActivity.Launcher.startWithoutAuthor(context,
+                ReadBookActivity.start(context,
                     shelf.bookId,
                     shelf.bookName?:"",
                     shelf.coverImg?:"",
@@ -163,7 +166,7 @@ class GroupManageAdapter( private val context: GroupManagerActivity, private val
             }
 
             ClickHelper.setThrottledClick(2000L, binding.root){
-                ReadBookActivity.Launcher.startWithoutAuthor(context,
+                ReadBookActivity.start(context,
                     shelf.bookId,
                     shelf.bookName?:"",
                     shelf.coverImg?:"",
@@ -201,3 +204,7 @@ class GroupManageAdapter( private val context: GroupManagerActivity, private val
     inner class ManageLinearHolder(val binding: ItemBookGroupLinearBinding) : RecyclerView.ViewHolder(binding.root)
     inner class GroupManageHolder(val binding: ItemBookManageGridBinding) : RecyclerView.ViewHolder(binding.root)
 }
+
+// The grid holder reuses item_book_manage_grid: its select mark and cover under the names read above.
+private val ItemBookManageGridBinding.ivBookSelect get() = imageView1
+private val ItemBookManageGridBinding.ivBookCover get() = coverImage3

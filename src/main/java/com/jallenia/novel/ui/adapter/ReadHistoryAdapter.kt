@@ -40,7 +40,7 @@ class ReadHistoryAdapter(
     /**
      * Returns the live list, so a caller's edits change which rows bind as selected.
      */
-    fun getSelectedHistories(): ArrayList<BrowseHistory> {
+    val selectedHistories: ArrayList<BrowseHistory> get() {
         return selectedList
     }
 
@@ -62,7 +62,7 @@ class ReadHistoryAdapter(
         val book = histories[position]
         holder.binding.apply {
             ImageUtils.loadImagePlaceholder(
-                rivBookCover,
+                roundedImageView,
                 book.coverImg,
                 R.drawable.ic_empty,
                 12
@@ -74,16 +74,14 @@ class ReadHistoryAdapter(
             val accessTimeDes = "浏览时间:${TimeFormatter.format(lastReadTime)}"
             textViewSecond.text = accessTimeDes
             val existShelf = book.existShelf
-            stvAddOpen.apply {
+            shapeTextView.apply {
                 // existShelf 0 shows the yellow add-to-shelf label, and any other value the white
                 // open label. Both branches set colour and text because holders are reused.
                 if (existShelf == 0) {
-                    shapeBuilder?.b = addShelfColor
-                    shapeBuilder?.c(this)
+                    shapeBuilder?.setShapeSolidColor(addShelfColor)?.into(this)
                     text = "加入书架"
                 } else {
-                    shapeBuilder?.b = openColor
-                    shapeBuilder?.c(this)
+                    shapeBuilder?.setShapeSolidColor(openColor)?.into(this)
                     text = "打开"
                 }
             }
@@ -92,12 +90,12 @@ class ReadHistoryAdapter(
             imageView.apply {
                 when (isSelectMode) {
                     true -> {
-                        stvAddOpen.visibility = View.INVISIBLE
+                        shapeTextView.visibility = View.INVISIBLE
                         visibility = View.VISIBLE
                     }
 
                     else -> {
-                        stvAddOpen.visibility = View.VISIBLE
+                        shapeTextView.visibility = View.VISIBLE
                         visibility = View.INVISIBLE
                     }
                 }
@@ -127,7 +125,7 @@ class ReadHistoryAdapter(
                     }
                 }
             }
-            ClickHelper.debounceClick(2000L, stvAddOpen) {
+            ClickHelper.debounceClick(2000L, shapeTextView) {
                 // Fires for both labels; whether the book is already on the shelf is left to the
                 // listener.
                 listener?.onAddToShelf(book)

@@ -15,10 +15,10 @@ class ReadHistorySelectClick(
     override fun invoke(view: View) {
         if (adapter.isSelectMode) {
             // 切换选择状态
-            if (adapter.getSelectedHistories().contains(history)) {
-                adapter.getSelectedHistories().remove(history)
+            if (adapter.selectedHistories.contains(history)) {
+                adapter.selectedHistories.remove(history)
             } else {
-                adapter.getSelectedHistories().add(history)
+                adapter.selectedHistories.add(history)
             }
             // Only this row is rebound, using the position captured when it was bound. The
             // listener is told afterwards.

@@ -15,7 +15,7 @@ import com.jallenia.novel.ui.activity.SearchActivity
  */
 class SearchRecommendAdapter(
     context: SearchActivity,
-    private val bookList: ArrayList<BookInfo>,
+    val bookList: ArrayList<BookInfo>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: OnRecommendClickListener? = null

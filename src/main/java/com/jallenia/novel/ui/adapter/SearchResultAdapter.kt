@@ -23,10 +23,10 @@ import java.util.regex.Pattern
  */
 class SearchResultAdapter(
     context: SearchActivity,
-    private val books: ArrayList<BookInfo>,
+    val books: ArrayList<BookInfo>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val context: Context = context
+    val context: Context = context
 
     /**
      * Set this before refreshing rows, since rows already bound keep the spans made from the old

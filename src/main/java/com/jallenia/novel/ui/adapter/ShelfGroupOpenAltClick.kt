@@ -14,6 +14,6 @@ internal class ShelfGroupOpenAltClick(
     private val shelf: LocalShelf,
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        GroupManagerActivity.start(adapter.context, (shelf as LocalShelfGroup).groupName,shelf.groupNetId, shelf.localId)
+        GroupManagerActivity.Launcher.start(adapter.context, (shelf as LocalShelfGroup).groupName,shelf.groupNetId, shelf.localId)
     }
 }

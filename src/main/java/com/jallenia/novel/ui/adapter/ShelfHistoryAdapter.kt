@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class ShelfHistoryAdapter(
     private val context: Context,
-    private val histories: ArrayList<ShelfHistory>,
+    val histories: ArrayList<ShelfHistory>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val whiteColor by lazy { ContextCompat.getColor(context,R.color.white) }
@@ -35,7 +35,7 @@ class ShelfHistoryAdapter(
      * Returns the live list, not a copy, so callers that change it also change which rows show as
      * selected.
      */
-    fun getSelectedHistories() = selectedItems
+    val selectedHistories get() = selectedItems
 
     // 选择模式
     var selectionMode = false
@@ -51,7 +51,7 @@ class ShelfHistoryAdapter(
         val binding = holder.binding
 
         // 封面
-        binding.rivBookCover.loadImagePlaceholder(history.image, R.drawable.ic_loading)
+        binding.roundedImageView.loadImagePlaceholder(history.image, R.drawable.ic_loading)
         // 书名
         binding.textViewFirst.text = history.book_name
 
@@ -75,18 +75,16 @@ class ShelfHistoryAdapter(
         if (history.existShelf == 0) {
             // existShelf 0 means the book is not on the shelf: accent colour and "加入书架"; any other
             // value gives white and "打开".
-            binding.stvAddOpen.shapeBuilder?.b = accentColor
-            binding.stvAddOpen.shapeBuilder?.c(binding.stvAddOpen)
-            binding.stvAddOpen.text = "加入书架"
+            binding.shapeTextView.shapeBuilder?.setShapeSolidColor(accentColor)?.into(binding.shapeTextView)
+            binding.shapeTextView.text = "加入书架"
         } else {
-            binding.stvAddOpen.shapeBuilder?.b = whiteColor
-            binding.stvAddOpen.shapeBuilder?.c(binding.stvAddOpen)
-            binding.stvAddOpen.text = "打开"
+            binding.shapeTextView.shapeBuilder?.setShapeSolidColor(whiteColor)?.into(binding.shapeTextView)
+            binding.shapeTextView.text = "打开"
         }
 
 
         // 是否选择模式
-        val shapeTextView: TextView = binding.stvAddOpen
+        val shapeTextView: TextView = binding.shapeTextView
         val imageView: ImageView = binding.imageView
         // INVISIBLE keeps the hidden view's space, so the row keeps its layout when selection mode
         // is toggled.
@@ -99,7 +97,7 @@ class ShelfHistoryAdapter(
         }
         // Membership uses ShelfHistory equality, so a rebound or recycled row shows the right
         // check state.
-        imageView.isSelected = getSelectedHistories().contains(history)
+        imageView.isSelected = selectedHistories.contains(history)
 
 
         // 点击标签编辑内容

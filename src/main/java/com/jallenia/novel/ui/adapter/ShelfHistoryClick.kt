@@ -12,10 +12,10 @@ class ShelfHistoryClick(
         // In selection mode a tap toggles this entry and rebinds only its row. Outside it, the tap
         // opens the book.
         if (adapter.selectionMode) {
-            if (adapter.getSelectedHistories().contains(history)) {
-                adapter.getSelectedHistories().remove(history)
+            if (adapter.selectedHistories.contains(history)) {
+                adapter.selectedHistories.remove(history)
             } else {
-                adapter.getSelectedHistories().add(history)
+                adapter.selectedHistories.add(history)
             }
             adapter.notifyItemChanged(position)
             // This runs after every toggle, whether the entry was added or removed.

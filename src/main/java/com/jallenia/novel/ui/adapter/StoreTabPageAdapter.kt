@@ -28,15 +28,15 @@ import app.ui2.ClickHelper
  * One row per entry of books. Each entry's type field picks the section layout, so list order sets
  * the section order on screen.
  */
-class StoreTabPageAdapter(private val context: Context,
-                          private val books: ArrayList<BookData>,
+class StoreTabPageAdapter(val context: Context,
+                          val books: ArrayList<BookData>,
                           private val lifecycle: Lifecycle) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The same list instance is handed to every banner bind, so all banner rows show whatever this
      * list holds at bind time.
      */
-    private val bannerItems by lazy {
+    val bannerItems by lazy {
         ArrayList<Any>()
     }
     /**
@@ -180,7 +180,7 @@ class StoreTabPageAdapter(private val context: Context,
         } else if (holder is RankTypeHolder) {
             // The activity is started from the constructor's context, not from the row view's
             // context.
-            ClickHelper.click(2000L, holder.binding.tvBookCategory) {
+            ClickHelper.click(2000L, holder.binding.textView) {
                 val intent = Intent(context, StoreCategoryActivity::class.java)
                 context.startActivity(intent)
             }
@@ -190,10 +190,10 @@ class StoreTabPageAdapter(private val context: Context,
             holder.binding.apply {
                 // Gender codes sent to the listener are 1 for the male tag and 2 for the female
                 // tag.
-                ClickHelper.click(2000L, tvMaleTag) {
+                ClickHelper.click(2000L, leftText) {
                     genderListener?.onSelect(1)
                 }
-                ClickHelper.click(2000L, tvFemaleTag) {
+                ClickHelper.click(2000L, rightText) {
                     genderListener?.onSelect(2)
                 }
             }
@@ -233,7 +233,7 @@ class StoreTabPageAdapter(private val context: Context,
             // The inner holder uses the adapter's constructor context for its layout manager, not
             // the item view's context.
             val gridLayoutManager: GridLayoutManager by lazy {
-                HotTagLayoutManager(context)
+                HotTagLayoutManager(this)() as GridLayoutManager
             }
             val adapter = HotTagContentAdapter()
             binding.tagList.apply {
@@ -248,7 +248,7 @@ class StoreTabPageAdapter(private val context: Context,
 
         init {
             val gridLayoutManager: GridLayoutManager by lazy {
-                RecommendLayoutManager(context)
+                RecommendLayoutManager(this)() as GridLayoutManager
             }
             val adapter = RecommendContentAdapter()
             binding.recyclerView.apply {

@@ -21,7 +21,7 @@ class BookCategoryFragment :
 
     override fun initView() {
 
-        binding.ivSearch.setOnceClickListener(2000L) {
+        binding.icon.setOnceClickListener(2000L) {
             val context = requireContext()
             context.startActivity(Intent(context, SearchActivity::class.java))
         }
@@ -32,7 +32,7 @@ class BookCategoryFragment :
         // Runs once, on the first resume rather than on every resume, and on Dispatchers.IO, so
         // loading the category list never blocks the main thread.
         launch(Dispatchers.IO) {
-            AllCategoryLoader(this@BookCategoryFragment).loadCateGoryList()
+            AllCategoryLoader(this@BookCategoryFragment).load()
         }
     }
 }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.shelf.SyncShelfCoroutine
-import shelf.SyncShelfLoader
+import app.shelf.ShelfSyncLoader
 import app.shelf.UiEventListener
 import app.image.ImageUtils
 import app.ui2.ClickHelper
@@ -57,12 +57,12 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
 
     private val recommendList = ArrayList<BookInfo>()
 
-    private val linearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 3) }
-    private val shelfAdapter by lazy { BookShelfAdapter(requireContext(), ArrayList<LocalShelf>()) }
+    val linearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 3) }
+    val shelfAdapter by lazy { BookShelfAdapter(requireContext(), ArrayList<LocalShelf>()) }
 
 
-    private val bookViewModel: BookViewModel by viewModels()
+    val bookViewModel: BookViewModel by viewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_book_shelf
@@ -73,13 +73,13 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
             this,
             getBinding().tvMore
         ).apply {
-            bookshelf = 144
+            menuWidth = 144
 
         }
     }
 
     //书架样式
-    private var shelfStyle = 1
+    var shelfStyle = 1
 
 
     override fun initData() {
@@ -110,10 +110,10 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
             if (syncShelf.ids.isNullOrEmpty() && syncShelf.groups.isNullOrEmpty()) {
                 val token = currentUser.token
                 launch(Dispatchers.IO) {
-                    SyncShelfLoader(
+                    ShelfSyncLoader(
                         token,
                         this@BookShelfFragment
-                    ).invoke(this)
+                    ).load()
                 }
             } else {
                 launch(Dispatchers.IO) {
@@ -122,7 +122,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
                         currentUser,
                         syncShelf.groups,
                         this@BookShelfFragment
-                    ).invoke(this)
+                    ).run()
                 }
             }
         }
@@ -140,7 +140,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
 
         // A stored value of 1 means the list layout, and any other Int means a 3-column grid. A
         // missing or non-Int value falls back to 1.
-        shelfStyle = SpUtils.get(key = "shelf_style", default = 1) as? Int ?: 1
+        shelfStyle = SpUtils.get(key = "shelf_style", defaultValue = 1) as? Int ?: 1
         showReadTime(UserSession.getReadTime().time)
         if (shelfStyle == 1) {
             getBinding().rvShelf.layoutManager = linearLayoutManager
@@ -157,7 +157,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
 
 
         val todayIsSigned =
-            SpUtils.get(key = "todayIsSigned", default = false) as Boolean
+            SpUtils.get(key = "todayIsSigned", defaultValue = false) as Boolean
 
         if (todayIsSigned) {
             getBinding().tvSign.setImageResource(R.mipmap.img_icon_sign_gray)
@@ -205,14 +205,14 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
             )
         }
 
-        getBinding().shelfLayout.onUIEventListener = UiEventListener(this@BookShelfFragment)
+        getBinding().shelfLayout.setOnRefreshListener(UiEventListener(this@BookShelfFragment))
 
         // Signing is delegated: SignEvent is posted, then the main pager switches to page index 2.
         ClickHelper.throttleClick(2000L, getBinding().tvSign) {
             EventBus.getDefault().post(
                 SignEvent()
             )
-            (requireActivity() as MainActivity).getDataBinding().viewPager.currentItem =
+            (requireActivity() as MainActivity).dataBinding.viewPager.currentItem =
                 2
         }
     }
@@ -300,7 +300,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
     //加载今日书籍
     private fun todayRecommend() {
         // The reading preference defaults to 0 when it was never set or is not an Int.
-        val likeType = SpUtils.get(key = "like_type", default = 0) as? Int ?: 0
+        val likeType = SpUtils.get(key = "like_type", defaultValue = 0) as? Int ?: 0
         launch(Dispatchers.IO) {
             // Any failure, including a network error, becomes null. A null response leaves the
             // recommend card exactly as it was, while a non-200 code or empty data hides it.
@@ -365,13 +365,13 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
         }
     }
 
-    private val signedIcon by lazy {
+    val signedIcon by lazy {
         resources.getDrawable(R.mipmap.img_icon_has_sign, null).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
 
-    private val unsignedIcon by lazy {
+    val unsignedIcon by lazy {
         resources.getDrawable(R.mipmap.img_icon_sign_shap, null).apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
@@ -384,7 +384,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logoutClearData(event: LogoutEvent) {
         var readTimeBean: ReadTimeBean
-        val readTimeJson = SpUtils.get(key = "user_read_time", default = "").run {
+        val readTimeJson = SpUtils.get(key = "user_read_time", defaultValue = "").run {
             if (this != null && this.toString().isNotEmpty()) {
                 this.toString()
             } else {

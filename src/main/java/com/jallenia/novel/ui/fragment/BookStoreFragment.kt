@@ -48,8 +48,7 @@ class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
         return R.layout.fragment_book_store
     }
 
-    override val isEventBusRequired: Boolean
-        get() = true
+    override fun isEventBusRequired(): Boolean = true
 
     override fun initData() {
         binding.ivDismissTip.setOnceClickListener(2000L) {

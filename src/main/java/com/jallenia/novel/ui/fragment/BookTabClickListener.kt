@@ -18,10 +18,10 @@ class BookTabClickListener(val fragment: BookTabFragment) : StoreTabPageAdapter.
         val user = fragment.requireContext().currentUser
         // A null or empty token takes the local branch.
         if (!user.token.isNullOrEmpty()) {
-            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT, SetReadLikeTask(gender, user, fragment))
+            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { SetReadLikeTask(gender, user, fragment).run() }
         }else{
             saveLikeType(gender)
-            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT, ReadLikeTask(fragment))
+            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { ReadLikeTask(fragment).run() }
         }
     }
 }

@@ -26,12 +26,12 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
         arguments?.getInt("type") ?: 1
     }
 
-    private val adapter: StoreTabPageAdapter by lazy {
+    val adapter: StoreTabPageAdapter by lazy {
         StoreTabPageAdapter(requireContext(), ArrayList(), lifecycle).apply {
             genderListener = BookTabClickListener(this@BookTabFragment)
         }
     }
-    private var page :Int = 1
+    var page :Int = 1
     private val pageSize:Int = 20
 
     override fun initView() {
@@ -73,7 +73,7 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
      * Fetches page `page` of 20 books off the main thread. The list is replaced when page is 1 and
      * appended otherwise. page moves on only after a 200 response.
      */
-    private fun loadBookData() {
+    fun loadBookData() {
 
         launch(Dispatchers.IO) {
             // 1. 请求接口 API 拿数据
@@ -115,17 +115,17 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
                             // This order fixes the positions: the BookData(0) placeholder at 0
                             // when there are header items, then the BookData(6) tip, then the
                             // books.
-                            adapter.dataList.clear()
-                            if (adapter.headerList.isNotEmpty()) {
-                                adapter.dataList.add(BookData(0))
+                            adapter.books.clear()
+                            if (adapter.bannerItems.isNotEmpty()) {
+                                adapter.books.add(BookData(0))
                             }
                             if (showLikeTips) {
-                                adapter.dataList.add(BookData(6))
+                                adapter.books.add(BookData(6))
                             }
-                            adapter.dataList.addAll(bookList)
+                            adapter.books.addAll(bookList)
                             adapter.notifyDataSetChanged()
                         } else {
-                            adapter.dataList.addAll(it.data.bookList)
+                            adapter.books.addAll(it.data.bookList)
                             adapter.notifyDataSetChanged()
                         }
                         page++
@@ -142,7 +142,7 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
         try {
             // Position 1 is the BookData(6) tip only when the placeholder sits at 0. An
             // out-of-range index is caught and only logged.
-            adapter.dataList.removeAt(1)
+            adapter.books.removeAt(1)
             adapter.notifyItemRemoved(1)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.network.JsonMapper as GsonProvider
-import app.listener.DeleteListener
-import app.listener.GroupClickListener
-import app.listener.SortListener
+import app.ad.loader.NoOpAdShowListener as DeleteListener
+import app.ad.loader.NoOpAction as GroupClickListener
+import app.ad.loader.NoOpAdConsumer as SortListener
 import app.novel.tasks.ActivityClickHandler
 import app.novel.tasks.ActivityClickListener
 import app.novel.tasks.ClickDispatcher
@@ -55,7 +55,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.llFeedback.setOnClickListener(ActivityClickHandler(this, 7))
         binding.llContactUs.setOnClickListener(NavClickHandler(this, 7))
         binding.llAboutUs.setOnClickListener(ActivityClickListener(this, 9))
-        binding.llSetting.setOnClickListener(ClickDispatcher(this, 7))
+        binding.llSetting.setOnClickListener(ClickDispatcher(7, this))
         userViewModel.loadUserWallet(requireContext())
         updateLoginState()
         // Read time is shown in minutes with a "分钟" suffix, for example 35 becomes "35分钟"; zero or
@@ -77,7 +77,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         val onShow = DeleteListener
         val onClose = GroupClickListener
         // 仅在宿主为 BaseActivity 且允许展示广告时加载横幅广告
-        if (activity != null && isAdEnabled && activity is BaseActivity<*>) {
+        if (activity != null && attached && activity is BaseActivity<*>) {
             (activity as BaseActivity<*>).showBannerAd(adContainer, onLoaded, onShow, onClose)
         }
         // Wallet data is published to other subscribers as CurrentGoldEvent with 0 when the wallet
@@ -184,7 +184,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUserInfo(refresh: IsLoginEvent) {
         userViewModel.loadUserWallet(requireContext())
-        requireActivity().runOnUiThread(androidx.fragment.app.g_2(this, 2))
+        requireActivity().runOnUiThread { updateLoginState() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,7 +12,8 @@ import com.jallenia.novel.ui.base.BaseFragment
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BookViewModel
 import com.ralteto.booklib.db.BrowseHistory
-import dialog.MoreMenuPopup
+import app.dialog.ConfirmDialogHelper
+import com.jallenia.novel.ui.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -29,8 +30,8 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
         }
     }
     private val dialog by lazy {
-        MoreMenuPopup(requireContext()).apply {
-            onConfirm = DeleteReadHistoryAction(this@ReadHistoryFragment)
+        ConfirmDialogHelper(requireActivity() as BaseActivity<*>).apply {
+            actionListener = DeleteReadHistoryAction(this@ReadHistoryFragment)
         }
     }
 
@@ -44,7 +45,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
     }
 
     //将浏览记录加入书架
-    fun addToShelf(history: BrowseHistory, position: Int, localBook: Int) {
+    fun addToBookShelf(history: BrowseHistory, position: Int, localBook: Int) {
         val shelf = BookShelf()
         shelf.bookId = history.bookId
         shelf.bookName = history.bookName
@@ -104,7 +105,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
             // model stores the books locally.
             if (UserSession.isLoggedIn(requireContext())) {
                 //登录添加
-                this@ReadHistoryFragment.launch(Dispatchers.IO, block = AddBooksCoroutine(adapter.selectedHistories, this@ReadHistoryFragment))
+                this@ReadHistoryFragment.launch(Dispatchers.IO) { AddBooksCoroutine(adapter.selectedHistories, this@ReadHistoryFragment)() }
             } else {
                 //本地添加
                 bookViewModel.addBrowseShelf(adapter.selectedHistories)
@@ -113,7 +114,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
     }
 
     override fun initData() {
-        bookViewModel.getBrowseHistoryLive().observe(this) {
+        bookViewModel.browseHistoryLive.observe(this) {
             // The selection is cleared on every history update, because the items it held may have
             // been replaced.
             adapter.selectedHistories.clear()
@@ -134,7 +135,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
                 binding.recyclerView.visibility = View.GONE
             }
         }
-        bookViewModel.getBrowseAddShelfLive().observe(this) {
+        bookViewModel.browseAddShelfLive.observe(this) {
             if (it) {
                 showToast("已将书籍添加到书架")
             } else {
@@ -146,11 +147,11 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
         
     }
 
-    override fun loadData() {
+    override fun onViewReady() {
         bookViewModel.getAllBrowseHistory()
     }
 
-    override fun isRegisterEventBus(): Boolean = true
+    override fun isEventBusRequired(): Boolean = true
 
     fun resetEditState(notify: Boolean){
         adapter.selectedHistories.clear()
@@ -175,7 +176,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
             // redrawn at the end of this method anyway.
             resetEditState(false)
         }
-        adapter.selectMode = event.type
+        adapter.isSelectMode = event.type
         adapter.notifyDataSetChanged()
     }
 }

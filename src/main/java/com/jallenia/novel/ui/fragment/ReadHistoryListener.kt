@@ -21,12 +21,12 @@ class ReadHistoryListener(
         if (adapter.selectedHistories.isEmpty()) {
             fragment.resetEditState(false)
         } else {
-            fragment.binding.tvDelete.text = "删除(${adapter.selectedHistories.size})"
-            fragment.binding.tvAddShelf.text = "加入书架(${adapter.selectedHistories.size})"
+            fragment.binding.tvDeleteHistory.text = "删除(${adapter.selectedHistories.size})"
+            fragment.binding.tvAddBookshelf.text = "加入书架(${adapter.selectedHistories.size})"
             // Full alpha marks both buttons usable; select-all shows as selected only when every
             // history is chosen.
-            fragment.binding.tvDelete.alpha = 1.0f
-            fragment.binding.tvAddShelf.alpha = 1.0f
+            fragment.binding.tvDeleteHistory.alpha = 1.0f
+            fragment.binding.tvAddBookshelf.alpha = 1.0f
             fragment.binding.tvSelectAll.isSelected = adapter.histories.size == adapter.selectedHistories.size
 
         }
@@ -38,7 +38,7 @@ class ReadHistoryListener(
      */
     override fun onItemClick(book: BrowseHistory, position: Int) {
         if (fragment.requireContext().isLoggedIn) {
-            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT, AddBookCoroutine(fragment, book, position))
+            fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { AddBookCoroutine(fragment, book, position)() }
         } else {
             fragment.addToBookShelf(book, position,1)
         }

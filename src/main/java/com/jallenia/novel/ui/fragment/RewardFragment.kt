@@ -22,7 +22,7 @@ import com.allen.library.shape.ShapeTextView
 import com.jallenia.novel.R
 import com.jallenia.novel.adapter.TaskAdapter
 import com.jallenia.novel.bean.RewardBean
-import com.jallenia.novel.bean.TaskBean
+import com.jallenia.novel.bean.DailyTask
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.databinding.FragmentRewardBinding
 import com.jallenia.novel.event.CurrentGoldEvent
@@ -63,8 +63,8 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
      */
     val NEW_TASK_TYPE = 1
 
-    val dailyTaskList = arrayListOf<TaskBean>()
-    val newTaskList = arrayListOf<TaskBean>()
+    val dailyTaskList = arrayListOf<DailyTask>()
+    val newTaskList = arrayListOf<DailyTask>()
 
     override fun initView() {
         arguments?.apply {
@@ -72,8 +72,8 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
         }
 
         ImmersionBar.with(this)
-            .j(R.id.status_bar_view)
-            .l(R.id.status_bar_view)
+            .titleBar(R.id.status_bar_view)
+            .statusBarView(R.id.status_bar_view)
             .statusBarDarkFont(true)
             .init()
 
@@ -427,7 +427,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             this@RewardFragment.dailyTaskList.clear()
             this@RewardFragment.dailyTaskList.addAll(this.dailyTaskList)
             // The listener is set again on each load, so it captures the current RewardBean.
-            dailyTaskAdapter.addChildClickViewIds(R.id.tv_task_receive)
+            dailyTaskAdapter.addChildClickViewIds(R.id.btn_task)
 
             dailyTaskAdapter.setOnItemChildClickListener(RewardItemClickListener(this@RewardFragment, this))
             dailyTaskAdapter.notifyDataSetChanged()
@@ -449,7 +449,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             this@RewardFragment.newTaskList.clear()
             this@RewardFragment.newTaskList.addAll(this.newTaskList)
 
-            newTaskAdapter.addChildClickViewIds(R.id.tv_task_receive)
+            newTaskAdapter.addChildClickViewIds(R.id.btn_task)
             newTaskAdapter.setOnItemChildClickListener(androidx.room.rxjava3.f_2(2, this@RewardFragment, this))
 
             newTaskAdapter.notifyDataSetChanged()
@@ -676,9 +676,12 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
         // One coroutine starts per reached threshold, and each is handed onFinished, which reloads
         // reward data.
         mutableListOf.forEach { timeLock ->
-            launch(block = ChangeReadRewardStatusCoroutine(this@RewardFragment, timeLock, onFinished, null))
+            launch { ChangeReadRewardStatusCoroutine(this@RewardFragment, timeLock, onFinished)() }
         }
     }
+
+    /** After a task's countdown ends the tasks are loaded again. */
+    fun onCountdownFinished() = loadRewardData()
 
     /**
      * 刷新数据

@@ -15,7 +15,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralteto.booklib.bean.ShelfHistory
 import com.ralteto.booklib.db.BookViewModel
-import dialog.MoreMenuPopup
+import app.dialog.ConfirmDialogHelper
+import com.jallenia.novel.ui.base.BaseActivity
+import com.ralteto.booklib.db.BrowseHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -40,8 +42,8 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
     private var userLoggedIn: Boolean = false
     val viewModel: BookViewModel by viewModels()
 
-    private val selectedMap by lazy {
-        HashMap<String, ShelfHistory>()
+    val browseHistoryMap by lazy {
+        HashMap<Int, BrowseHistory>()
     }
 
     /**
@@ -54,26 +56,29 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
     }
 
     private val deleteDialog by lazy {
-        MoreMenuPopup(requireContext()).apply {
-            syncAction = ShelfHistorySyncAction(this@ShelfHistoryFragment)
+        ConfirmDialogHelper(requireActivity() as BaseActivity<*>).apply {
+            actionListener = ShelfHistorySyncAction(this@ShelfHistoryFragment)
         }
     }
 
     companion object {
         const val DEFAULT_TYPE = 0
+
+        /** Shows the server's shelf history, marking the books whose ids are given as on the shelf. */
+        fun loadHistory(fragment: ShelfHistoryFragment, ids: List<Int>?) = fragment.loadDataLocally(ids)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_read_history
 
     override fun initData() {
-        viewModel.getShelfAllBook().observe(this) { data ->
+        viewModel.shelfAllBook.observe(this) { data ->
             data?.let {
                 // putAll never removes keys, so entries missing from a later emission stay. A
                 // repeated key takes the newer value.
-                selectedMap.putAll(it)
+                browseHistoryMap.putAll(it)
             }
         }
-        viewModel.getBookIdLive().observe(this) {
+        viewModel.bookIdLive.observe(this) {
             if (userLoggedIn) {
                 if (it.isNullOrEmpty()) {
                     val list = it!!
@@ -93,22 +98,22 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
                     }
                 } else {
                     launch(Dispatchers.IO) {
-                        ShelfHistoryUploadTask(this@ShelfHistoryFragment, it).exe()
+                        ShelfHistoryUploadTask(this@ShelfHistoryFragment, it).run()
                     }
                 }
             } else {
                 loadDataLocally(it)
             }
         }
-        viewModel.getHistoryAddShelfLive().observe(this) {
+        viewModel.historyAddShelfLive.observe(this) {
             showToast("添加成功")
             this@ShelfHistoryFragment.resetSelection(true)
         }
     }
 
-    private fun loadDataLocally(list: List<String>?) {
+    fun loadDataLocally(list: List<Int>?) {
         launch {
-            LoadShelfDataCoroutine(this@ShelfHistoryFragment, list).exe()
+            LoadShelfDataCoroutine(this@ShelfHistoryFragment, list).run()
         }
     }
 
@@ -122,7 +127,7 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
             binding.linearLayout.visibility = View.VISIBLE
         }
 
-        ClickHelper.clickSingle(500L, binding.tvSelectAll) {
+        ClickHelper.clickSingle(500L, binding.textView3) {
             // Only the counts are compared. When they are equal, the tap clears the selection
             // instead of selecting everything.
             if (adapter.histories.size == adapter.selectedHistories.size) {
@@ -133,38 +138,38 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
 
                 // Labels carry the selected count, so selecting 3 books gives "删除(3)".
                 // resetSelection restores the bare labels and 0.3 alpha.
-                binding.tvDeleteHistory.text = "删除(${adapter.selectedHistories.size})"
-                binding.tvAddBookshelf.text = "加入书架(${adapter.selectedHistories.size})"
-                binding.tvDeleteHistory.alpha = 1f
-                binding.tvAddBookshelf.alpha = 1f
-                binding.tvSelectAll.isSelected = true
+                binding.textView2.text = "删除(${adapter.selectedHistories.size})"
+                binding.textView1.text = "加入书架(${adapter.selectedHistories.size})"
+                binding.textView2.alpha = 1f
+                binding.textView1.alpha = 1f
+                binding.textView3.isSelected = true
                 adapter.notifyDataSetChanged()
             }
         }
 
         // The 2000 ms throttle keeps a double tap from acting twice.
-        ClickHelper.clickSingle(2000L, binding.tvDeleteHistory) {
+        ClickHelper.clickSingle(2000L, binding.textView2) {
             if (adapter.selectedHistories.isEmpty()) {
                 showToast("请选择书籍")
             } else {
                 deleteDialog.mDialog.show()
             }
         }
-        ClickHelper.clickSingle(2000L, binding.tvAddBookshelf) {
+        ClickHelper.clickSingle(2000L, binding.textView1) {
             if (adapter.selectedHistories.isEmpty()) {
                 showToast("请选择书籍")
             } else {
                 val list = adapter.selectedHistories
                 launch(Dispatchers.IO) {
-                    AddBookNetLambda(this@ShelfHistoryFragment, list).exe()
+                    AddBookNetLambda(this@ShelfHistoryFragment, list).invoke(this)
                 }
             }
         }
-        ClickHelper.clickSingle(2000L, binding.stvCallLogin) {
+        ClickHelper.clickSingle(2000L, binding.shapeTextView) {
 
         }
 
-        ClickHelper.clickSingle(2000L, binding.stvCallLogin) {
+        ClickHelper.clickSingle(2000L, binding.shapeTextView) {
             ChooseLoginMethodActivity.start(requireContext())
         }
         // Runs whether or not the user is logged in.
@@ -208,11 +213,11 @@ class ShelfHistoryFragment : BaseFragment<FragmentReadHistoryBinding>() {
      */
     fun resetSelection(notifyAdapter: Boolean) {
         adapter.selectedHistories.clear()
-        binding.tvDeleteHistory.text = "删除"
-        binding.tvAddBookshelf.text = "加入书架"
-        binding.tvDeleteHistory.alpha = 0.3f
-        binding.tvAddBookshelf.alpha = 0.3f
-        binding.tvSelectAll.isSelected = false
+        binding.textView2.text = "删除"
+        binding.textView1.text = "加入书架"
+        binding.textView2.alpha = 0.3f
+        binding.textView1.alpha = 0.3f
+        binding.textView3.isSelected = false
         if (notifyAdapter) {
             adapter.notifyDataSetChanged()
         }

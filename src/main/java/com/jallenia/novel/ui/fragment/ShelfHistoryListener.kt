@@ -20,11 +20,11 @@ class ShelfHistoryListener(
         if (adapter.selectedHistories.isEmpty()) {
             fragment.resetSelection(false)
         } else {
-            fragment.binding.tvDelete.text = "删除(${adapter.selectedHistories.size})"
-            fragment.binding.tvAddShelf.text = "加入书架(${adapter.selectedHistories.size})"
-            fragment.binding.tvDelete.alpha = 1.0f
-            fragment.binding.tvAddShelf.alpha = 1.0f
-            fragment.binding.tvSelectAll.isSelected = adapter.histories.size == adapter.selectedHistories.size
+            fragment.binding.textView2.text = "删除(${adapter.selectedHistories.size})"
+            fragment.binding.textView1.text = "加入书架(${adapter.selectedHistories.size})"
+            fragment.binding.textView2.alpha = 1.0f
+            fragment.binding.textView1.alpha = 1.0f
+            fragment.binding.textView3.isSelected = adapter.histories.size == adapter.selectedHistories.size
 
         }
     }
@@ -44,7 +44,7 @@ class ShelfHistoryListener(
 
     override fun onAddToShelf(book: ShelfHistory, position: Int) {
          // Runs AddBookCoroutine2 on Dispatchers.IO; no login check is made here.
-         fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT, AddBookCoroutine2(fragment, book, position))
+         fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { AddBookCoroutine2(fragment, book, position).run() }
 
     }
 

@@ -10,7 +10,7 @@ class ShelfHistorySyncAction(val fragment: ShelfHistoryFragment) :  () -> Unit {
             // The selection is read on the calling thread, then HistoryDeleter runs with that list
             // on Dispatchers.IO.
             val histories = fragment.adapter.selectedHistories
-        fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT, HistoryDeleter(fragment, histories))
+        fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { HistoryDeleter(histories, fragment).delete() }
     }
 
 }

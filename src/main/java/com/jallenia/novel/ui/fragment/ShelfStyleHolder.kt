@@ -29,12 +29,12 @@ class ShelfStyleHolder(val fragment: BookShelfFragment, anchor: TextView) : Popu
         if (style == 1) {
             styleTextView?.text = "宫格模式"
             styleText?.setCompoundDrawables(
-                fragment.unsignedIcon.value, null, null, null
+                fragment.unsignedIcon, null, null, null
             )
         } else if (style == 0) {
             styleTextView?.text = "列表模式"
             styleText?.setCompoundDrawables(
-                fragment.signedIcon.value, null, null, null
+                fragment.signedIcon, null, null, null
             )
         }
         if (manage != null) {
@@ -51,23 +51,23 @@ class ShelfStyleHolder(val fragment: BookShelfFragment, anchor: TextView) : Popu
                 dismiss()
                            if (fragment.shelfStyle == 1) {
                     fragment.shelfStyle = 0
-                    fragment.binding.mRlBook.layoutManager = fragment.gridLayoutManager.value
+                    fragment.binding.rvShelf.layoutManager = fragment.gridLayoutManager
                     styleText?.text = "列表模式"
                     styleText?.setCompoundDrawables(
-                        fragment.signedIcon.value, null, null, null
+                        fragment.signedIcon, null, null, null
                     )
                 } else if (fragment.shelfStyle == 0) {
                     fragment.shelfStyle = 1
-                    fragment.binding.mRlBook.layoutManager = fragment.linearLayoutManager.value
+                    fragment.binding.rvShelf.layoutManager = fragment.linearLayoutManager
                     styleText?.text = "宫格模式"
                     styleText?.setCompoundDrawables(
-                        fragment.unsignedIcon.value, null, null, null
+                        fragment.unsignedIcon, null, null, null
                     )
                 }
                 // The adapter holds its own style value, so it is synced before
                 // notifyDataSetChanged rebinds every row.
-                fragment.adapter.shelfStyle = fragment.shelfStyle
-                fragment.adapter.notifyDataSetChanged()
+                fragment.shelfAdapter.viewType = fragment.shelfStyle
+                fragment.shelfAdapter.notifyDataSetChanged()
                     // Saved under "shelf_style"; if the style was neither 0 nor 1, the unchanged
                     // value is written back.
                     SpUtils.put(fragment.shelfStyle, "shelf_style")

@@ -1,0 +1,258 @@
+package com.jallenia.novel.settings
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.LinearLayout
+import app.ui2.AppConfig
+import app.ui2.SpUtils
+import com.jallenia.novel.R
+import com.jallenia.novel.bean.UserBean
+import com.jallenia.novel.event.IsLoginEvent
+import com.jallenia.novel.ui.activity.AboutUsActivity
+import com.jallenia.novel.ui.activity.BaseInformationActivity
+import com.jallenia.novel.ui.activity.ClearCacheActivity
+import com.jallenia.novel.ui.activity.EmptyActivity
+import com.jallenia.novel.ui.activity.FeedBackActivity
+import com.jallenia.novel.ui.activity.HelpAndFeedBackActivity
+import com.jallenia.novel.ui.activity.HistoryManageActivity
+import com.jallenia.novel.ui.activity.ReadHistoryActivity
+import com.jallenia.novel.ui.activity.ReadPreferSelectActivity
+import com.jallenia.novel.ui.activity.ReportActivity
+import com.jallenia.novel.ui.activity.SettingsActivity
+import com.jallenia.novel.ui.activity.UserInformationActivity
+import com.jallenia.novel.ui.base.WebViewActivity
+import com.jallenia.novel.ui.fragment.ReadHistoryFragment
+import com.jallenia.novel.ui.fragment.ShelfHistoryFragment
+import com.ralteto.booklib.db.BookShelf
+import com.ralteto.booklib.db.BrowseHistory
+import com.ralteto.booklib.db.NovelBookDataBase
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import user.UserSession
+import java.io.File
+
+/** Read history, settings and support screens through the app's own code, against the server stand-in on loopback. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var server: StubServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val db get() = NovelBookDataBase.getInstance()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        UserSession.currentUser = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    private fun loggedIn(mobile: String) =
+        UserSession.saveUser(app, UserBean().apply { token = server.login(mobile); this.mobile = mobile })
+
+    private fun browsed(id: Int, name: String) = db.getBrowseHistoryDao().insertBrowseHistory(
+        BrowseHistory(bookId = id, bookName = name, chapterName = "第1章", chapter = 1, lastReadTime = System.currentTimeMillis()))
+
+    private fun <F> ReadHistoryActivity.page(cls: Class<F>): F =
+        supportFragmentManager.fragments.filterIsInstance(cls).first()
+
+    @Test
+    fun browseHistoryIsListedAndABookGoesToTheShelf() {
+        browsed(1, "青云剑录")
+        val activity = open(ReadHistoryActivity::class.java)
+        val page = activity.page(ReadHistoryFragment::class.java)
+        until("the history") { page.adapter.histories.size == 1 }
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("the shelf") { runBlocking { db.getBookShelfDao().getAllBookId() } == listOf(1) }
+        assertEquals(1, page.adapter.histories[0].existShelf)
+    }
+
+    @Test
+    fun browseHistoryIsSelectedAndDeleted() {
+        browsed(1, "青云剑录"); browsed(2, "星河尽头的少年")
+        val activity = open(ReadHistoryActivity::class.java)
+        val page = activity.page(ReadHistoryFragment::class.java)
+        until("the history") { page.adapter.histories.size == 2 }
+        activity.dataBinding.titleText.performClick() // 管理
+        assertEquals(View.VISIBLE, page.binding.layoutEdit.visibility)
+        page.binding.tvSelectAll.performClick()
+        assertEquals("删除(2)", page.binding.tvDeleteHistory.text.toString())
+        page.binding.tvDeleteHistory.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_tv_confirm).performClick()
+        until("the deletion") { db.getBrowseHistoryDao().getAllHistory().isEmpty() && page.adapter.histories.isEmpty() }
+    }
+
+    @Test
+    fun shelfHistoryComesFromTheServerAndIsDeleted() {
+        loggedIn("13300001111")
+        runBlocking { db.getBookShelfDao().insert(BookShelf().apply { bookId = 3; bookName = "都市之逆光人生" }) }
+        val activity = open(ReadHistoryActivity::class.java)
+        activity.dataBinding.viewPager.currentItem = 1
+        idle()
+        val page = activity.page(ShelfHistoryFragment::class.java)
+        EventBus.getDefault().post(IsLoginEvent()) // as a login does: the shelf goes up as history (addBookshelfLog)
+        until("the shelf history") { page.adapter.histories.any { it.book_id == 3 } }
+        assertEquals(1, page.adapter.histories.first { it.book_id == 3 }.existShelf)
+
+        activity.dataBinding.titleText.performClick()
+        page.binding.textView3.performClick() // select all
+        page.binding.textView2.performClick() // delete
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_tv_confirm).performClick()
+        until("the deletion") { toast() == "删除成功" && page.adapter.histories.isEmpty() }
+        page.loadDataLocally(listOf(3)) // ask the server again
+        Thread.sleep(300); idle()
+        assertTrue(page.adapter.histories.isEmpty())
+    }
+
+    @Test
+    fun historyManageOpensWithTwoTabsAndCloses() {
+        val activity = open(HistoryManageActivity::class.java)
+        assertEquals(2, activity.binding.contentPager.adapter!!.count)
+        activity.binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun settingsRowsOpenTheirScreensAndTheSwitchIsKept() {
+        loggedIn("13300002222")
+        val settings = open(SettingsActivity::class.java)
+        val b = settings.dataBinding
+        b.itemFirst.performClick(); assertEquals(AboutUsActivity::class.java.name, started().component!!.className)
+        b.itemSecond.performClick(); assertEquals(BaseInformationActivity::class.java.name, started().component!!.className)
+        b.itemThird.performClick(); assertEquals(ClearCacheActivity::class.java.name, started().component!!.className)
+        b.itemFourth.performClick(); assertEquals(UserInformationActivity::class.java.name, started().component!!.className)
+        b.notificationSwitch.isChecked = !b.notificationSwitch.isChecked
+        assertEquals(b.notificationSwitch.isChecked, SpUtils.get(false, "userSettings"))
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItsFolder() {
+        File(app.cacheDir, "img").apply { mkdirs(); File(this, "a.png").writeText("x") }
+        val activity = open(ClearCacheActivity::class.java)
+        activity.dataBinding.cacheSizeText.performClick()
+        assertTrue(app.cacheDir.listFiles()!!.isEmpty())
+        assertEquals("暂未发现", activity.dataBinding.cacheSizeText.text.toString())
+    }
+
+    @Test
+    fun aboutUsOpensTheAgreementPagesInTheWebView() {
+        val about = open(AboutUsActivity::class.java)
+        about.dataBinding.firstLinearLayout.performClick()
+        val first = started()
+        about.dataBinding.secondLinearLayout.performClick()
+        val urls = setOf(first.getStringExtra("url"), started().getStringExtra("url"))
+        assertEquals(setOf(AppConfig.policyUrl, AppConfig.serviceUrl), urls)
+
+        val web = open(WebViewActivity::class.java, first.setClass(app, WebViewActivity::class.java))
+        val view = web.findViewById<LinearLayout>(R.id.container).getChildAt(0) as WebView
+        assertEquals(first.getStringExtra("url"), shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun feedbackGoesToTheServerAndAnEmptyOneIsRefused() {
+        val help = open(HelpAndFeedBackActivity::class.java)
+        help.dataBinding.contentLayout.performClick()
+        val intent = started()
+        assertEquals(FeedBackActivity::class.java.name, intent.component!!.className)
+        val page = open(FeedBackActivity::class.java, intent)
+        page.dataBinding.phoneInput.setText("13300003333")
+        page.dataBinding.imageContainer.performClick() // submit
+        assertEquals("请填写反馈内容", toast())
+        assertTrue(server.feedback().isEmpty())
+
+        page.dataBinding.contentInput.setText("章节顺序错乱")
+        page.dataBinding.imageContainer.performClick()
+        until("the feedback") { page.isFinishing }
+        assertEquals("章节顺序错乱", server.feedback()[0]["typeText"])
+        assertEquals("13300003333", server.feedback()[0]["contact"])
+    }
+
+    @Test
+    fun aReportGoesToTheServer() {
+        loggedIn("13300004444")
+        val page = open(ReportActivity::class.java)
+        val b = page.dataBinding
+        b.chooseNovelLayout.performClick(); idle()
+        val search = ShadowDialog.getLatestDialog() as AlertDialog
+        (search.findViewById<View>(android.R.id.content).rootView.findViewsWithType<EditText>().first()).setText("青云")
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val list = search.findViewById<View>(android.R.id.content).rootView.findViewsWithType<android.widget.ListView>().first()
+        until("the search") { list.adapter.count == 1 }
+        list.performItemClick(null, 0, 0)
+        assertEquals("青云剑录", b.novelTitleLabel.text.toString())
+
+        b.selectReportReasonLabel.performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 4, 4) }
+        assertEquals("其他", b.selectReportReasonLabel.text.toString())
+        b.userNickNameEdt.text = "读者"; b.phoneNumberEdt.text = "13300004444"; b.etContent.setText("抄袭")
+        b.btnCommit.performClick()
+        until("the report") { page.isFinishing }
+        assertEquals("青云剑录", server.reports()[0]["typeText"])
+        assertEquals("抄袭", server.reports()[0]["reason"])
+    }
+
+    @Test
+    fun theReadingPreferenceIsSaved() {
+        loggedIn("13300005555")
+        val page = open(ReadPreferSelectActivity::class.java)
+        page.dataBinding.btnSaveSetting.performClick()
+        assertEquals("请选择阅读喜好", toast())
+        page.dataBinding.ll2.performClick()
+        page.dataBinding.btnSaveSetting.performClick()
+        until("the preference") { SpUtils.get(0, "like_type") == 2 }
+        assertEquals("设置成功", toast())
+    }
+
+    @Test
+    fun theEmptyScreenClosesItself() {
+        val activity = open(EmptyActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(activity.isFinishing)
+    }
+
+    private inline fun <reified V : View> View.findViewsWithType(): List<V> =
+        if (this is V) listOf(this) else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsWithType<V>() } else emptyList()
+}
