@@ -217,9 +217,9 @@ class SettingsTest {
         val b = page.dataBinding
         b.chooseNovelLayout.performClick(); idle()
         val search = ShadowDialog.getLatestDialog() as AlertDialog
-        (search.findViewById<View>(android.R.id.content).rootView.findViewsWithType<EditText>().first()).setText("青云")
+        search.window!!.decorView.find(EditText::class.java).first().setText("青云")
         search.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val list = search.findViewById<View>(android.R.id.content).rootView.findViewsWithType<android.widget.ListView>().first()
+        val list = search.window!!.decorView.find(android.widget.ListView::class.java).first()
         until("the search") { list.adapter.count == 1 }
         list.performItemClick(null, 0, 0)
         assertEquals("青云剑录", b.novelTitleLabel.text.toString())
@@ -253,6 +253,7 @@ class SettingsTest {
         assertTrue(activity.isFinishing)
     }
 
-    private inline fun <reified V : View> View.findViewsWithType(): List<V> =
-        if (this is V) listOf(this) else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsWithType<V>() } else emptyList()
+    private fun <V : View> View.find(cls: Class<V>): List<V> =
+        if (cls.isInstance(this)) listOf(cls.cast(this)!!)
+        else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).find(cls) } else emptyList()
 }
