@@ -16,7 +16,7 @@ class GuessLikeClickHandler(
     override fun invoke(it: View) {
         val context = adapter.recyclerView.context
         val like = guessLike
-        ReadBookActivity.startWithoutAuthor(
+        ReadBookActivity.start(
             context,
             like.id,
             like.book_name,

@@ -17,6 +17,7 @@ import com.jallenia.novel.ui.activity.LogoutActivity
 import com.jallenia.novel.ui.activity.SettingsActivity
 import com.jallenia.novel.ui.activity.UserInformationActivity
 import com.jallenia.novel.ui.activity.VerityCodeActivity
+import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,7 @@ class AccountTest {
 
     @Before
     fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
         server = StubServer.start(StubServer.DEFAULT_PORT)
         UserSession.currentUser = null
     }

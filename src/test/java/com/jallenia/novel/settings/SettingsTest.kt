@@ -34,6 +34,7 @@ import com.ralteto.booklib.db.BrowseHistory
 import com.ralteto.booklib.db.NovelBookDataBase
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -61,6 +62,7 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
         server = StubServer.start(StubServer.DEFAULT_PORT)
         UserSession.currentUser = null
     }

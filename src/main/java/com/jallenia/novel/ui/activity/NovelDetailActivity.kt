@@ -170,13 +170,13 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                         if (needClose) {
                             finish()
                         } else {
-                            ReadBookActivity.Launcher.start(
+                            ReadBookActivity.start(
                                 this@NovelDetailActivity,
                                 bookId = it.id,
-                                bookName = it.book_name,
-                                coverImg = it.image,
-                                isFinish = it.is_end,
-                                originAuthor = it.author
+                                name = it.book_name,
+                                cover = it.image,
+                                isEnd = it.is_end,
+                                author = it.author
                             )
                         }
                     }
@@ -188,12 +188,12 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                         if (needClose) {
                             finish()
                         } else {
-                            ReadBookActivity.Launcher.startWithoutAuthor(
+                            ReadBookActivity.start(
                                 this@NovelDetailActivity,
                                 bookId = it.id,
-                                bookName = it.book_name,
-                                coverImg = it.image,
-                                isFinish = it.is_end
+                                name = it.book_name,
+                                cover = it.image,
+                                isEnd = it.is_end
                             )
                         }
                     }
