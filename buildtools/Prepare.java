@@ -16,7 +16,10 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         Path root = Paths.get("").toAbsolutePath(), build = Paths.get(args[0]).toAbsolutePath();
         copySources(root.resolve("src/main/java"), build.resolve("src-main"), args[1]);
+        // The AARs are unpacked again whenever their list changes.
         Path stamp = build.resolve("aar-res/.unpacked");
+        String aarList = String.join("\n", listing(build.resolve("aars"))) + "\n" + String.join("\n", listing(build.resolve("test-aars")));
+        boolean unpacked = Files.exists(stamp) && Files.readString(stamp).equals(aarList);
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         for (String kind : new String[] {"aars", "test-aars"}) {
@@ -26,17 +29,24 @@ public class Prepare {
                 for (Path aar : s.sorted().collect(Collectors.toList())) {
                     String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
                     Path res = build.resolve("aar-res/" + name);
-                    String pkg = unpackAar(aar, build.resolve(kind.equals("aars") ? "classes" : "test-classes"), res, Files.exists(stamp));
+                    String pkg = unpackAar(aar, build.resolve(kind.equals("aars") ? "classes" : "test-classes"), res, unpacked);
                     if (pkg != null) packages.add(pkg);
                     if (Files.isDirectory(res.resolve("res"))) resDirs.add(res.resolve("res"));
                 }
             }
         }
         Files.createDirectories(stamp.getParent());
-        Files.write(stamp, new byte[0]);
+        Files.writeString(stamp, aarList);
         for (String extra : new String[] {"com.jallenia.startover_lib", "com.jallenia.ad", "com.hncj.android.ad", "com.kwad.sdk", "com.qq.e", "app.ad", "com.allen.library"})
             packages.add(extra);
         aapt(root, build, resDirs, packages, args[2]);
+    }
+
+    static List<String> listing(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) return List.of();
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.map(p -> p.getFileName().toString()).sorted().collect(Collectors.toList());
+        }
     }
 
     static void copySources(Path src, Path dst, String globs) throws IOException {

@@ -1,6 +1,7 @@
 package com.jallenia.startover_lib
 
 import android.view.ViewGroup
+import androidx.startup.InitializationProvider
 import com.jallenia.startover_lib.net.NetRepository
 import com.jallenia.startover_lib.net.Result
 import com.jallenia.startover_lib.redpacket.RedPacketActivity
@@ -10,7 +11,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +25,16 @@ import unnamed.TaskListener
 
 @RunWith(RobolectricTestRunner::class)
 class StartoverTest {
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun mainScreenShowsItsLayout() {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class LayoutBindingTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -63,6 +63,9 @@ class SettingsTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
+        // BaseActivity resets the configuration it is given to defaults; on a device that object is the app's own,
+        // so AppCompat sees no day/night change. Robolectric hands it a copy: reset the app's too, as a device does.
+        @Suppress("DEPRECATION") app.resources.configuration.setToDefaults()
         server = StubServer.start(StubServer.DEFAULT_PORT)
         UserSession.currentUser = null
     }

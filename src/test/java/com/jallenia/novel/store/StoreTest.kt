@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import app.ui2.SpUtils
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookData
@@ -62,6 +63,7 @@ class StoreTest {
     @Before
     fun setUp() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
         UserSession.currentUser = null
         listOf("like_type", "word_search", "vip_status").forEach { SpUtils.getMmkv().remove(it) }
     }
@@ -269,8 +271,9 @@ class StoreTest {
     // ---- book detail and contents ----
 
     private fun detail(id: String): NovelDetailActivity {
-        NovelDetailActivity.start(context, id, false)
-        val detail = start(NovelDetailActivity::class.java, shadowOf(context).nextStartedActivity)
+        val host = start(Activity::class.java)
+        NovelDetailActivity.start(host, id, false)
+        val detail = opened(host, NovelDetailActivity::class.java)
         waitFor("the book's first chapter") { detail.binding.q.text.isNotEmpty() }
         return detail
     }
