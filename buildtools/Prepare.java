@@ -1,5 +1,5 @@
 // Build step run by Maven at generate-sources (java buildtools/Prepare.java <buildDir> <excluded globs> <android-all jar>):
-// copies the sources that build into <buildDir>/src-main, unpacks the AARs that the dependency plugin copied
+// copies the sources that build into <buildDir>/src-main and src-test, unpacks the AARs that the dependency plugin copied
 // (classes into classes/ or test-classes/, res into aar-res/), and makes R and resources.ap_ with Debian's aapt2.
 import java.io.*;
 import java.lang.reflect.Field;
@@ -16,6 +16,7 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         Path root = Paths.get("").toAbsolutePath(), build = Paths.get(args[0]).toAbsolutePath();
         copySources(root.resolve("src/main/java"), build.resolve("src-main"), args[1]);
+        copySources(root.resolve("src/test/java"), build.resolve("src-test"), args[1]);
         // The AARs are unpacked again whenever their list changes.
         Path stamp = build.resolve("aar-res/.unpacked");
         String aarList = String.join("\n", listing(build.resolve("aars"))) + "\n" + String.join("\n", listing(build.resolve("test-aars")));

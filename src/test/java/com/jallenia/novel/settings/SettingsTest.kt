@@ -63,10 +63,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
-        // BaseActivity resets the configuration it is given to defaults; on a device that object is the app's own,
-        // so AppCompat sees no day/night change. Robolectric hands it a copy: reset the app's too, as a device does.
-        @Suppress("DEPRECATION") app.resources.configuration.setToDefaults()
-        server = StubServer.start(StubServer.DEFAULT_PORT)
+        server = startServer()
         UserSession.currentUser = null
     }
 
@@ -77,6 +74,17 @@ class SettingsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app's host setting names this port; other test runs on the machine may hold it for a while. */
+    private fun startServer(): StubServer {
+        val end = System.currentTimeMillis() + 120_000
+        while (true) try {
+            return StubServer.start(StubServer.DEFAULT_PORT)
+        } catch (e: RuntimeException) {
+            if (System.currentTimeMillis() > end) throw e
+            Thread.sleep(500)
+        }
+    }
 
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

@@ -6,6 +6,7 @@ import ads.AdLoadListener
 import app.ad.loader.AdLoaders
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -197,7 +198,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
      * 使用默认配置，避免系统字体缩放等设置影响界面
      */
     final override fun attachBaseContext(newBase: Context) {
-        val configuration = newBase.resources.configuration
+        val configuration = Configuration(newBase.resources.configuration)
         configuration.setToDefaults()
         super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }

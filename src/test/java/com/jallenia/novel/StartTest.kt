@@ -1,0 +1,59 @@
+package com.jallenia.novel
+
+import com.jallenia.novel.AppHost.Companion.idle
+import com.jallenia.novel.AppHost.Companion.launchToMain
+import com.jallenia.novel.databinding.ActivityMainBinding
+import com.jallenia.novel.ui.fragment.BookCategoryFragment
+import com.jallenia.novel.ui.fragment.BookShelfFragment
+import com.jallenia.novel.ui.fragment.BookStoreFragment
+import com.jallenia.novel.ui.fragment.MineFragment
+import com.jallenia.novel.ui.fragment.RewardFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(18765)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun firstLaunchAsksConsentThenReachesTheMainScreenAndASecondLaunchSkipsIt() {
+        val main = launchToMain()
+        assertTrue(AppHost.agreementShown)
+        assertNotNull(main)
+        val binding = main!!.dataBinding as ActivityMainBinding
+        assertEquals(5, binding.bottomNavigation.menu.size())
+        assertEquals(1, binding.viewPager.currentItem)
+        // Consent is kept: a second cold start goes straight through the splash.
+        assertNotNull(launchToMain())
+        assertFalse(AppHost.agreementShown)
+    }
+
+    @Test
+    fun eachBottomItemShowsItsPage() {
+        val main = launchToMain()!!
+        val binding = main.dataBinding as ActivityMainBinding
+        val pages = listOf(BookShelfFragment::class, BookStoreFragment::class, RewardFragment::class, BookCategoryFragment::class, MineFragment::class)
+        for ((index, page) in pages.withIndex()) {
+            binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(index).itemId
+            idle(500)
+            assertEquals(index, binding.viewPager.currentItem)
+            assertTrue(main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed })
+        }
+    }
+}
