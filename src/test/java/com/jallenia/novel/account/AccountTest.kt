@@ -76,7 +76,13 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The latest toast's text: ToastUtils2 sets it, blankj's ToastUtils (BaseActivity.showToast) puts it in the toast's view. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+            ?: (t.view as? android.view.ViewGroup)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }
+                ?.filterIsInstance<android.widget.TextView>()?.firstOrNull()?.text?.toString()
+            ?: (t.view as? android.widget.TextView)?.text?.toString()
+    }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
