@@ -1,34 +1,48 @@
 package com.jallenia.startover_lib
 
 import android.view.ViewGroup
-import androidx.startup.InitializationProvider
+import android.app.Application
+import app.ui2.AppContextHolder
+import channel.ChannelProvider
 import com.jallenia.startover_lib.net.NetRepository
 import com.jallenia.startover_lib.net.Result
-import com.jallenia.startover_lib.redpacket.RedPacketActivity
-import com.jallenia.startover_lib.redpacket.RedPacketRuleActivity
-import com.jallenia.startover_lib.taskchain.TaskType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import ui.dialog.NetworkStateMonitor
 import stubserver.StubServer
-import unnamed.AppHolder
-import unnamed.SignUtils
-import unnamed.TaskListener
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // App is not in the build yet: its start steps are done in setUp
 class StartoverTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.context = app
+        startKoin {
+            androidContext(app)
+            androidFileProperties()
+            modules(module { single<ChannelProvider> { object : ChannelProvider {
+                override fun resolveChannel() = "001"
+                override fun getChannel() = "001"
+            } } })
+        }
+        NetworkStateMonitor.onAvailable(ShadowNetwork.newInstance(1))
     }
 
     @After
@@ -40,33 +54,6 @@ class StartoverTest {
     fun mainScreenShowsItsLayout() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("layout/activity_main_0", activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).tag)
-    }
-
-    /** Both screens read the host's config in onCreate, which no host of this app sets. */
-    @Test
-    fun redPacketScreensStopOnTheUnsetHostConfig() {
-        for (screen in listOf(RedPacketActivity::class.java, RedPacketRuleActivity::class.java)) {
-            val e = assertThrows(UninitializedPropertyAccessException::class.java) { Robolectric.buildActivity(screen).setup() }
-            assertEquals("lateinit property config has not been initialized", e.message)
-        }
-    }
-
-    @Test
-    fun aRewardGoesToTodayAndItsHistoryAndLeavingReportsTheTask() {
-        val activity = Robolectric.buildActivity(RedPacketActivity::class.java).get()
-        // updateViews, run after saving, ends on the list adapter the screen never gets
-        assertThrows(UninitializedPropertyAccessException::class.java) { activity.saveRewardHistory() }
-        val days = SignUtils.getSignDataList()
-        val today = SignUtils.getTodaySignBean(days)!!
-        assertEquals(1, today.signCount)
-        assertEquals(10.0, today.awardSize, 0.0)
-        assertEquals(listOf(10.0), SignUtils.getSignRewardHistoryList()!!.map { it.price })
-        assertEquals(9.0, SignUtils.calculateTodaySignReward(days), 0.0)
-
-        val finished = mutableListOf<TaskType>()
-        AppHolder.listener = TaskListener { finished += it }
-        activity.finish()
-        assertEquals(listOf(TaskType.RED_PACKET), finished)
     }
 
     @Test

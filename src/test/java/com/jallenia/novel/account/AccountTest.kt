@@ -69,7 +69,7 @@ class AccountTest {
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${toast()})" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -89,7 +89,7 @@ class SettingsTest {
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${toast()})" }
             idle()
             Thread.sleep(20)
         }

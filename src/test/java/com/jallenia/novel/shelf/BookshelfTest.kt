@@ -65,13 +65,16 @@ class BookshelfTest {
 
     @After
     fun tearDown() {
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        server.stop()
-        NovelBookDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
-            (it.get(null) as NovelBookDataBase?)?.close()
-            it.set(null, null)
+        try {
+            controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        } finally {
+            server.stop()
+            NovelBookDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
+                (it.get(null) as NovelBookDataBase?)?.close()
+                it.set(null, null)
+            }
+            stopKoin()
         }
-        stopKoin()
     }
 
     // ---- helpers ----

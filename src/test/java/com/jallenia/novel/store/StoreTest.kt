@@ -2,8 +2,10 @@ package com.jallenia.novel.store
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserSession
@@ -62,8 +65,12 @@ class StoreTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
+        // The app's host setting names this port; another test run may hold it for a while.
+        server = (1..120).firstNotNullOfOrNull { runCatching { StubServer.start(StubServer.DEFAULT_PORT) }.getOrElse { Thread.sleep(500); null } }!!
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
+        // The device is online: the system tells the app's network callbacks (App registers NetworkStateMonitor).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
         UserSession.currentUser = null
         listOf("like_type", "word_search", "vip_status").forEach { SpUtils.getMmkv().remove(it) }
     }
@@ -110,6 +117,13 @@ class StoreTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return intent
+    }
+
+    /** The latest toast's text: ToastUtils2 sets it, blankj's ToastUtils (BaseActivity.showToast) puts it in the toast's view. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+            ?: (t.view as? ViewGroup)?.let { v -> (0 until v.childCount).map { v.getChildAt(it) } }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
+            ?: (t.view as? TextView)?.text?.toString()
     }
 
     private fun login(): String = server.login("13800000002").also { UserSession.saveUser(context, UserBean().apply { token = it }) }
@@ -245,7 +259,7 @@ class StoreTest {
         waitFor("the hot list") { search.recommendAdapter.bookList.size == 6 }
         // An empty word is refused before any request or history entry.
         click(search.binding.searchButton)
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入搜索内容", toast())
         assertTrue(search.getSearchHistory().isEmpty())
         search.binding.searchInput.setText("青云")
         click(search.binding.searchButton)
@@ -313,7 +327,7 @@ class StoreTest {
         val card = ShadowDialog.getLatestDialog()
         assertEquals("微信支付￥5.00", card.findViewById<TextView>(R.id.price).text.toString())
         click(card.findViewById(R.id.pay))
-        waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() == "unpaid" }
+        waitFor("the server's answer") { toast() == "unpaid" }
         assertTrue(runBlocking(Dispatchers.IO) { db.getBookChapterDao().getBookChaptersById(2) }.isEmpty())
         // A VIP downloads: the contents first, then each chapter's text.
         server.setVip(token, true)
