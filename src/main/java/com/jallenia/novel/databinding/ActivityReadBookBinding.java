@@ -30,238 +30,238 @@ public abstract class ActivityReadBookBinding extends ViewDataBinding {
     @NonNull
     public final PageView pageView;
     @NonNull
-    public final ImageView iconImage5;
+    public final ImageView ivTableTab;
     @NonNull
-    public final ImageView iconImage1;
+    public final ImageView ivBlack;
     @NonNull
-    public final LinearLayoutCompat optionRow3;
+    public final LinearLayoutCompat optionRowB;
     @NonNull
-    public final ImageFilterView filterIcon4;
+    public final ImageFilterView ivBgColor3;
     @NonNull
-    public final ImageView iconImage6;
+    public final ImageView ivWhite;
     @NonNull
-    public final ImageFilterView filterIcon2;
+    public final ImageFilterView ivBgColor1;
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView ivBack;
     @NonNull
-    public final RelativeLayout readRootLayout;
+    public final RelativeLayout flAd;
     @NonNull
-    public final LinearLayoutCompat optionRow12;
+    public final LinearLayoutCompat viewSortOrder;
     @NonNull
-    public final LinearLayoutCompat optionRow11;
+    public final LinearLayoutCompat llSetting;
     @NonNull
-    public final TextView text14;
+    public final TextView tvBlack;
     @NonNull
-    public final AppCompatSeekBar brightnessSeekBar;
+    public final AppCompatSeekBar sbBrightness;
     @NonNull
-    public final ShapeLinearLayout settingsPanelLayout;
+    public final ShapeLinearLayout layoutDownloading;
     @NonNull
-    public final LinearLayoutCompat optionRow10;
+    public final LinearLayoutCompat llNight;
     @NonNull
-    public final TextView text8;
+    public final TextView tvIndex;
     @NonNull
-    public final ShapeTextView shapeText1;
+    public final ShapeTextView stvBuyBook;
     @NonNull
-    public final ImageFilterView filterIcon5;
+    public final ImageFilterView ivBgColor4;
     @NonNull
-    public final ShapeRelativeLayout catalogPanelLayout;
+    public final ShapeRelativeLayout shapeBuyContent;
     @NonNull
-    public final LinearLayout brightnessPanelLayout;
+    public final LinearLayout layoutSettingMenu;
     @NonNull
-    public final TextView text9;
+    public final TextView tvMark;
     @NonNull
-    public final RecyclerView chapterRecycler;
+    public final RecyclerView rvMark;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutBuyMore;
     @NonNull
-    public final TextView label2;
+    public final TextView tvAddMark;
     @NonNull
-    public final ImageFilterView filterIcon3;
+    public final ImageFilterView ivBgColor2;
     @NonNull
-    public final LinearLayout topBarLayout;
+    public final LinearLayout layoutDrawerHeader;
     @NonNull
-    public final TextView text1;
+    public final TextView tvFontMinus;
     @NonNull
-    public final TextView text7;
+    public final TextView tvPageMode4;
     @NonNull
-    public final ShapeLinearLayout bottomMenuLayout;
+    public final ShapeLinearLayout layoutAddShelf;
     @NonNull
-    public final LinearLayoutCompat optionRow9;
+    public final LinearLayoutCompat llMore;
     @NonNull
-    public final TextView label3;
+    public final TextView tvFontSize;
     @NonNull
-    public final ShapeTextView shapeText3;
+    public final ShapeTextView tvSortOrder;
     @NonNull
-    public final ImageFilterView filterIcon6;
+    public final ImageFilterView ivBookCover;
     @NonNull
-    public final TextView text13;
+    public final TextView tvTable;
     @NonNull
-    public final TextView text6;
+    public final TextView tvPageMode3;
     @NonNull
-    public final LinearLayoutCompat optionRow8;
+    public final LinearLayoutCompat llCatalog;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final LinearLayoutCompat optionRow1;
+    public final LinearLayoutCompat layoutShowAd;
     @NonNull
-    public final TextView label1;
+    public final TextView tvAuthor;
     @NonNull
-    public final ImageFilterView filterIcon1;
+    public final ImageFilterView ivBgColor0;
     @NonNull
-    public final ImageFilterView filterIcon8;
+    public final ImageFilterView ivNight;
     @NonNull
-    public final NestedScrollView contentScrollView;
+    public final NestedScrollView layoutBottomMenu;
     @NonNull
-    public final ShapeTextView shapeText2;
+    public final ShapeTextView stvBuyVip;
     @NonNull
-    public final LinearLayoutCompat optionRow2;
+    public final LinearLayoutCompat optionRowA;
     @NonNull
-    public final TextView text3;
+    public final TextView tvPageMode0;
     @NonNull
-    public final LinearLayoutCompat optionRow5;
+    public final LinearLayoutCompat llDownload;
     @NonNull
-    public final TextView label6;
+    public final TextView tvBookName;
     @NonNull
-    public final ImageView iconImage3;
+    public final ImageView ivPink;
     @NonNull
-    public final AppCompatSeekBar fontSizeSeekBar;
+    public final AppCompatSeekBar sbChapterProgress;
     @NonNull
-    public final RecyclerView catalogRecycler;
+    public final RecyclerView rvTable;
     @NonNull
-    public final TextView text2;
+    public final TextView tvFontPlus;
     @NonNull
-    public final LinearLayoutCompat optionRow6;
+    public final LinearLayoutCompat layoutTableSort;
     @NonNull
-    public final ImageFilterView filterIcon7;
+    public final ImageFilterView ivCloseBuyMore;
     @NonNull
-    public final TextView text5;
+    public final TextView tvPageMode2;
     @NonNull
-    public final TextView text4;
+    public final TextView tvPageMode1;
     @NonNull
-    public final LinearLayoutCompat optionRow4;
+    public final LinearLayoutCompat optionRowC;
     @NonNull
-    public final TextView label7;
+    public final TextView tvBuyTip;
     @NonNull
-    public final LinearLayoutCompat optionRow7;
+    public final LinearLayoutCompat layoutTopMenu;
     @NonNull
-    public final ShapeTextView shapeText4;
+    public final ShapeTextView tvMarkOrder;
     @NonNull
-    public final ImageView iconImage4;
+    public final ImageView ivReadGuide;
     @NonNull
-    public final TextView text11;
+    public final TextView tvRewardAuthor;
     @NonNull
-    public final TextView text12;
+    public final TextView tvSystemBrightness;
     @NonNull
-    public final TextView text10;
+    public final TextView tvPink;
     @NonNull
-    public final TextView label5;
+    public final TextView tvDownload;
     @NonNull
-    public final TextView text15;
+    public final TextView tvWhite;
     @NonNull
-    public final ImageView iconImage2;
+    public final ImageView ivEyeCare;
     @NonNull
-    public final ImageView iconImage7;
+    public final ImageView ivMarkSort;
     @NonNull
-    public final ShapeLinearLayout chapterPanelLayout;
+    public final ShapeLinearLayout layoutMarkSort;
     @NonNull
-    public final TextView label4;
+    public final TextView tvDownloadProgress;
     /**
      * Arguments are matched by position, not by name, and the declaration order of the fields
      * above does not follow this order. The subclass passes each argument from a fixed bindings
-     * index. If two parameters of the same type are swapped (for example text1 and text2), the
+     * index. If two parameters of the same type are swapped (for example tvFontMinus and tvFontPlus), the
      * code still compiles, but each field then points at the other view. If the types differ, the
      * subclass's cast throws ClassCastException during inflation.
      */
     public ActivityReadBookBinding(Object _bindingComponent, View _root, DrawerLayout drawerLayout,
-                                      RelativeLayout readRootLayout, ImageView backgroundImage,
-                                      ImageFilterView filterIcon1, ImageFilterView filterIcon2, ImageFilterView filterIcon3, ImageFilterView filterIcon4,
-                                      ImageFilterView filterIcon5, ImageView iconImage1, ImageFilterView filterIcon6, ImageView iconImage2,
-                                      ImageFilterView filterIcon7, ImageFilterView filterIcon8, ImageView iconImage3, ImageView iconImage4,
-                                      ImageView iconImage5, ImageView iconImage6, ImageView iconImage7, ShapeLinearLayout bottomMenuLayout,
-                                      NestedScrollView contentScrollView, ShapeLinearLayout settingsPanelLayout, ConstraintLayout rootLayout,
-                                      LinearLayout topBarLayout, ShapeLinearLayout chapterPanelLayout, LinearLayout brightnessPanelLayout,
-                                      LinearLayoutCompat optionRow1, LinearLayoutCompat optionRow2, LinearLayoutCompat optionRow3,
-                                      LinearLayoutCompat optionRow4, LinearLayoutCompat optionRow5, LinearLayoutCompat optionRow6,
-                                      LinearLayoutCompat optionRow7, LinearLayoutCompat optionRow8, LinearLayoutCompat optionRow9,
-                                      LinearLayoutCompat optionRow10, LinearLayoutCompat optionRow11, LinearLayoutCompat optionRow12,
-                                      AppCompatSeekBar brightnessSeekBar, AppCompatSeekBar fontSizeSeekBar, RecyclerView chapterRecycler,
-                                      PageView pageView, RecyclerView catalogRecycler, ShapeRelativeLayout catalogPanelLayout,
-                                      ShapeTextView shapeText1, ShapeTextView shapeText2, TextView label1, TextView label2, TextView label3,
-                                      TextView label4, TextView label5, TextView label6, TextView label7, TextView text1, TextView text2,
-                                      TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8,
-                                      TextView text9, TextView text10, TextView text11, TextView text12, TextView text13, ShapeTextView shapeText3,
-                                      ShapeTextView shapeText4, TextView text14, TextView text15) {
+                                      RelativeLayout flAd, ImageView ivBack,
+                                      ImageFilterView ivBgColor0, ImageFilterView ivBgColor1, ImageFilterView ivBgColor2, ImageFilterView ivBgColor3,
+                                      ImageFilterView ivBgColor4, ImageView ivBlack, ImageFilterView ivBookCover, ImageView ivEyeCare,
+                                      ImageFilterView ivCloseBuyMore, ImageFilterView ivNight, ImageView ivPink, ImageView ivReadGuide,
+                                      ImageView ivTableTab, ImageView ivWhite, ImageView ivMarkSort, ShapeLinearLayout layoutAddShelf,
+                                      NestedScrollView layoutBottomMenu, ShapeLinearLayout layoutDownloading, ConstraintLayout layoutBuyMore,
+                                      LinearLayout layoutDrawerHeader, ShapeLinearLayout layoutMarkSort, LinearLayout layoutSettingMenu,
+                                      LinearLayoutCompat layoutShowAd, LinearLayoutCompat optionRowA, LinearLayoutCompat optionRowB,
+                                      LinearLayoutCompat optionRowC, LinearLayoutCompat llDownload, LinearLayoutCompat layoutTableSort,
+                                      LinearLayoutCompat layoutTopMenu, LinearLayoutCompat llCatalog, LinearLayoutCompat llMore,
+                                      LinearLayoutCompat llNight, LinearLayoutCompat llSetting, LinearLayoutCompat viewSortOrder,
+                                      AppCompatSeekBar sbBrightness, AppCompatSeekBar sbChapterProgress, RecyclerView rvMark,
+                                      PageView pageView, RecyclerView rvTable, ShapeRelativeLayout shapeBuyContent,
+                                      ShapeTextView stvBuyBook, ShapeTextView stvBuyVip, TextView tvAuthor, TextView tvAddMark, TextView tvFontSize,
+                                      TextView tvDownloadProgress, TextView tvDownload, TextView tvBookName, TextView tvBuyTip, TextView tvFontMinus, TextView tvFontPlus,
+                                      TextView tvPageMode0, TextView tvPageMode1, TextView tvPageMode2, TextView tvPageMode3, TextView tvPageMode4, TextView tvIndex,
+                                      TextView tvMark, TextView tvPink, TextView tvRewardAuthor, TextView tvSystemBrightness, TextView tvTable, ShapeTextView tvSortOrder,
+                                      ShapeTextView tvMarkOrder, TextView tvBlack, TextView tvWhite) {
         // The trailing 0 is the count of observable local fields. With no observables registered,
         // onFieldChange in the subclass never receives a field to handle.
         super(_bindingComponent, _root, 0);
         this.drawerLayout = drawerLayout;
-        this.readRootLayout = readRootLayout;
-        this.backgroundImage = backgroundImage;
-        this.filterIcon1 = filterIcon1;
-        this.filterIcon2 = filterIcon2;
-        this.filterIcon3 = filterIcon3;
-        this.filterIcon4 = filterIcon4;
-        this.filterIcon5 = filterIcon5;
-        this.iconImage1 = iconImage1;
-        this.filterIcon6 = filterIcon6;
-        this.iconImage2 = iconImage2;
-        this.filterIcon7 = filterIcon7;
-        this.filterIcon8 = filterIcon8;
-        this.iconImage3 = iconImage3;
-        this.iconImage4 = iconImage4;
-        this.iconImage5 = iconImage5;
-        this.iconImage6 = iconImage6;
-        this.iconImage7 = iconImage7;
-        this.bottomMenuLayout = bottomMenuLayout;
-        this.contentScrollView = contentScrollView;
-        this.settingsPanelLayout = settingsPanelLayout;
-        this.rootLayout = rootLayout;
-        this.topBarLayout = topBarLayout;
-        this.chapterPanelLayout = chapterPanelLayout;
-        this.brightnessPanelLayout = brightnessPanelLayout;
-        this.optionRow1 = optionRow1;
-        this.optionRow2 = optionRow2;
-        this.optionRow3 = optionRow3;
-        this.optionRow4 = optionRow4;
-        this.optionRow5 = optionRow5;
-        this.optionRow6 = optionRow6;
-        this.optionRow7 = optionRow7;
-        this.optionRow8 = optionRow8;
-        this.optionRow9 = optionRow9;
-        this.optionRow10 = optionRow10;
-        this.optionRow11 = optionRow11;
-        this.optionRow12 = optionRow12;
-        this.brightnessSeekBar = brightnessSeekBar;
-        this.fontSizeSeekBar = fontSizeSeekBar;
-        this.chapterRecycler = chapterRecycler;
+        this.flAd = flAd;
+        this.ivBack = ivBack;
+        this.ivBgColor0 = ivBgColor0;
+        this.ivBgColor1 = ivBgColor1;
+        this.ivBgColor2 = ivBgColor2;
+        this.ivBgColor3 = ivBgColor3;
+        this.ivBgColor4 = ivBgColor4;
+        this.ivBlack = ivBlack;
+        this.ivBookCover = ivBookCover;
+        this.ivEyeCare = ivEyeCare;
+        this.ivCloseBuyMore = ivCloseBuyMore;
+        this.ivNight = ivNight;
+        this.ivPink = ivPink;
+        this.ivReadGuide = ivReadGuide;
+        this.ivTableTab = ivTableTab;
+        this.ivWhite = ivWhite;
+        this.ivMarkSort = ivMarkSort;
+        this.layoutAddShelf = layoutAddShelf;
+        this.layoutBottomMenu = layoutBottomMenu;
+        this.layoutDownloading = layoutDownloading;
+        this.layoutBuyMore = layoutBuyMore;
+        this.layoutDrawerHeader = layoutDrawerHeader;
+        this.layoutMarkSort = layoutMarkSort;
+        this.layoutSettingMenu = layoutSettingMenu;
+        this.layoutShowAd = layoutShowAd;
+        this.optionRowA = optionRowA;
+        this.optionRowB = optionRowB;
+        this.optionRowC = optionRowC;
+        this.llDownload = llDownload;
+        this.layoutTableSort = layoutTableSort;
+        this.layoutTopMenu = layoutTopMenu;
+        this.llCatalog = llCatalog;
+        this.llMore = llMore;
+        this.llNight = llNight;
+        this.llSetting = llSetting;
+        this.viewSortOrder = viewSortOrder;
+        this.sbBrightness = sbBrightness;
+        this.sbChapterProgress = sbChapterProgress;
+        this.rvMark = rvMark;
         this.pageView = pageView;
-        this.catalogRecycler = catalogRecycler;
-        this.catalogPanelLayout = catalogPanelLayout;
-        this.shapeText1 = shapeText1;
-        this.shapeText2 = shapeText2;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
-        this.text8 = text8;
-        this.text9 = text9;
-        this.text10 = text10;
-        this.text11 = text11;
-        this.text12 = text12;
-        this.text13 = text13;
-        this.shapeText3 = shapeText3;
-        this.shapeText4 = shapeText4;
-        this.text14 = text14;
-        this.text15 = text15;
+        this.rvTable = rvTable;
+        this.shapeBuyContent = shapeBuyContent;
+        this.stvBuyBook = stvBuyBook;
+        this.stvBuyVip = stvBuyVip;
+        this.tvAuthor = tvAuthor;
+        this.tvAddMark = tvAddMark;
+        this.tvFontSize = tvFontSize;
+        this.tvDownloadProgress = tvDownloadProgress;
+        this.tvDownload = tvDownload;
+        this.tvBookName = tvBookName;
+        this.tvBuyTip = tvBuyTip;
+        this.tvFontMinus = tvFontMinus;
+        this.tvFontPlus = tvFontPlus;
+        this.tvPageMode0 = tvPageMode0;
+        this.tvPageMode1 = tvPageMode1;
+        this.tvPageMode2 = tvPageMode2;
+        this.tvPageMode3 = tvPageMode3;
+        this.tvPageMode4 = tvPageMode4;
+        this.tvIndex = tvIndex;
+        this.tvMark = tvMark;
+        this.tvPink = tvPink;
+        this.tvRewardAuthor = tvRewardAuthor;
+        this.tvSystemBrightness = tvSystemBrightness;
+        this.tvTable = tvTable;
+        this.tvSortOrder = tvSortOrder;
+        this.tvMarkOrder = tvMarkOrder;
+        this.tvBlack = tvBlack;
+        this.tvWhite = tvWhite;
     }
 }

@@ -42,12 +42,12 @@ import com.ralteto.booklib.db.BookViewModel
 import com.ralteto.booklib.db.BrowseHistory
 import com.ralteto.booklib.db.ChapterReadStatus
 import dialog.BuyBookDialog
-import dialog.ChapterBuyDialog
-import dialog.ExitDialog
+import app.dialog.RewardDialog as ChapterBuyDialog
+import app.dialog.ConfirmDialog as ExitDialog
 import app.dialog.ReadMenuDialog
 import dialog.RewardAuthorDialog
 import app.dialog.RewardDialog
-import dialog.VipDialog
+import app.dialog.TipsDialogHolder as VipDialog
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.jvm.internal.Ref
@@ -58,9 +58,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import listener.AddMarkClickListener
-import listener.FontSizeMinusClickListener
-import listener.SystemBrightnessClickListener
+import app.ui.listener.DialogClickListener as AddMarkClickListener
+import app.ui.listener.ConditionalClickListener as FontSizeMinusClickListener
+import app.ui.listener.MultiActionClickListener as SystemBrightnessClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -71,42 +71,48 @@ import pageloader.ReadSettingManager
 import app.flip.saveRecord
 import pageloader.TouchListener
 import app.util.PrefsStore as SharedPreUtils
-import readbook.AddShelfClick
-import readbook.AddShelfTask
-import readbook.BgColorClickListener
-import readbook.BrightnessSeekBarListener
-import readbook.ChapterChangeRunnable
-import readbook.ChapterObserver
-import readbook.ChapterSeekBarListener
-import readbook.ChapterSizeObserver
+import app.novel.tasks.ReadBookMenuClick as AddShelfClick
+import app.novel.tasks.addBookNetCoroutine
+import app.novel.tasks.ReadSettingClickListener as BgColorClickListener
+import app.novel.tasks.ReadBookSeekBarListener as BrightnessSeekBarListener
+import app.novel.tasks.ReadBookProgressRunnable as ChapterChangeRunnable
+import app.novel.tasks.ChapterListCallback as ChapterObserver
+import app.novel.tasks.ReadBookSeekListener as ChapterSeekBarListener
+import app.novel.tasks.ChapterCountObserver as ChapterSizeObserver
 import readbook.ConsumeClickListener
-import readbook.DownloadChapterTask
-import readbook.DownloadClick
-import readbook.FetchChaptersBlock
+import app.novel.tasks.DownloadChaptersTask
+import app.novel.tasks.ReadBookDownloadClick as DownloadClick
+import app.novel.tasks.ChapterContentLoader
 import readbook.FetchChaptersResult
 import readbook.FetchChaptersStart
-import readbook.FontSizeClickListener
-import readbook.HistoryObserver
-import readbook.IndexTabClick
+import app.novel.tasks.ReadBookClickListener as FontSizeClickListener
+import app.novel.tasks.ReadBookFlagHandler as HistoryObserver
+import app.novel.tasks.ReadBookDayModeListener as IndexTabClick
 import readbook.LoadBookTask
-import readbook.LoadRewardTask
-import readbook.LoadShelfStateTask
-import readbook.MarkSortClick
-import readbook.MenuClickListener
-import readbook.MenuTapListener
-import readbook.MoreClick
+import app.novel.tasks.VipStatusCoroutine2
+import app.novel.tasks.AdFreePriceCoroutine
+import app.novel.tasks.BookMarkOrderToggle as MarkSortClick
+import app.novel.tasks.ReadBookBackgroundListener as MenuClickListener
+import app.novel.tasks.ReadBookThemeListener as MenuTapListener
+import app.novel.tasks.DialogShowClickListener as MoreClick
 import readbook.PanelClickListener
 import com.jallenia.novel.ui.activity.ReadBookOpenNovelDetailLambda
-import readbook.ReadClickListener
-import readbook.ReadMenuClickListener
-import readbook.ReadModeClickListener
-import readbook.ReadOptionClickListener
-import readbook.ReadViewClickListener
+import com.jallenia.novel.ui.activity.ReadBookHideAdLambda as CloseBuyAdReward
+import com.jallenia.novel.ui.activity.ReadBookSetFlagLambda as ReadCountAdReward
+import com.jallenia.novel.ui.activity.ReadBookGrantFreeAdTimeLambda as ShowAdReward
+import com.jallenia.novel.ui.activity.ReadBookDialogCallback as ReadBookCallback
+import app.novel.tasks.ChapterItemClickListener
+import com.ralteto.booklib.db.BookChapter
+import app.novel.tasks.ActivityClickHandler as ReadClickListener
+import app.novel.tasks.ActivityClickListener2 as ReadMenuClickListener
+import app.novel.tasks.ViewClickListener as ReadModeClickListener
+import app.novel.tasks.ActivityClickListener as ReadOptionClickListener
+import app.novel.tasks.NavClickHandler as ReadViewClickListener
 import readbook.SettingClickListener
-import readbook.SyncReadChapterTask
-import readbook.TableSortClick
-import readbook.TableTabClick
-import readbook.ToggleClickListener
+import app.novel.tasks.syncReadChapter
+import app.novel.tasks.ReadBookOrderToggleListener as TableSortClick
+import app.novel.tasks.ReadBookNightModeListener as TableTabClick
+import app.novel.tasks.ReadBookToggleListener as ToggleClickListener
 import toast.ToastUtils2 as ToastUtil
 import app.ui2.SpUtils as SettingStore
 import app.ui2.throttleClick as setCustomClickListener
@@ -121,7 +127,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     var stopTime: Long = 0L
     private val drawerChaptersValue: MutableList<DrawerChapterBean> by lazy { mutableListOf() }
     val drawerChapters: MutableList<DrawerChapterBean> get() = drawerChaptersValue
-    private val chapterCache: ArrayList<Any> by lazy { ArrayList<Any>() }
+    val chapterCache: ArrayList<Any> by lazy { ArrayList<Any>() }
     var menuOverlayShown: Boolean = false
     var pageLoader: PageLoader? = null
     var purchaseState: Int = 0
@@ -209,26 +215,22 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     }
 
     val chapterBuyDialog: ChapterBuyDialog by lazy {
-        ChapterBuyDialog(this).apply { onConfirmClick = ReadBookDownloadClick(this@ReadBookActivity) }
+        ChapterBuyDialog(this).apply { actionListener = LaunchReadBookTask(this@ReadBookActivity) }
     }
     val buyBookDialog: BuyBookDialog by lazy {
         BuyBookDialog(this).apply { onPayClick = ReadBookEnableFlagLambda(this@ReadBookActivity) }
     }
-    private val readMenuDialog: ReadMenuDialog by lazy {
-        ReadMenuDialog(this).apply { onMenuClick = ReadBookMenuListener(this@ReadBookActivity) }
+    val readMenuDialog: ReadMenuDialog by lazy {
+        ReadMenuDialog(this).apply { listener = ReadBookMenuListener(this@ReadBookActivity) }
     }
     private val exitDialog: ExitDialog by lazy {
-        ExitDialog(this).apply { onConfirmClick = ReadBookCallback(this@ReadBookActivity) }
+        ExitDialog(this).apply { listener = ReadBookCallback(this@ReadBookActivity) }
     }
     private val vipDialog: VipDialog by lazy {
         VipDialog(this).apply { onConfirmClick = ReadBookDeleteListener(this@ReadBookActivity) }
     }
-    private val rewardDialog: RewardDialog by lazy {
-        RewardDialog(this).apply {
-            onOpenVip = ReadBookOpenVipLambda(this@ReadBookActivity)
-            onWatchAd = ReadBookGrantFreeAdTimeLambda(this@ReadBookActivity)
-        }
-    }
+    // The tip dialog of the read menu is the one chapterBuyDialog holds.
+    val rewardDialog: RewardDialog get() = chapterBuyDialog
     private val rewardAuthorDialog: RewardAuthorDialog by lazy {
         RewardAuthorDialog(this).apply {
             onHideAd = ReadBookHideAdLambda(this@ReadBookActivity)
@@ -241,8 +243,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     }
     val bookMarkAdapter: BookMarkAdapter by lazy {
         BookMarkAdapter(this, ArrayList()).apply {
-            c = androidx.activity.result.b_2(this@ReadBookActivity, 3)
-            d = ReadBookOpenNovelDetailLambda(this@ReadBookActivity)
+            c = ChapterItemClickListener(this@ReadBookActivity)
+            d = ReadBookDeleteBookmarkLambda(this@ReadBookActivity)
         }
     }
     var hasChapterNotFinish: Boolean = false
@@ -288,7 +290,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         if (token.isNullOrEmpty()) {
             addToShelf(1)
         } else {
-            launch(Dispatchers.IO, block = AddShelfTask(token, bookIdValue, this))
+            launch(Dispatchers.IO) { addBookNetCoroutine(token, bookIdValue, this@ReadBookActivity) }
         }
     }
 
@@ -308,7 +310,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
         }
         dataBinding.pageView.setTouchListener(this)
-        dataBinding.layoutDrawerHeader.setCustomClickListener(2000L, DrawerHeaderClick(this))
+        dataBinding.layoutDrawerHeader.setCustomClickListener(2000L, ReadBookOpenNovelDetailLambda(this))
         dataBinding.layoutBottomMenu.setOnClickListener(ConsumeClickListener())
         dataBinding.ivBack.setOnClickListener(ReadMenuClickListener(this, 4))
         dataBinding.llMore.setCustomClickListener(2000L, MoreClick(this))
@@ -343,8 +345,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             pageLoader?.setPageStyle(PageStyle.EYE)
             dataBinding.ivEyeCare.isSelected = true
         }
-        dataBinding.ivBgColor0.setOnClickListener(MenuClickListener(this, dataBinding, 0))
-        dataBinding.ivBgColor1.setOnClickListener(MenuTapListener(this, dataBinding, 0))
+        dataBinding.ivBgColor0.setOnClickListener(MenuClickListener(0, this, dataBinding))
+        dataBinding.ivBgColor1.setOnClickListener(MenuTapListener(0, this, dataBinding))
         dataBinding.ivBgColor2.setOnClickListener(BgColorClickListener(0, this, dataBinding))
         dataBinding.ivBgColor3.setOnClickListener(SettingClickListener(this, dataBinding))
         dataBinding.ivBgColor4.setOnClickListener(PanelClickListener(this, dataBinding, 0))
@@ -376,21 +378,21 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         }
         dataBinding.ivNight.isSelected = nightMode
         pageLoader?.setNightMode(userSettings)
-        dataBinding.llNight.setOnClickListener(MenuTapListener(this, dataBinding, 1))
+        dataBinding.llNight.setOnClickListener(MenuTapListener(1, this, dataBinding))
         dataBinding.ivNight.setOnClickListener(ToggleClickListener(this, 0))
         dataBinding.llCatalog.setOnClickListener(SettingClickListener(dataBinding, this))
         dataBinding.llSetting.setOnClickListener(PanelClickListener(this, dataBinding, 2))
         dataBinding.tvAddMark.setOnClickListener(AddMarkClickListener(1, this, dataBinding))
-        dataBinding.tvMark.setOnClickListener(MenuClickListener(this, dataBinding, 1))
+        dataBinding.tvMark.setOnClickListener(MenuClickListener(1, this, dataBinding))
         dataBinding.sbChapterProgress.setOnSeekBarChangeListener(ChapterSeekBarListener(this))
         dataBinding.layoutSettingMenu.setOnClickListener(ConsumeClickListener())
-        dataBinding.tvTableTab.isSelected = true
+        dataBinding.tvTable.isSelected = true
         dataBinding.ivTableTab.isSelected = true
         dataBinding.drawerLayout.addDrawerListener(DrawerBindingListener(dataBinding))
         Glide.with(this).load(getBookCover()).into(dataBinding.ivBookCover)
         dataBinding.tvBookName.text = getBookName()
         dataBinding.tvAuthor.text = "作者: $author"
-        drawerAdapter.onChapterClick = ReadBookOpenNovelDetailLambda(this)
+        drawerAdapter.setOnItemClickListener(ChapterItemClickListener(this))
         dataBinding.rvTable.adapter = drawerAdapter
         dataBinding.layoutTableSort.setCustomClickListener(2000L, TableSortClick(dataBinding, this))
         dataBinding.rvMark.adapter = bookMarkAdapter
@@ -446,7 +448,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         // shelf whose last page was reached gets the exit dialog instead of closing.
         if (!vipFlag) {
             if (lastPageReached) {
-                exitDialog.tvBookName?.text = "《${getBookName()}》"
+                exitDialog.title?.text = "《${getBookName()}》"
                 exitDialog.mDialog.show()
             } else {
                 super.onBackPressed()
@@ -601,7 +603,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
             val token = (UserManager.userBean ?: UserBean()).token
             if (!token.isNullOrEmpty()) {
-                launch(Dispatchers.IO, block = SyncReadChapterTask(this, token, chapterNum, chapterTitle))
+                launch(Dispatchers.IO) { syncReadChapter(this@ReadBookActivity, token, chapterNum, chapterTitle) }
             }
         }
         if (pageLoader?.chapterPos == 0) {
@@ -615,7 +617,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     }
 
     override fun requestChapters(list: ArrayList<*>) {
-        flow(FetchChaptersBlock(this, list))
+        flow { ChapterContentLoader(this@ReadBookActivity, list as List<BookChapter>).load(this) }
             .onStart(FetchChaptersStart(this))
             .flowOn(Dispatchers.IO)
             .onEach(FetchChaptersResult(this))
@@ -646,7 +648,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             if (!list.isNullOrEmpty()) {
                 showToast("下载中请勿退出本界面，否则会中断下载。")
                 dataBinding.layoutDownloading.visibility = View.VISIBLE
-                launch(block = DownloadChapterTask(this, list))
+                DownloadChaptersTask(this, list).start()
             }
         })
         bookViewModel.chapterReadStatus.observe(this, Observer {
@@ -740,7 +742,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
         }
         val token = (UserManager.userBean ?: UserBean()).token
-        launch(Dispatchers.IO, block = LoadShelfStateTask(this, token))
+        launch(Dispatchers.IO) { AdFreePriceCoroutine(this@ReadBookActivity, token)() }
         bookViewModel.getAllBookMark(bookIdValue)
         bookViewModel.bookMarkLive.observe(this, Observer {
             if (it == null) return@Observer
@@ -763,7 +765,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         // A null token is treated as empty, and reward data is loaded only for a logged-in user.
         val rewardToken = (UserManager.userBean ?: UserBean()).token ?: ""
         if (rewardToken.isNotEmpty()) {
-            launch(Dispatchers.IO, block = LoadRewardTask(rewardToken))
+            launch(Dispatchers.IO) { VipStatusCoroutine2(rewardToken)() }
         }
     }
 
@@ -1008,6 +1010,11 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     private val slideOutShortAnim: Animation by lazy { AnimationUtils.loadAnimation(this@ReadBookActivity, 2130772118).apply { duration = 200L } }
 
     companion object {
+        fun bindingOf(activity: ReadBookActivity): ActivityReadBookBinding = activity.dataBinding
+
+        /** Adds the book to the shelf: on the server too when a login token is there ([addShelf]). */
+        fun checkLoginAndSync(activity: ReadBookActivity) = activity.addShelf()
+
         /**
          * The extra keys here must match the ones read by the lazy properties. A missing id, index
          * or is_end reads as -1.

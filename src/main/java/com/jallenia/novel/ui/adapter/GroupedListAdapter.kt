@@ -18,12 +18,12 @@ open class GroupedListAdapter(context: ReadBookActivity, var groups: ArrayList<G
     /**
      * Returns the number of groups.
      */
-    override fun g(): Int { return groups?.size ?: 0 }
+    override fun getGroupCount(): Int { return groups?.size ?: 0 }
 
     /**
      * A group whose children are null counts as having 0 children.
      */
-    override fun d(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         val children = groups.get(groupPosition).children
         return children?.size ?: 0
     }
@@ -31,7 +31,7 @@ open class GroupedListAdapter(context: ReadBookActivity, var groups: ArrayList<G
     /**
      * Returns false only when this instance is a BookMarkAdapter, true for every other subclass.
      */
-    override fun k(): Boolean {
+    override fun hasFooter(groupPosition: Int): Boolean {
         return if(this is BookMarkAdapter) {
             false
         }else{
@@ -39,34 +39,28 @@ open class GroupedListAdapter(context: ReadBookActivity, var groups: ArrayList<G
         }
     }
 
-    override fun i() {
-    }
+    override fun hasHeader(groupPosition: Int) = true
 
-    override fun b() {}
+    override fun getFooterLayout(viewType: Int) = R.layout.fragment_booklist_group_sticky
 
-    override fun o() {}
+    override fun onBindFooterViewHolder(holder: BaseViewHolder?, groupPosition: Int) {}
 
-    override fun p(holder: BaseViewHolder?, groupPosition: Int) {
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
         // The group's header text is written into catalog_title.
         val header = groups[groupPosition].getHeader()
-        holder?.a(R.id.catalog_title,header)
+        holder?.setText(R.id.catalog_title,header)
     }
-
-    override fun l() {}
 
     // 修改显示布局
-    override fun e(parent: ViewGroup?): View {
-        return LayoutInflater.from(e)
-            .inflate(R.layout.mark_sticky_path, parent, false)
-    }
+    override fun getChildLayout(viewType: Int) = R.layout.mark_sticky_path
 
     /**
      * holder is dereferenced with !!, so a null holder throws here.
      */
-    override fun n(holder: BaseViewHolder?, groupPosition: Int,childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int,childPosition: Int) {
         val children = groups[groupPosition].getChildren()
         val mark = children[childPosition]
-        holder!!.a(R.id.mark_content, mark.markContent)
+        holder!!.setText(R.id.mark_content, mark.markContent)
         // markTime is read as epoch milliseconds and shown without the year in the device time
         // zone. For example, 0 in a UTC zone gives "01-01  00:00:00", with two spaces before the
         // time.
@@ -76,11 +70,11 @@ open class GroupedListAdapter(context: ReadBookActivity, var groups: ArrayList<G
         // calls.
         val format = SimpleDateFormat("MM-dd  HH:mm:ss", Locale.CHINA)
         val mTime: String = format.format(date)
-        holder.a(R.id.mark_time, mTime)
+        holder.setText(R.id.mark_time, mTime)
 
     }
 
-    override fun f(): Int {
+    override fun getHeaderLayout(viewType: Int): Int {
         return R.layout.fragment_booklist_group_sticky
     }
 }
