@@ -9,7 +9,7 @@ import com.jallenia.novel.view.weight.dialog.base.CustomStyleDialog
 
 class ConfirmDialog(context: ReadBookActivity) {
     private var ui: CustomStyleDialog = CustomStyleDialog(context, R.style.Dialog)
-    private var title: TextView? = null
+    var title: TextView? = null
     private var cancel: TextView? = null
     private var confirm: TextView? = null
     /**
@@ -17,6 +17,7 @@ class ConfirmDialog(context: ReadBookActivity) {
      * just closes the dialog.
      */
     var listener: ConfirmDialogListener? = null
+    val mDialog get() = ui
 
     init {
         ui.setContentLayout(R.layout.view_confirm)

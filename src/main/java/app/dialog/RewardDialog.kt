@@ -14,7 +14,7 @@ import com.jallenia.novel.view.weight.dialog.base.BottomDialog
 
 class RewardDialog(private val context: ReadBookActivity) {
 
-    private val rewardAdapter: Lazy<RewardPageAdapter> = lazy { RewardPageAdapter(context) }
+    val rewardAdapter: Lazy<RewardPageAdapter> = lazy { RewardPageAdapter(context) }
 
     private val selectedColor by lazy { ContextCompat.getColor(context, R.color.color_FFC821) }
     private val normalColor by lazy { ContextCompat.getColor(context, R.color.white) }
@@ -34,6 +34,18 @@ class RewardDialog(private val context: ReadBookActivity) {
      * Must be set before the action button is tapped; the close button never calls it.
      */
     lateinit var actionListener: () -> Unit
+
+    // The names the reading screen gives these parts.
+    val mDialog get() = ui
+    val tvGiftName get() = desc
+    val layoutGift get() = content
+    val tvGiftPrice get() = hint
+    val stvSend get() = action
+    val sendTextColor get() = normalColor
+    val sendBgColor get() = selectedColor
+    fun refreshItems(page: Int) = selectPage(page)
+    fun dismiss() = resetState()
+    fun close() = resetState()
 
     init {
         ui.setContentView(R.layout.view_pop_dialog)
@@ -79,8 +91,8 @@ class RewardDialog(private val context: ReadBookActivity) {
         hint?.text = ""
         action?.setTextColor(textColor)
         action?.shapeBuilder?.let {
-            it.b = shapeColor
-            it.c(action)
+            it.setShapeSolidColor(shapeColor)
+            it.into(action)
         }
     }
 

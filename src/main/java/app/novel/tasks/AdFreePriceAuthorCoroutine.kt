@@ -6,7 +6,7 @@ class AdFreePriceAuthorCoroutine(private val activity: ReadBookActivity) {
 
     suspend operator fun invoke() {
         // Writes to a view, so callers must be on the main thread.
-        activity.bindingOf().labelT.text = "作者: ${activity.author}"
+        ReadBookActivity.bindingOf(activity).tvAuthor.text = "作者: ${activity.author}"
     }
 
 }

@@ -18,7 +18,7 @@ class AdFreePriceCoroutine(private val activity: ReadBookActivity, private val t
     suspend operator fun invoke() {
         val response = runCatching {
             val map = HashMap<String, String>().apply {
-                put("bookId", activity.getBookId().toString())
+                put("bookId", activity.bookIdValue.toString())
                 if (!token.isNullOrEmpty()) {
                     put("token", token)
                 }
@@ -56,7 +56,7 @@ class AdFreePriceCoroutine(private val activity: ReadBookActivity, private val t
                     // Deletion runs in its own IO job and is not awaited, so the tips dialog does
                     // not wait for it.
                     activity.launch(Dispatchers.IO) {
-                        ReadBookDeleteTask(activity, token).invoke()
+                        ReadBookDeleteTask(activity, token).delete()
                     }
                 }
                 withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ class AdFreePriceTipsCoroutine(
      * skipped but the dialog still shows.
      */
     suspend operator fun invoke() {
-        val value = activity.vipDialog.value
+        val value = activity.vipDialog
         val name = activity.getBookName()
         val tips = response.msg
         value.apply {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun addBookNetCoroutine(token: String, bookId: Int, activity: ReadBookActivity) {
     val result = runCatching {
-        val bookInfoParam = HashMap<String, String>()
+        val bookInfoParam = HashMap<String, String?>()
         bookInfoParam["token"] = token
         bookInfoParam["ids"] = bookId.toString()
         getApi().addBookShelf(bookInfoParam)

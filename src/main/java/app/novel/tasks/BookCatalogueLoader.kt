@@ -20,8 +20,8 @@ class BookCatalogueLoader(
     suspend fun load() {
         // Any failure is dropped silently, with no log and no toast.
         val response = try {
-            val map: MutableMap<String, String> = HashMap()
-            map["id"] = activity.getBookId().toString()
+            val map = HashMap<String, String?>()
+            map["id"] = activity.bookIdValue.toString()
             getApi().loadBookCatalogue(map)
         } catch (e: Throwable) {
             return
@@ -29,15 +29,15 @@ class BookCatalogueLoader(
 
         if (response.code == 200) {
             // An empty catalogue stores nothing and leaves the drawer untouched.
-            if ((response.data as BookCatalogueData).getList().isNotEmpty()) {
-                activity.getBookViewModel().addChapter(
-                    activity.getBookId(),
-                    (response.data as BookCatalogueData).getList()
+            if ((response.data as BookCatalogueData).list.isNotEmpty()) {
+                activity.bookViewModel.addChapter(
+                    activity.bookIdValue,
+                    (response.data as BookCatalogueData).list
                 )
                 // Drawer entries come from the constructor's chapters, not the fetched list; i is
                 // the position and every entry starts unselected.
                 for (i in chapters.indices) {
-                    activity.getDrawerChapters().add(
+                    activity.drawerChapters.add(
                         DrawerChapterBean(
                             chapters[i].id, chapters[i].bookId, chapters[i].chapterId,
                             chapters[i].catalogueId, chapters[i].chapterName,
@@ -47,7 +47,7 @@ class BookCatalogueLoader(
                     )
                 }
                 withContext(Dispatchers.Main) { ChapterListRefresher(activity).refresh() }
-                activity.getBookViewModel().getChapterTotalSize(activity.getBookId())
+                activity.bookViewModel.getChapterTotalSize(activity.bookIdValue)
             }
         } else if (response.code == 201) {
         } else {
@@ -58,7 +58,7 @@ class BookCatalogueLoader(
     private class ChapterListRefresher(private val activity: ReadBookActivity) {
 
         fun refresh() {
-            activity.getDrawerAdapter().notifyDataSetChanged()
+            activity.drawerAdapter.notifyDataSetChanged()
         }
     }
 

@@ -14,11 +14,11 @@ class BookMarkOrderToggle(
      * With no bookmarks, the click changes nothing, not even the icon or label.
      */
     override fun invoke(view: View) {
-        val bookMarkAdapter = activity.getBookMarkAdapter()
+        val bookMarkAdapter = activity.bookMarkAdapter
         if (bookMarkAdapter.bookMarkList.isNotEmpty()) {
-            binding.filterIcon.isSelected = !binding.filterIcon.isSelected
-            binding.orderText.text =
-                if (binding.filterIcon.isSelected) "倒序" else "正序"
+            binding.ivMarkSort.isSelected = !binding.ivMarkSort.isSelected
+            binding.tvMarkOrder.text =
+                if (binding.ivMarkSort.isSelected) "倒序" else "正序"
 
             // The list is reversed in place, so the icon state and list order flip together.
             bookMarkAdapter.bookMarkList.reverse()

@@ -15,7 +15,7 @@ suspend fun buyBookCoroutine(
 ) {
     val result = runCatching {
         val map = HashMap<String, String>()
-        map["bookId"] = activity.bookId.toString()
+        map["bookId"] = activity.bookIdValue.toString()
         map["token"] = token
         map["payType"] = "1"
         // If the stored value is not a String, the cast throws. runCatching then hides it, and no

@@ -10,6 +10,6 @@ class ChapterContentLoader(private val activity: ReadBookActivity, private val c
     suspend fun load(emitter: FlowCollector<BookChapter>) {
         // Chapters that already have content are skipped. Stored chapters are read locally and not
         // emitted. A null URL is requested as an empty string.
-        for (bc in chapters) { if (bc.content.isNullOrEmpty()) { if (activity.chapterList.value.contains(bc.chapterId)) bc.content = activity.bookViewModel.getChapterContent(activity.bookId, bc.chapterId) else { bc.content = getApi().getChapterTxt(bc.chapterUrl ?: ""); emitter.emit(bc) } } }
+        for (bc in chapters) { if (bc.content.isNullOrEmpty()) { if (activity.chapterCache.contains(bc.chapterId)) bc.content = activity.bookViewModel.getChapterContent(activity.bookIdValue, bc.chapterId) else { bc.content = getApi().getChapterTxt(bc.chapterUrl ?: ""); emitter.emit(bc) } } }
     }
 }

@@ -11,13 +11,13 @@ class ChapterCountObserver(
 ) : (Int) -> Unit {
     override fun invoke(integer: Int) {
         // The brightness seekbar maximum becomes the chapter count.
-        activity.dataBinding.brightnessSeekBar.max = integer
+        activity.dataBinding.sbChapterProgress.max = integer
         // Only a value of exactly 1 selects the completed caption. Any other value, including
         // null, shows the ongoing one.
-        if (activity.isEnd.value == 1) {
-            activity.dataBinding.chapterCountText.text = "已完结  共" + integer + "章"
+        if (activity.intent.getIntExtra("is_end", -1) == 1) {
+            activity.dataBinding.tvBuyTip.text = "已完结  共" + integer + "章"
         } else {
-            activity.dataBinding.chapterCountText.text = "连载至第" + integer + "章"
+            activity.dataBinding.tvBuyTip.text = "连载至第" + integer + "章"
         }
     }
 }

@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import listener.ItemClickListener
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
+import com.jallenia.novel.ui.adapter.GroupedListAdapter
 import app.flip.PageLoader
 
 /**
@@ -13,15 +15,19 @@ import app.flip.PageLoader
  */
 class ChapterItemClickListener(
     private val activity: ReadBookActivity
-) : ItemClickListener, GroupedRecyclerViewAdapter.e_2 {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : ItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        open(activity.drawerChapters[position].position)
+
+    /** A bookmark: opens the mark's chapter. */
+    override fun onChildClick(adapter: GroupedRecyclerViewAdapter, holder: BaseViewHolder, groupPosition: Int, childPosition: Int) =
+        open((adapter as GroupedListAdapter).groups[groupPosition].children[childPosition].chapterPos)
+
+    private fun open(chapterPosition: Int) {
         activity.dataBinding.drawerLayout.close()
         if (activity.menuOverlayShown) {
             activity.toggleOverlay()
         }
-        // position indexes the activity's chapter list. The item's own position field is what the
-        // loader receives.
-        val chapterPosition = activity.getChapterList()[position].position
         val pageLoader = activity.pageLoader
         // Without a page loader, only the drawer and overlay change.
         if (pageLoader != null) {

@@ -8,7 +8,7 @@ class DialogShowClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Shows the dialog held by chapterBuyDialog on every click; the clicked view is not used.
-        val readMenuDialog = activity.chapterBuyDialog.value
+        val readMenuDialog = activity.readMenuDialog
         readMenuDialog.mDialog.show()
     }
 }

@@ -30,7 +30,7 @@ class DownloadChaptersTask(
             // normally, so no later index is emitted.
             runCatching {
                 fetch.forEachIndexed { index, bookChapter ->
-                    activity.chapterList.value.let { list ->
+                    activity.chapterCache.let { list ->
                         list.add(bookChapter.chapterId)
                     }
                     // A chapter that already has content is only marked downloaded, with no
@@ -40,10 +40,10 @@ class DownloadChaptersTask(
                             bookChapter.chapterUrl ?: ""
                         )
                         bookChapter.downloaded = true
-                        activity.getBookViewModel().updateContent(bookChapter)
+                        activity.bookViewModel.updateContent(bookChapter)
                     } else {
                         bookChapter.downloaded = true
-                        activity.getBookViewModel().updateContent(bookChapter)
+                        activity.bookViewModel.updateContent(bookChapter)
                     }
                     emit(index)
                 }
@@ -54,29 +54,29 @@ class DownloadChaptersTask(
             .onEach {
                 // flowOn affects only the upstream, so this runs in the lifecycleScope context.
                 // Index 4 of 10 shows "5/10".
-                ReadBookActivity.bindingOf(activity).W.text = "${it + 1}/${fetch.size}"
+                ReadBookActivity.bindingOf(activity).tvDownloadProgress.text = "${it + 1}/${fetch.size}"
                 // Reached only when the last index arrives, never for an empty list.
                 if (it == fetch.size - 1) {
                     activity.showToast("下载完成")
-                    activity.getBinding().D.alpha = 0.3f
-                    activity.getBinding().X.text = "下载完成"
-                    activity.getBinding().D.isClickable = false
-                    activity.getChapters().forEach { chapter ->
-                        if (activity.chapterList.value.contains(
+                    activity.getBinding().llDownload.alpha = 0.3f
+                    activity.getBinding().tvDownload.text = "下载完成"
+                    activity.getBinding().llDownload.isClickable = false
+                    activity.drawerChapters.forEach { chapter ->
+                        if (activity.chapterCache.contains(
                                 chapter.chapterId
                             )
                         ) {
                             chapter.downloaded = true
                         }
                     }
-                    activity.getChapterAdapter().notifyDataSetChanged()
+                    activity.drawerAdapter.notifyDataSetChanged()
                 }
             }
             .onCompletion {
                 // Runs after success, failure or cancellation, hiding u and clearing progress.
                 ReadBookActivity.bindingOf(activity).apply {
-                    u.visibility = View.GONE
-                    W.text = ""
+                    layoutDownloading.visibility = View.GONE
+                    tvDownloadProgress.text = ""
                 }
             }.catch {
                 activity.showToast("下载中断了")

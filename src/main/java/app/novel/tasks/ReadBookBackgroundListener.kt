@@ -16,7 +16,7 @@ class ReadBookBackgroundListener(private val index: Int, private val activity: R
     override fun onClick(v: View) { when (index) {
         // Only acts on an unselected view. Stores index 0 under "bgIndex" and clears the
         // iconImageK selection.
-        0 -> if (!v.isSelected) { v.isSelected = !v.isSelected; activity.selectBgColor(v.id); binding.filterIconD.setImageResource(R.mipmap.icon_read_check); activity.pageLoader?.setBackground(ReadBackground.BG_0); SpUtils.put(0, "bgIndex"); binding.iconImageK.isSelected = false }
-        else -> { activity.pageLoader?.let { val bound = it.pageIndex - 1; if (bound >= 0) { it.currentPage = if (it.hasPage()) it.getPage(0) else TxtPage(); it.pageEvents.onUpdate(false) } }; binding.brightnessSeekBar.progress = activity.pageLoader?.pageIndex ?: 0 }
+        0 -> if (!v.isSelected) { v.isSelected = !v.isSelected; activity.selectBgColor(v.id); binding.ivBgColor0.setImageResource(R.mipmap.icon_read_check); activity.pageLoader?.setBackground(ReadBackground.BG_0); SpUtils.put(0, "bgIndex"); binding.ivEyeCare.isSelected = false }
+        else -> { activity.pageLoader?.let { val bound = it.pageIndex - 1; if (bound >= 0) { it.currentPage = if (it.hasPage()) it.getPage(0) else TxtPage(); it.pageEvents.onUpdate(false) } }; binding.sbChapterProgress.progress = activity.pageLoader?.pageIndex ?: 0 }
     } }
 }

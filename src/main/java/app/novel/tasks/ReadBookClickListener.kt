@@ -45,7 +45,7 @@ internal class ReadBookClickListener(
                         pl.setTextSize(ref.element++)
                     }
                     val i = ref.element++
-                    binding.labelV.text = i.toString()
+                    binding.tvFontSize.text = i.toString()
                 }
             }
             1 -> {

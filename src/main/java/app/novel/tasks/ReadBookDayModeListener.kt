@@ -13,18 +13,18 @@ class ReadBookDayModeListener(
 		// Acts only from style 1 and returns to style 0, undoing ReadBookNightModeListener's tab
 		// sizes, colours and visibilities.
 		if (activity.pageStyle == 1) {
-			binding.catalogTab.setTextColor(Color.parseColor("#ff000000"))
-			binding.catalogTab.textSize = 18.0F
+			binding.tvIndex.setTextColor(Color.parseColor("#ff000000"))
+			binding.tvIndex.textSize = 18.0F
 
 			val colorA = Color.parseColor("#ff927541")
-			binding.chapterTab.setTextColor(colorA)
-			binding.chapterTab.textSize = 14.0F
+			binding.tvTable.setTextColor(colorA)
+			binding.tvTable.textSize = 14.0F
 
-			binding.chapterList.visibility = View.INVISIBLE
-			binding.catalogList.visibility = View.VISIBLE
+			binding.rvTable.visibility = View.INVISIBLE
+			binding.rvMark.visibility = View.VISIBLE
 
-			binding.brightnessPanelLayout.visibility = View.INVISIBLE
-			binding.topBarLayout.visibility = View.VISIBLE
+			binding.layoutTableSort.visibility = View.INVISIBLE
+			binding.layoutMarkSort.visibility = View.VISIBLE
 
 			activity.pageStyle = 0
 		}

@@ -13,7 +13,7 @@ class ReadBookDeleteTask(
         runCatching {
             val map = HashMap<String, String>().apply {
                 this["token"] = token
-                this["bookIds"] = activity.bookId.toString()
+                this["bookIds"] = activity.bookIdValue.toString()
             }
             getApi().deleteBook(map)
         }

@@ -11,9 +11,9 @@ class ReadBookDownloadClick(private val activity: ReadBookActivity) : (View) -> 
             // Downloading is allowed for VIP users or when purchaseState is 1; everyone else gets
             // the purchase dialog.
             if (UserSession.isVip(this) || purchaseState == 1) {
-                bookViewModel.getDownLoadChapter(bookId)
+                bookViewModel.getDownLoadChapter(bookIdValue)
             } else {
-                buyDialog.value.mDialog.show()
+                buyBookDialog.mDialog.show()
             }
         }
     }

@@ -8,9 +8,9 @@ class ReadBookFlagHandler(
     override fun invoke(flag: Boolean?) {
         // A null flag throws here. Otherwise the flag value is passed on unchanged.
         if (flag!!) {
-            activity.observeChapters(true)
+            activity.loadChapters(true)
         } else {
-            activity.observeChapters(flag)
+            activity.loadChapters(flag)
         }
     }
 }

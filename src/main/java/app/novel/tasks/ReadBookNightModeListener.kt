@@ -12,18 +12,18 @@ class ReadBookNightModeListener(
 	override fun invoke(it: View) {
 		// Acts only while pageStyle is 0, so repeated taps do nothing.
 		if (activity.pageStyle == 0) {
-			binding.chapterTab.setTextColor(Color.parseColor("#ff000000"))
-			binding.chapterTab.textSize = 18.0F
+			binding.tvTable.setTextColor(Color.parseColor("#ff000000"))
+			binding.tvTable.textSize = 18.0F
 
 			val colorA = Color.parseColor("#ff927541")
-			binding.catalogTab.setTextColor(colorA)
-			binding.catalogTab.textSize = 14.0F
+			binding.tvIndex.setTextColor(colorA)
+			binding.tvIndex.textSize = 14.0F
 
-			binding.chapterList.visibility = View.VISIBLE
-			binding.catalogList.visibility = View.INVISIBLE
+			binding.rvTable.visibility = View.VISIBLE
+			binding.rvMark.visibility = View.INVISIBLE
 
-			binding.brightnessPanelLayout.visibility = View.VISIBLE
-			binding.topBarLayout.visibility = View.INVISIBLE
+			binding.layoutTableSort.visibility = View.VISIBLE
+			binding.layoutMarkSort.visibility = View.INVISIBLE
 
 			// Switching to style 1 is the exact mirror of ReadBookDayModeListener, which switches
 			// back to 0.

@@ -14,7 +14,7 @@ class ReadBookOrderToggleListener(
         binding.tvSortOrder.text=if (binding.viewSortOrder.isSelected) "倒序" else "正序"
         // Reverses in place, so the list matches the label only if every toggle passes through
         // here.
-        activity.drawerChapterList.reverse()
+        activity.drawerChapters.reverse()
         activity.drawerAdapter.notifyDataSetChanged()
     }
 }

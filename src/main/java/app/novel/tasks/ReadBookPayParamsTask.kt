@@ -33,9 +33,9 @@ class ReadBookPayParamsTask(private val activity: ReadBookActivity) {
             val userBean: UserBean = UserSession.currentUser ?: UserBean()
 
             val map = HashMap<String, String>()
-            map["id"] = activity.pendingRewardEvent?.giftID.toString()
-            map["num"] = activity.pendingRewardEvent?.giftNum.toString()
-            map["bookId"] = activity.getBookId().toString()
+            map["id"] = activity.rewardEvent?.giftID.toString()
+            map["num"] = activity.rewardEvent?.giftNum.toString()
+            map["bookId"] = activity.bookIdValue.toString()
             map["token"] = userBean.token.toString()
             map["payType"] = "1"
             map["oaid"] = SpUtils.get("", "appOaid") as String

@@ -23,11 +23,11 @@ class ReadBookPayResultTask(
     fun run() {
         val baseResponse = response
         if (baseResponse.code == 200) {
-            if (activity.pendingRewardEvent?.isPoint == 1) { // 积分打赏
+            if (activity.rewardEvent?.isPoint == 1) { // 积分打赏
                 activity.showToast("打赏成功")
-                activity.getRewardDialog().close()
+                activity.rewardDialog.close()
                 // 记录获得的免费时长，每个礼物十分钟
-                val freeTime = (activity.pendingRewardEvent?.giftNum ?: 0) * 10 * 60 * 1000
+                val freeTime = (activity.rewardEvent?.giftNum ?: 0) * 10 * 60 * 1000
                 val allWalletJsonStr = SpUtils.get("", "user_wallet")
                 var allWalletBeans: UserWalletBean? = null
                 if (allWalletJsonStr != null && allWalletJsonStr.toString().isNotEmpty()) {
@@ -38,11 +38,11 @@ class ReadBookPayResultTask(
                 // With no stored wallet, the balance is treated as 0.
                 val currentPoins = allWalletBeans?.point?.currentPoint ?: 0
                 // 我的钱包剩余积分 = 剩余积分－打赏积分
-                val leftPoint = currentPoins - ((activity.pendingRewardEvent?.giftNum ?: 0) * 1000)
+                val leftPoint = currentPoins - ((activity.rewardEvent?.giftNum ?: 0) * 1000)
                 EventBus.getDefault().post(LeftMoneyChangedEvent(leftPoint.toString()))
                 // 获取当前开机至今的时间+免费时长
                 val currentTime = SystemClock.elapsedRealtime() + freeTime
-                activity.getBookViewModel().addBookFreeEndTime(activity.getBookId(), currentTime)
+                activity.bookViewModel.addBookFreeEndTime(activity.bookIdValue, currentTime)
             } else {  // 微信支付打赏
                 val req = PayReq()
                 val payData = baseResponse.data?.payData

@@ -7,10 +7,10 @@ class ReadBookProgressRunnable(
     private val progress: Int,
 ) : Runnable {
     override fun run() {
-        activity.getDrawerAdapter().notifyDataSetChanged()
+        activity.drawerAdapter.notifyDataSetChanged()
         // A progress of -1 means the page loader's current page index, or 0 when there is no
         // loader.
-        activity.getDataBinding().brightnessSeekBar.progress = when (progress) {
+        activity.dataBinding.sbChapterProgress.progress = when (progress) {
             -1 -> activity.pageLoader?.pageIndex ?: 0
             else -> progress
         }

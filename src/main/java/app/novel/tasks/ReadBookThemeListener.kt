@@ -15,7 +15,7 @@ class ReadBookThemeListener(private val index: Int, private val activity: ReadBo
     override fun onClick(v: View) { when (index) {
         // Only acts on an unselected view. Stores index 1 under "bgIndex" and clears the
         // iconImageK selection.
-        0 -> if (!v.isSelected) { v.isSelected = !v.isSelected; activity.selectBgColor(v.id); binding.filterIconE.setImageResource(R.mipmap.icon_read_check); activity.pageLoader?.setBackground(ReadBackground.BG_1); SpUtils.put(1, "bgIndex"); binding.iconImageK.isSelected = false }
+        0 -> if (!v.isSelected) { v.isSelected = !v.isSelected; activity.selectBgColor(v.id); binding.ivBgColor1.setImageResource(R.mipmap.icon_read_check); activity.pageLoader?.setBackground(ReadBackground.BG_1); SpUtils.put(1, "bgIndex"); binding.ivEyeCare.isSelected = false }
         else -> { activity.selectThemeMode(v.id); binding.optionRowA.setVisibility(View.VISIBLE); binding.optionRowB.setVisibility(View.GONE); binding.optionRowC.setVisibility(View.GONE) }
     } }
 }

@@ -12,7 +12,7 @@ internal suspend fun syncReadChapter(
     // The result and any failure, including a null token, are discarded; the sync is best effort.
     runCatching {
         val map = HashMap<String, String>()
-        map["bookId"] = activity.bookId.toString()
+        map["bookId"] = activity.bookIdValue.toString()
         map["token"] = token!!
         map["chapter"] = chapter.toString()
         map["chapterName"] = chapterName

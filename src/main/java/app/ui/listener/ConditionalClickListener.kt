@@ -46,7 +46,7 @@ class ConditionalClickListener(
                     if (pageLoader != null) {
                         pageLoader.setTextSize(currentTextSize.element)
                     }
-                    binding.tvTextSize.text = currentTextSize.element.toString()
+                    binding.tvFontSize.text = currentTextSize.element.toString()
                 }
             }
             else -> {

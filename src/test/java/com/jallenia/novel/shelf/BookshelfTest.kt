@@ -3,12 +3,14 @@ package com.jallenia.novel.shelf
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.startup.InitializationProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.SpUtils
 import com.jallenia.novel.R
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserSession
@@ -59,7 +62,12 @@ class BookshelfTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
+        // The app's host setting names this port; another test run may hold it for a while.
+        server = (1..120).firstNotNullOfOrNull { runCatching { StubServer.start(StubServer.DEFAULT_PORT) }.getOrElse { Thread.sleep(500); null } }!!
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
+        // The device is online: the system tells the app's network callbacks (App registers NetworkStateMonitor).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
         UserSession.currentUser = null
     }
 

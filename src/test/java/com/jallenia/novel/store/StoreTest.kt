@@ -37,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -189,10 +188,21 @@ class StoreTest {
         val tab = firstTab(store)
         waitFor("the preference tip") { tab.adapter.books.firstOrNull()?.type == 6 }
         tab.adapter.genderListener!!.onSelect(2)
-        Thread.sleep(300)
+        // An accepted choice would be saved at once and reload the tab two seconds on: neither happens.
+        Thread.sleep(2500)
         idle()
         assertEquals(0, SpUtils.get(0, "like_type"))
         assertEquals(6, tab.adapter.books[0].type)
+    }
+
+    @Test
+    fun withoutLoginThePreferenceIsKeptOnTheDevice() {
+        val (_, store) = openStore()
+        val tab = firstTab(store)
+        waitFor("the preference tip") { tab.adapter.books.firstOrNull()?.type == 6 }
+        click((row(tab.dataBinding.recyclerView, 0) as StoreTabPageAdapter.SettingLikeHolder).binding.rightText)
+        assertEquals(2, SpUtils.get(0, "like_type"))
+        waitFor("the female channel") { ids(tab) == listOf(4, 6, 5) && tab.adapter.books[0].type != 6 }
     }
 
     @Test
@@ -238,15 +248,18 @@ class StoreTest {
         val detail = opened(main, CategoryDetailActivity::class.java)
         fun books() = detail.binding.thirdRecyclerView.adapter!!.let { (0 until it.itemCount).map { i -> (it as com.jallenia.novel.ui.adapter.CategoryBookAdapter).books[i].id } }
         waitFor("the category's books") { books() == listOf(1, 2) }
-        // Status 完结 keeps the finished book; a third-level tag and word counts narrow further.
+        // Status, word count and third-level category narrow the list; nothing left shows the empty view.
         (detail.binding.secondRecyclerView.adapter as CategoryTagAdapter).listener!!.onTagClick("完结")
         waitFor("finished books") { books() == listOf(2) }
         (detail.binding.firstRecyclerView.adapter as CategoryTagAdapter).listener!!.onTagClick("50万字以下")
         waitFor("the empty view") { detail.binding.firstView.visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.binding.thirdRecyclerView.visibility)
         (detail.binding.firstRecyclerView.adapter as CategoryTagAdapter).listener!!.onTagClick("全部")
-        click(detail.binding.blobsFlowLayout.getChildAt(2) as BlobItem)
-        waitFor("the 异世大陆 books") { detail.binding.thirdRecyclerView.visibility == View.VISIBLE && books() == listOf(2) }
+        waitFor("all word counts") { detail.binding.thirdRecyclerView.visibility == View.VISIBLE }
+        (detail.binding.secondRecyclerView.adapter as CategoryTagAdapter).listener!!.onTagClick("全部")
+        waitFor("every status") { books() == listOf(1, 2) }
+        click(detail.binding.blobsFlowLayout.getChildAt(1) as BlobItem)
+        waitFor("the 东方玄幻 books") { books() == listOf(1) }
     }
 
     // ---- search ----

@@ -9,6 +9,6 @@ class LaunchReadBookTask(
 ) : () -> Unit {
     override operator fun invoke() {
         // Launches ReadBookPayParamsTask from the activity on Dispatchers.IO.
-        activity.launch(Dispatchers.IO, block = ReadBookPayParamsTask(activity))
+        activity.launch(Dispatchers.IO) { ReadBookPayParamsTask(activity).run() }
     }
 }

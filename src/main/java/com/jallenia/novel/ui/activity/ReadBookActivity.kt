@@ -97,10 +97,6 @@ import app.novel.tasks.ReadBookThemeListener as MenuTapListener
 import app.novel.tasks.DialogShowClickListener as MoreClick
 import readbook.PanelClickListener
 import com.jallenia.novel.ui.activity.ReadBookOpenNovelDetailLambda
-import com.jallenia.novel.ui.activity.ReadBookHideAdLambda as CloseBuyAdReward
-import com.jallenia.novel.ui.activity.ReadBookSetFlagLambda as ReadCountAdReward
-import com.jallenia.novel.ui.activity.ReadBookGrantFreeAdTimeLambda as ShowAdReward
-import com.jallenia.novel.ui.activity.ReadBookDialogCallback as ReadBookCallback
 import app.novel.tasks.ChapterItemClickListener
 import com.ralteto.booklib.db.BookChapter
 import app.novel.tasks.ActivityClickHandler as ReadClickListener
@@ -148,7 +144,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             bookId = bookIdValue
             bookName = bookNameValue
             coverImg = bookCoverValue
-            isFinish = isEndValue
+            finish = isEndValue
             localBook = source
             haveRead = 1
             // Chapter positions are zero-based. The stored chapter and its "第N章" title are
@@ -187,8 +183,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             // with the new shape value.
             if (bookReadCount > 50) {
                 dataBinding.ivCloseBuyMore.visibility = View.INVISIBLE
-                dataBinding.shapeBuyContent.shapeBuilder?.g = 0F
-                dataBinding.shapeBuyContent.shapeBuilder?.c(dataBinding.layoutBuyMore)
+                dataBinding.shapeBuyContent.shapeBuilder?.setShapeCornersRadius(0F)
+                dataBinding.shapeBuyContent.shapeBuilder?.into(dataBinding.layoutBuyMore)
             }
             menuClosed = false
             dataBinding.layoutBuyMore.visibility = View.VISIBLE
@@ -226,7 +222,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     private val exitDialog: ExitDialog by lazy {
         ExitDialog(this).apply { listener = ReadBookCallback(this@ReadBookActivity) }
     }
-    private val vipDialog: VipDialog by lazy {
+    val vipDialog: VipDialog by lazy {
         VipDialog(this).apply { onConfirmClick = ReadBookDeleteListener(this@ReadBookActivity) }
     }
     // The tip dialog of the read menu is the one chapterBuyDialog holds.
@@ -525,8 +521,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         }
         dialog.stvSend?.setTextColor(dialog.sendTextColor)
         dialog.stvSend?.shapeBuilder?.let { builder ->
-            builder.b = dialog.sendBgColor
-            builder.c(dialog.stvSend)
+            builder.setShapeSolidColor(dialog.sendBgColor)
+            builder.into(dialog.stvSend)
         }
     }
 
@@ -584,7 +580,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             bookId = bookIdValue
             bookName = bookNameValue
             coverImg = bookCoverValue
-            isFinish = isEndValue
+            finish = isEndValue
             chapterName = "第${chapterNum}章 ${pageLoader?.chapterList?.get(pos)?.chapterName.orEmpty()}"
             chapter = chapterNum
             lastReadTime = System.currentTimeMillis()
@@ -607,10 +603,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
         }
         if (pageLoader?.chapterPos == 0) {
-            drawerChapters[0].isSelect = true
+            drawerChapters[0].select = true
         } else {
             drawerChapters.forEach { item ->
-                item.isSelect = item.position == pos
+                item.select = item.position == pos
             }
         }
         runOnUiThread(ChapterChangeRunnable(this, pos))
@@ -659,8 +655,8 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
                 }
                 val initialChapter = ChapterReadStatus(
                     bookId = bookIdValue,
-                    chapter = pageLoader?.chapterPos ?: 0,
-                    isRead = 1
+                    chapterPos = pageLoader?.chapterPos ?: 0,
+                    readStatus = 1
                 )
                 // A null status means this chapter has no stored record yet. The counter is raised
                 // before it is persisted, so the stored count includes this chapter.
@@ -732,7 +728,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     override fun loadData() {
         bookViewModel.checkBook(bookIdValue)
         bookViewModel.haveHistory.observe(this, Observer(HistoryObserver(this)))
-        launch(Dispatchers.IO, block = LoadBookTask(this))
+        launch(Dispatchers.IO) { LoadBookTask(this@ReadBookActivity)() }
         // The saved user JSON is restored here so that the token passed below reflects the stored
         // login. The token may still be null.
         if (UserManager.userBean == null) {

@@ -10,7 +10,7 @@ class ReadBookDeleteListener(
      */
     override fun onConfirm() {
         val a = activity
-        a.bookViewModel.removeBook(a.bookId)
+        a.bookViewModel.removeBook(a.bookIdValue)
         a.finish()
     }
 }

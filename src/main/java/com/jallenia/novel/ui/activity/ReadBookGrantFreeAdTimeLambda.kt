@@ -12,8 +12,8 @@ class ReadBookGrantFreeAdTimeLambda(private val activity: ReadBookActivity) : ()
         // elapsedRealtime counts from boot, so this end time only compares against the same clock
         // and does not survive a reboot.
         activity.bookViewModel.addBookFreeEndTime(
-            endTime = endTimeMills,
-            bookId = activity.bookId
+            elapsedTime = endTimeMills,
+            bookId = activity.bookIdValue
         )
         ToastUtils2.show("恭喜获得10分钟阅读器免广告特权")
     }

@@ -28,7 +28,7 @@ class ReadBookMenuListener(
 
     override fun onOpenSettings() {
         val a = activity
-        NovelDetailActivity.start(a, a.bookId.toString(), true)
+        NovelDetailActivity.start(a, a.bookIdValue.toString(), true)
     }
 
     override fun onOpenChapters() {
@@ -39,8 +39,8 @@ class ReadBookMenuListener(
     override fun onOpenBrightness() {
         val a = activity
         a.buyBookDialog.show(
-            a.bookName,
-            a.bookCover,
+            a.getBookName(),
+            a.getBookCover(),
             a.bookTypeTag,
             a.author,
             a.bookSourceTag
@@ -71,7 +71,7 @@ class ReadBookMenuListener(
         // 检查是否存在
         val isAdd = a.bookMarkAdapter.groups.any { group ->
             group.children.any { mark ->
-                (mark.bookId == activity.bookId) && (mark.chapterPos == index) && (mark.chapterPage == pos)
+                (mark.bookId == activity.bookIdValue) && (mark.chapterPos == index) && (mark.chapterPage == pos)
             }
         }
         // A mark is a duplicate when its book, chapter index and page position all match an
@@ -80,7 +80,7 @@ class ReadBookMenuListener(
             ToastUtils2.showToast("书签已存在")
         } else {
             val mark = BookMark()
-            mark.bookId = a.bookId
+            mark.bookId = a.bookIdValue
             mark.chapterPos = index
             mark.chapterName =
                 a.pageLoader?.chapters?.get(a.pageLoader?.currentChapterIndex ?: 0)?.chapterName

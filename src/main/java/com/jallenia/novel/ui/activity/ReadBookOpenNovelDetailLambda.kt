@@ -9,7 +9,7 @@ class ReadBookOpenNovelDetailLambda(private val activity: ReadBookActivity) : (V
     override fun invoke(view: View) {
         NovelDetailActivity.Navigator.start(
             activity,
-            activity.bookId.toString(),
+            activity.bookIdValue.toString(),
             true
         )
     }

@@ -8,8 +8,8 @@ class ReadBookPageLoadLambda(private val activity: ReadBookActivity) : () -> Uni
     override fun invoke() {
         activity.initImmersionBar()
         activity.buyBookDialog.show(
-            activity.bookName,
-            activity.bookCover,
+            activity.getBookName(),
+            activity.getBookCover(),
             activity.bookTypeTag,
             activity.author,
             activity.bookSourceTag

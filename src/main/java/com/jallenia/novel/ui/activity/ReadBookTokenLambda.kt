@@ -3,7 +3,9 @@ package com.jallenia.novel.ui.activity
 import com.jallenia.novel.bean.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.novel.tasks.BuyBookCoroutine
+import app.novel.tasks.buyBookCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import user.UserSession
 import toast.ToastUtils2
 
@@ -36,13 +38,7 @@ class ReadBookTokenLambda(private val activity: ReadBookActivity) : () -> Unit {
                 6
             )
         } else {
-            r5.f_2.d(
-                activity,
-                r5.p0_2.c,
-                0,
-                BuyBookCoroutine(activity, requesterToken, null),
-                2
-            )
+            activity.launch(Dispatchers.IO) { buyBookCoroutine(activity, requesterToken) }
         }
     }
 }
