@@ -10,7 +10,6 @@ import com.jallenia.novel.databinding.ActivityReadBookBinding
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.ralteto.booklib.db.BookChapter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -22,9 +21,8 @@ class ConsumeClickListener : View.OnClickListener {
 }
 
 /** Nothing is shown while missing chapter texts are fetched: the page view shows its own loading state. */
-class FetchChaptersStart(private val activity: ReadBookActivity) : suspend FlowCollector<BookChapter>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BookChapter>) {}
-}
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun FetchChaptersStart(activity: ReadBookActivity): suspend FlowCollector<BookChapter>.() -> Unit = {}
 
 /** Stores a fetched chapter text, and opens it when it is the chapter the reader waits on. */
 class FetchChaptersResult(private val activity: ReadBookActivity) : suspend (BookChapter) -> Unit {
@@ -38,8 +36,8 @@ class FetchChaptersResult(private val activity: ReadBookActivity) : suspend (Boo
 }
 
 /** Loads the book's gift list (bookCity/giftList) into the tip dialog's pages. */
-class LoadBookTask(private val activity: ReadBookActivity) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class LoadBookTask(private val activity: ReadBookActivity) {
+    suspend operator fun invoke() {
         val response = runCatching { getApi().getGiftList(hashMapOf("bookId" to activity.bookIdValue.toString())) }.getOrNull() ?: return
         if (response.code != 200) return
         withContext(Dispatchers.Main) {

@@ -34,7 +34,7 @@ internal class RunnableDispatcher(
             1 -> {
                 val listener = target as VideoRendererEventListener.EventDispatcher
                 val listener2 = extra as DecoderCounters
-                VideoRendererEventListener.EventDispatcher.a(listener, listener2)
+                listener.enabled(listener2)
 
             }
 

@@ -4,22 +4,22 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import r0.c_2
-import s0.d_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as d_2
 
 class BitmapLoadTarget(
     private val continuation: Continuation<Bitmap?>
-) : c_2() {
-    override fun f(
-        resource: Any,
-        transition: d_2?
+) : c_2<Bitmap>() {
+    override fun onResourceReady(
+        resource: Bitmap,
+        transition: d_2<in Bitmap>?
     ) {
         // The resource is cast without a check; a non-Bitmap resource throws ClassCastException
         // instead of resuming.
-        continuation.resume(resource as Bitmap)
+        continuation.resume(resource)
     }
 
-    override fun d(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         continuation.resume(null)
     }
 }

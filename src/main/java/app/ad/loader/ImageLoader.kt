@@ -17,11 +17,11 @@ class ImageLoader : ImageAdLoader {
         // suspendCoroutine is not cancellable: the caller stays suspended until the target resumes
         // it.
         return suspendCoroutine { continuation ->
-            val requestBuilder = com.bumptech.glide.c_2.d(activity).g(activity)
-                .j()
-                .W(url)
+            val requestBuilder = com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(url)
             val target = BitmapLoadTarget(continuation)
-            requestBuilder.P(target, requestBuilder)
+            requestBuilder.into(target)
         }
     }
 
@@ -30,21 +30,21 @@ class ImageLoader : ImageAdLoader {
         if (bitmap == null) {
             return
         }
-        val glide = com.bumptech.glide.c_2.g(imageView)
+        val glide = com.bumptech.glide.Glide.with(imageView)
 
         if (gifImage) {
             // gif
-            glide.l()
-                .Q(bitmap)
-                .h()
-                .n()
-                .O(imageView)
+            glide.asGif()
+                .load(bitmap)
+                .centerCrop()
+                .dontAnimate()
+                .into(imageView)
         } else {
             // 图片
-            glide.n(bitmap)
-                .h()
-                .n()
-                .O(imageView)
+            glide.load(bitmap)
+                .centerCrop()
+                .dontAnimate()
+                .into(imageView)
         }
     }
 }

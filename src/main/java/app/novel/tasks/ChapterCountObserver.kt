@@ -15,9 +15,9 @@ class ChapterCountObserver(
         // Only a value of exactly 1 selects the completed caption. Any other value, including
         // null, shows the ongoing one.
         if (activity.intent.getIntExtra("is_end", -1) == 1) {
-            activity.dataBinding.tvBuyTip.text = "已完结  共" + integer + "章"
+            activity.dataBinding.tvTableTab.text = "已完结  共" + integer + "章"
         } else {
-            activity.dataBinding.tvBuyTip.text = "连载至第" + integer + "章"
+            activity.dataBinding.tvTableTab.text = "连载至第" + integer + "章"
         }
     }
 }

@@ -25,7 +25,7 @@ class ConditionalClickListener(
             0 -> {
                 val viewHolder = first as BaseViewHolder
                 val adapter = second as BaseBinderAdapter
-                val provider = third as ListAdapterItem
+                val provider = third as ListAdapterItem<*, *>
                 val position = viewHolder.bindingAdapterPosition
                 if (position != -1) {
                     val adapterPosition = position + 0

@@ -28,8 +28,8 @@ class App : Application() {
         globalContext = this
         AppContextHolder.context = this
         startKoin {
-            androidFileProperties()
             modules(module(moduleDeclaration = AppModule(this@App)), AppModules.appModule)
+            androidFileProperties()
         }
         val adIds = AdCore.AdIds(AppConfig.splashAd, AppConfig.feedAd, AppConfig.rewardAd)
         CJAdSdk.init(this, AdCore.Config(AdCore.AppInfo(AppConfig.channel), adIds, RewardVideoTipView()))

@@ -50,7 +50,7 @@ public abstract class ActivityReadBookBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat llSetting;
     @NonNull
-    public final TextView tvBlack;
+    public final TextView tvTableTab;
     @NonNull
     public final AppCompatSeekBar sbBrightness;
     @NonNull
@@ -190,7 +190,7 @@ public abstract class ActivityReadBookBinding extends ViewDataBinding {
                                       TextView tvDownloadProgress, TextView tvDownload, TextView tvBookName, TextView tvBuyTip, TextView tvFontMinus, TextView tvFontPlus,
                                       TextView tvPageMode0, TextView tvPageMode1, TextView tvPageMode2, TextView tvPageMode3, TextView tvPageMode4, TextView tvIndex,
                                       TextView tvMark, TextView tvPink, TextView tvRewardAuthor, TextView tvSystemBrightness, TextView tvTable, ShapeTextView tvSortOrder,
-                                      ShapeTextView tvMarkOrder, TextView tvBlack, TextView tvWhite) {
+                                      ShapeTextView tvMarkOrder, TextView tvTableTab, TextView tvWhite) {
         // The trailing 0 is the count of observable local fields. With no observables registered,
         // onFieldChange in the subclass never receives a field to handle.
         super(_bindingComponent, _root, 0);
@@ -261,7 +261,7 @@ public abstract class ActivityReadBookBinding extends ViewDataBinding {
         this.tvTable = tvTable;
         this.tvSortOrder = tvSortOrder;
         this.tvMarkOrder = tvMarkOrder;
-        this.tvBlack = tvBlack;
+        this.tvTableTab = tvTableTab;
         this.tvWhite = tvWhite;
     }
 }

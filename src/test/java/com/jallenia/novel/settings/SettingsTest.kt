@@ -33,6 +33,7 @@ import com.jallenia.novel.ui.fragment.ShelfHistoryFragment
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BrowseHistory
 import com.ralteto.booklib.db.NovelBookDataBase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import androidx.startup.InitializationProvider
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserSession
 import java.io.File
+import java.time.Duration
 
 /** Read history, settings and support screens through the app's own code, against the server stand-in on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,8 +119,9 @@ class SettingsTest {
     private fun loggedIn(mobile: String) =
         UserSession.saveUser(app, UserBean().apply { token = server.login(mobile); this.mobile = mobile })
 
-    private fun browsed(id: Int, name: String) = db.getBrowseHistoryDao().insertBrowseHistory(
-        BrowseHistory(bookId = id, bookName = name, chapterName = "第1章", chapter = 1, lastReadTime = System.currentTimeMillis()))
+    private fun browsed(id: Int, name: String) = runBlocking(Dispatchers.IO) {
+        db.getBrowseHistoryDao().insertBrowseHistory(BrowseHistory(bookId = id, bookName = name, chapterName = "第1章", chapter = 1, lastReadTime = System.currentTimeMillis()))
+    }
 
     private fun <F> ReadHistoryActivity.page(cls: Class<F>): F =
         supportFragmentManager.fragments.filterIsInstance(cls).first()
@@ -130,7 +133,7 @@ class SettingsTest {
         val page = activity.page(ReadHistoryFragment::class.java)
         until("the history") { page.adapter.histories.size == 1 }
         page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        until("the shelf") { runBlocking { db.getBookShelfDao().getAllBookId() } == listOf(1) }
+        until("the shelf") { runBlocking(Dispatchers.IO) { db.getBookShelfDao().getAllBookId() } == listOf(1) }
         assertEquals(1, page.adapter.histories[0].existShelf)
     }
 
@@ -146,13 +149,13 @@ class SettingsTest {
         assertEquals("删除(2)", page.binding.tvDeleteHistory.text.toString())
         page.binding.tvDeleteHistory.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_tv_confirm).performClick()
-        until("the deletion") { db.getBrowseHistoryDao().getAllHistory().isEmpty() && page.adapter.histories.isEmpty() }
+        until("the deletion") { runBlocking(Dispatchers.IO) { db.getBrowseHistoryDao().getAllHistory() }.isEmpty() && page.adapter.histories.isEmpty() }
     }
 
     @Test
     fun shelfHistoryComesFromTheServerAndIsDeleted() {
         loggedIn("13300001111")
-        runBlocking { db.getBookShelfDao().insert(BookShelf().apply { bookId = 3; bookName = "都市之逆光人生" }) }
+        runBlocking(Dispatchers.IO) { db.getBookShelfDao().insert(BookShelf().apply { bookId = 3; bookName = "都市之逆光人生" }) }
         val activity = open(ReadHistoryActivity::class.java)
         activity.dataBinding.viewPager.currentItem = 1
         idle()
@@ -206,6 +209,7 @@ class SettingsTest {
         val about = open(AboutUsActivity::class.java)
         about.dataBinding.firstLinearLayout.performClick()
         val first = started()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // BaseActivity drops a second start of one screen within 500 ms
         about.dataBinding.secondLinearLayout.performClick()
         val urls = setOf(first.getStringExtra("url"), started().getStringExtra("url"))
         assertEquals(setOf(AppConfig.policyUrl, AppConfig.serviceUrl), urls)
@@ -224,6 +228,7 @@ class SettingsTest {
         val page = open(FeedBackActivity::class.java, intent)
         page.dataBinding.phoneInput.setText("13300003333")
         page.dataBinding.imageContainer.performClick() // submit
+        idle()
         assertEquals("请填写反馈内容", toast())
         assertTrue(server.feedback().isEmpty())
 
@@ -263,6 +268,7 @@ class SettingsTest {
         loggedIn("13300005555")
         val page = open(ReadPreferSelectActivity::class.java)
         page.dataBinding.btnSaveSetting.performClick()
+        idle()
         assertEquals("请选择阅读喜好", toast())
         page.dataBinding.ll2.performClick()
         page.dataBinding.btnSaveSetting.performClick()
@@ -273,7 +279,7 @@ class SettingsTest {
     @Test
     fun theEmptyScreenClosesItself() {
         val activity = open(EmptyActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(activity.isFinishing)
     }
 

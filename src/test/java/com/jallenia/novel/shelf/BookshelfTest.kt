@@ -92,7 +92,7 @@ class BookshelfTest {
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (cond()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -171,6 +171,15 @@ class BookshelfTest {
     private fun selectRow(list: RecyclerView, name: String, markId: Int) {
         waitFor("row $name") { (0 until list.childCount).any { list.getChildAt(it).withText(name) != null } }
         click((0 until list.childCount).map { list.getChildAt(it) }.first { it.withText(name) != null }.findViewById(markId))
+    }
+
+    /** Whether a toast showed [text] (the app's toasts set it on the toast or on their own view). */
+    private fun toasted(text: String) = ShadowToast.showedToast(text) || shadowOf(context).shownToasts.any { t -> t.view?.let { text in texts(it) } == true }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun popupView(): View = shadowOf(context).latestPopupWindow.contentView
@@ -294,7 +303,7 @@ class BookshelfTest {
         waitFor("price sheet") { manage.privacyDialog.mDialog.isShowing }
         assertEquals("微信支付￥6.00", manage.privacyDialog.mDialog.findViewById<TextView>(R.id.price).text.toString())
         click(manage.privacyDialog.mDialog.findViewById(R.id.pay))
-        waitFor("server's answer") { ShadowToast.getTextOfLatestToast() == "unpaid" }
+        waitFor("server's answer") { toasted("unpaid") }
         assertEquals(0, runBlocking { getApi().getBookAdFreePrice(hashMapOf("token" to token, "bookId" to "1")).data.pay_status })
     }
 
@@ -373,7 +382,7 @@ class BookshelfTest {
         click(popupView().findViewById(R.id.tv_group_rename))
         group.renameDialog.inputField!!.setText("K")
         click(group.renameDialog.mDialog.findViewById(R.id.done))
-        assertEquals("该分组名称已存在", ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted("该分组名称已存在"))
         assertTrue(group.renameDialog.mDialog.isShowing)
         assertEquals(mapOf(1 to "G", 2 to "G"), serverShelf(token))
     }

@@ -113,6 +113,9 @@ import toast.ToastUtils2 as ToastUtil
 import app.ui2.SpUtils as SettingStore
 import app.ui2.throttleClick as setCustomClickListener
 
+/** The black theme label is no view of the binding's own: it is looked up in its layout. */
+private val ActivityReadBookBinding.tvBlack: android.widget.TextView get() = root.findViewById(R.id.tv_black)
+
 class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeListener, TouchListener {
     val bookIdValue: Int by lazy { intent.getIntExtra("book_id", -1) }
     private val chapterIndexValue: Int by lazy { intent.getIntExtra("index", -1) }
@@ -382,7 +385,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         dataBinding.tvMark.setOnClickListener(MenuClickListener(1, this, dataBinding))
         dataBinding.sbChapterProgress.setOnSeekBarChangeListener(ChapterSeekBarListener(this))
         dataBinding.layoutSettingMenu.setOnClickListener(ConsumeClickListener())
-        dataBinding.tvTable.isSelected = true
+        dataBinding.tvTableTab.isSelected = true
         dataBinding.ivTableTab.isSelected = true
         dataBinding.drawerLayout.addDrawerListener(DrawerBindingListener(dataBinding))
         Glide.with(this).load(getBookCover()).into(dataBinding.ivBookCover)

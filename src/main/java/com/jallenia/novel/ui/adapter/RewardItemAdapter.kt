@@ -47,7 +47,7 @@ class RewardItemAdapter : RecyclerView.Adapter<RewardItemAdapter.RewardItemHolde
             nameText.text = giftTitle
             // is_point() == 1 prices the gift in points with the 金币 suffix. Any other value shows
             // price after ￥. Both price views get the same text.
-            val isPoint = giftItem.is_point()
+            val isPoint = giftItem.is_point
             if (isPoint == 1) {
                 priceText.text = "${giftItem.points}金币"
                 selectedPriceText.text = "${giftItem.points}金币"

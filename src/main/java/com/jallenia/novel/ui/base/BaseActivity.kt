@@ -107,7 +107,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
         onShow: (ad: Ad, w: Int, h: Int) -> Unit = { _, _, _ -> },
         onClose: () -> Unit = { }
     ) {
-        AdLoaders.loadFeedAd(this, adContainer, onLoaded, onShow, onClose)
+        AdLoaders.loadFeedAd(this, adContainer!!, onLoaded, onShow, onClose)
     }
 
     /** The name some screens give [showBannerAd]. */
@@ -140,7 +140,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
                     adPool.remove(cachedAd)
                 } else {
                     AdLog.i("CJAdSdk.AdLoad", "start to load ad . ")
-                    AdLoaders.scope.launch {
+                    AdLoaders.processScope.launch {
                         val ad = loader.load(this@BaseActivity, listener)
                         if (ad != null) {
                             renderer.render(ad, listener)
@@ -159,7 +159,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
                     adPool.remove(cachedAd)
                 } else {
                     AdLog.i("CJAdSdk.AdLoad", "start to load ad . ")
-                    AdLoaders.scope.launch {
+                    AdLoaders.processScope.launch {
                         val ad = loader.load(this@BaseActivity, listener)
                         if (ad != null) {
                             renderer.render(ad, listener)
