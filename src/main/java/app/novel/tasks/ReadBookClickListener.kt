@@ -55,7 +55,7 @@ internal class ReadBookClickListener(
                 // The check action receives the callback, ad and loader along with the feedback
                 // dialog.
                 DialogUtils.showFeedbackDialog(
-                    loader.activity,
+                    view.context as android.app.Activity,
                     FinishedCheckAction(callback, localAd, loader),
                 )
             }

@@ -1,14 +1,26 @@
 package com.ralteto.booklib.db
 
+import android.app.Application
+import app.ui2.AppContextHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ShelfDatabaseTest {
+
+    @Before
+    fun holdContext() {
+        AppContextHolder.context = RuntimeEnvironment.getApplication()
+    }
 
     private fun book(id: Int, group: String) = BookShelf().apply {
         bookId = id
@@ -18,7 +30,7 @@ class ShelfDatabaseTest {
     }
 
     @Test
-    fun booksOnTheShelfAreListedInGroupsAndGoWhenDeleted() = runBlocking {
+    fun booksOnTheShelfAreListedInGroupsAndGoWhenDeleted() = runBlocking(Dispatchers.IO) {
         val db = NovelBookDataBase.getInstance()
         val shelf = db.getBookShelfDao()
         db.getShelfGroupDao().insertGroup(BookShelfGroup().apply { groupName = "Night" })
