@@ -60,7 +60,7 @@ class DialogClickListener(
                     pageLoader.updater.drawPage(false)
                 }
                 // Runs even when there is no page loader, and then sets the bar to 0.
-                this1Binding.brightnessSeekBar.progress = this1.pageLoader?.curChapterPos ?: 0
+                this1Binding.sbBrightness.progress = this1.pageLoader?.curChapterPos ?: 0
             }
             // sex selection: male
             2 -> {

@@ -114,7 +114,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // is updated.
                 view.isSelected = !view.isSelected
                 PrefsStore.instance.putBoolean("shared_read_is_brightness_auto", view.isSelected)
-                val seekBar = binding.brightnessSeekBar
+                val seekBar = binding.sbBrightness
                 if (!view.isSelected) {
                     seekBar.isEnabled = true
                     // 40 is the fallback when no brightness has been saved yet.

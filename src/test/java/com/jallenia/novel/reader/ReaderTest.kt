@@ -119,9 +119,11 @@ class ReaderTest {
 
     /** Opens book [id] as the shelf and history do (ReadBookActivity.start), and waits for its first page. */
     private fun open(id: Int = 1, name: String = "青云剑录"): ReadBookActivity {
-        ReadBookActivity.start(context, id, name, "", 0)
-        val intent = shadowOf(context).nextStartedActivity
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).also { controllers.add(it) }.setup().get()
+        ReadBookActivity.start(host, id, name, "", 0)
+        val intent = shadowOf(host).nextStartedActivity
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).also { controllers.add(it) }.setup().get()
+        runCatching { waitFor("x") { false } }.onFailure { val l = reader.pageLoader; println("DBG api=" + runCatching { runBlocking { getApi().loadBookCatalogue(hashMapOf("id" to "1")) } }.let { it.exceptionOrNull()?.stackTraceToString()?.take(1500) ?: it.getOrNull().toString().take(300) }); println("DBG loader=${l} state=${l?.state} ready=${l?.chaptersReady} chapters=${l?.chapterList?.size} idx=${l?.chapterIndex} pages=${l?.pages?.size} vis=${l?.visibleHeight} view=${reader.dataBinding.pageView.width}x${reader.dataBinding.pageView.height} drawer=${reader.drawerChapters.size} room=${io { db.getBookChapterDao().getBookChaptersById(id) }.size} toast=${toast()}") }
         waitFor("the first page") { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
         return reader
     }

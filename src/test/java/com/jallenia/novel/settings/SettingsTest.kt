@@ -72,6 +72,7 @@ class SettingsTest {
         val net = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).networkCallbacks.forEach { it.onAvailable(net.activeNetwork ?: ShadowNetwork.newInstance(1)) }
         UserSession.currentUser = null
+        runBlocking(Dispatchers.IO) { db.clearAllTables() } // the database object outlives a test
     }
 
     @After

@@ -161,17 +161,22 @@ class BookshelfTest {
         else -> null
     }
 
-    /** Taps the row of [list] that shows [text]. */
-    private fun tapRow(list: RecyclerView, text: String) {
-        waitFor("row $text") { (0 until list.childCount).any { list.getChildAt(it).withText(text) != null } }
-        click((0 until list.childCount).map { list.getChildAt(it) }.first { it.withText(text) != null })
+    /** The row of [list] that shows [text], scrolling the list until it is laid out. */
+    private fun row(list: RecyclerView, text: String): View {
+        var next = 0
+        var row: View? = null
+        waitFor("row $text") {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText(text) != null }
+            list.adapter?.itemCount?.takeIf { row == null && it > 0 }?.let { list.scrollToPosition(next++ % it) }
+            row != null
+        }
+        return row!!
     }
 
-    /** The select mark of the manage row showing [name]. */
-    private fun selectRow(list: RecyclerView, name: String, markId: Int) {
-        waitFor("row $name") { (0 until list.childCount).any { list.getChildAt(it).withText(name) != null } }
-        click((0 until list.childCount).map { list.getChildAt(it) }.first { it.withText(name) != null }.findViewById(markId))
-    }
+    private fun tapRow(list: RecyclerView, text: String) = click(row(list, text))
+
+    /** Taps the select mark of the manage row showing [name]. */
+    private fun selectRow(list: RecyclerView, name: String, markId: Int) = click(row(list, name).findViewById(markId))
 
     /** Whether a toast showed [text] (the app's toasts set it on the toast or on their own view). */
     private fun toasted(text: String) = ShadowToast.showedToast(text) || shadowOf(context).shownToasts.any { t -> t.view?.let { text in texts(it) } == true }
@@ -349,7 +354,6 @@ class BookshelfTest {
         val k = serverGroup(token, "K")
         seed(book(1, "G"), book(2, "G"), groups = mapOf("G" to g, "K" to k))
         val (main, shelf) = openShelf()
-        waitFor("group row") { shelf.binding.rvShelf.childCount > 0 }
         tapRow(shelf.binding.rvShelf, "G")
         val group = opened(main, GroupManagerActivity::class.java)
         waitFor("group books") { group.adapter.books.size == 2 }
