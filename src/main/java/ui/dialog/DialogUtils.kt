@@ -38,7 +38,7 @@ object DialogUtils {
             val remainingCountView: TextView = view.findViewById(R.id.tv_remaining_count);
 
             submitView.setOnClickListener(DialogCloseListener(dialog,view,reportCloseCallback));
-            closeView.setOnClickListener(ClickDispatcher(2,dialog,reportCloseCallback,view));
+            closeView.setOnClickListener(ReadBookClickListener(2,dialog,reportCloseCallback,view));
             reasonInput.addTextChangedListener(RemainingCountWatcher(remainingCountView));
             dialog.setContentView(view);
 
@@ -85,7 +85,7 @@ object DialogUtils {
         tvHzbd.setOnClickListener(ActivityClickListener(tvJy,9));
         tvSsz.setOnClickListener(ActivityClickListener2(tvJy,13));
         tvQt.setOnClickListener(NavClickHandler(tvJy,10));
-        tvQc.setOnClickListener(ReadBookClickListener(tvJy,14));
+        tvQc.setOnClickListener(ClickDispatcher(14,tvJy));
         // Cancel dismisses this dialog before opening the input dialog built above.
         tvCancel.setOnClickListener(DialogClickListener(feedbackDialog,showReportDialog,1));
 

@@ -1,7 +1,7 @@
 package app.novel.tasks
 
 import com.jallenia.novel.bean.BookInfo
-import x2.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * A subclass with a concrete type argument keeps List<BookInfo> in its generic signature at

@@ -20,13 +20,13 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     * This is also the root view. The subclass passes slot 0 here.
     */
    @NonNull
-  public final android.widget.FrameLayout rootContainer;
+  public final android.widget.FrameLayout splashAdContainer;
 
-  public ActivitySplashBinding(Object _bindingComponent, View _root,android.widget.ProgressBar progressBar,android.widget.FrameLayout rootContainer) {
+  public ActivitySplashBinding(Object _bindingComponent, View _root,android.widget.ProgressBar progressBar,android.widget.FrameLayout splashAdContainer) {
   // Field count 0 means nothing is observed.
   super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
-    this.rootContainer = rootContainer;
+    this.splashAdContainer = splashAdContainer;
   }
 
   @NonNull

@@ -31,8 +31,8 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     private ActivitySplashBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ProgressBar) bindings[2], (FrameLayout) bindings[0]);
         dirtyFlags = -1;
-        // rootContainer is slot 0, the root, so this must run after super assigns it.
-        rootContainer.setTag(null);
+        // splashAdContainer is slot 0, the root, so this must run after super assigns it.
+        splashAdContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,8 +16,7 @@ import click.IndexedClickListener
 import com.jallenia.novel.R
 import com.jallenia.novel.ui.base.WebViewActivity
 import com.jallenia.novel.view.weight.SmoothCheckBox
-import com.didichuxing.doraemonkit.util.b_2
-import com.didichuxing.doraemonkit.util.h_2
+import com.didichuxing.doraemonkit.util.ToastUtils
 import com.hncj.android.ad.repository.localcache.AdConfigCache
 import app.ui2.AppConfig
 import app.ui2.ClickHelper
@@ -148,7 +147,7 @@ class AgreementDialog : BaseDialog
                     } else if (text.isEmpty()) {
                         text = "toast nothing"
                     }
-                    h_2.c(b_2(1, text))
+                    ToastUtils.showShort(text)
                 }
             }
             // The alternative layout passes index 0 and the default layout passes 1.

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.novel.R
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Full-screen dialog that inflates its layout from the constructor id, or from the arguments under
@@ -121,10 +121,10 @@ open class BaseDialog : DialogFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //状态栏
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.j.e = true
-        immersionBar.j.a = ContextCompat.getColor(immersionBar.a, android.R.color.transparent)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColorInt(ContextCompat.getColor(requireActivity(), android.R.color.transparent))
+        immersionBar.init()
         // Safe to unwrap here because the framework calls onViewCreated only when onCreateView
         // returned a view.
         setViewData(rootView!!)

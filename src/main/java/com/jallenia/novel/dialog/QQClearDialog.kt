@@ -16,8 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.novel.R
-import com.gyf.immersionbar.f_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar as f_2
 import java.lang.reflect.Field
 
 /**
@@ -106,12 +105,12 @@ open class QQClearDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val immersionBar: f_2 = m_2.a_2.a.a(this)
-        immersionBar.j.e = true
+        val immersionBar: f_2 = f_2.with(this)
+        immersionBar.statusBarDarkFont(true)
         val color: Int =
-            ContextCompat.getColor(immersionBar.a, android.R.color.transparent)
-        immersionBar.j.a = color
-        immersionBar.e()
+            ContextCompat.getColor(requireActivity(), android.R.color.transparent)
+        immersionBar.statusBarColorInt(color)
+        immersionBar.init()
         bindView(rootView!!, parentFragmentManager)
     }
 

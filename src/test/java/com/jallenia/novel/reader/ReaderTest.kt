@@ -1,6 +1,7 @@
 package com.jallenia.novel.reader
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import ui.dialog.NetworkStateMonitor
 import org.robolectric.shadows.ShadowToast
 import pageloader.PageStyle
 import pageloader.ReadSettingManager
@@ -71,6 +74,10 @@ class ReaderTest {
         MMKV.initialize(context, context.filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelInfo)
         UserSession.currentUser = null
         SpUtils.put(false, "first_read")
+        // Online, as App tells the network monitor.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        connectivity.registerDefaultNetworkCallback(NetworkStateMonitor)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
     }
 
     @After
@@ -123,7 +130,6 @@ class ReaderTest {
         ReadBookActivity.start(host, id, name, "", 0)
         val intent = shadowOf(host).nextStartedActivity
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).also { controllers.add(it) }.setup().get()
-        runCatching { waitFor("x") { false } }.onFailure { val l = reader.pageLoader; println("DBG api=" + runCatching { runBlocking { getApi().loadBookCatalogue(hashMapOf("id" to "1")) } }.let { it.exceptionOrNull()?.stackTraceToString()?.take(1500) ?: it.getOrNull().toString().take(300) }); println("DBG loader=${l} state=${l?.state} ready=${l?.chaptersReady} chapters=${l?.chapterList?.size} idx=${l?.chapterIndex} pages=${l?.pages?.size} vis=${l?.visibleHeight} view=${reader.dataBinding.pageView.width}x${reader.dataBinding.pageView.height} drawer=${reader.drawerChapters.size} room=${io { db.getBookChapterDao().getBookChaptersById(id) }.size} toast=${toast()}") }
         waitFor("the first page") { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
         return reader
     }

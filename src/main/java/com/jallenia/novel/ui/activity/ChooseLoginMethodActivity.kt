@@ -117,6 +117,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
         needRefresh = true
     }
 
+    /** The form some callers use for [start]; the third argument is the decompiled default-argument mask, unused. */
     object Navigator {
         fun start(context: Context, extrasActions: String? = null, defaults: Int = 0) =
             ChooseLoginMethodActivity.start(context, extrasActions = extrasActions ?: "nothing")
@@ -136,7 +137,7 @@ class ChooseLoginMethodActivity : BaseActivity<ActivityChooseLoginMethodBinding>
 
         const val REQUEST_DEFAULT = 0x0
 
-        /** The forms other callers use for [start]: the screen to open after login, and the decompiled default-argument mask (unused). */
+        /** The form some callers use for [start]: the screen to open after login. */
         fun startActivity(context: Context, extrasActions: String = "nothing") = start(context, extrasActions = extrasActions)
     }
 }

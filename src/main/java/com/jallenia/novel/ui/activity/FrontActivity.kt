@@ -32,7 +32,7 @@ class FrontActivity : BaseActivity<ActivitySplashBinding>() {
         }
         // Loops 0 to 100 every 10 seconds with no end; any earlier animator is cancelled first so
         // two never run together.
-        animator = ObjectAnimator.ofInt(mBinding.progress, "progress", 0, 100).apply {
+        animator = ObjectAnimator.ofInt(mBinding.progressBar, "progress", 0, 100).apply {
             duration = 10000
             repeatCount = ValueAnimator.INFINITE
         }.also { it.start() }

@@ -29,7 +29,7 @@ class HelpAndFeedBackActivity :
     private var rewardAdapter: HelpAndFeedBackAdapter? = null
     private var vipAdapter: HelpAndFeedBackAdapter? = null
     private var adAdapter: HelpAndFeedBackAdapter? = null
-    private var coinAdapter: HelpAndFeedBackAdapter? = null
+    var coinAdapter: HelpAndFeedBackAdapter? = null
 
     /**
      * Each category's questions are hard-coded in initView. add appends, so each list holds one
