@@ -22,7 +22,7 @@ class TipsDialogHolder(context: Context) {
         mDialog.setContentLayout(R.layout.view_confirm)
         val view = mDialog.getContentView()
         nameView = view?.findViewById(R.id.title)
-        tipsView = view?.findViewById<TextView>(R.id.content)?.apply { visibility = View.VISIBLE }
+        tipsView = view?.findViewById(R.id.content)
         view?.findViewById<View>(R.id.cancel)?.visibility = View.GONE
         view?.findViewById<View>(R.id.confirm)?.let {
             ClickHelper.click(2000, it) {

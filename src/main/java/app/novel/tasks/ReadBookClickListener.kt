@@ -36,15 +36,15 @@ internal class ReadBookClickListener(
                     TextSizeHelper.instance()
                     PrefsStore.instance().writeInt(
                         "shared_read_text_size",
-                        ref.element++,
+                        ++ref.element,
                     )
                     val activity = target as ReadBookActivity
                     val pageLoader: PageLoader? = activity.pageLoader
                     val pl = pageLoader
                     if (pl != null) {
-                        pl.setTextSize(ref.element++)
+                        pl.setTextSize(ref.element)
                     }
-                    val i = ref.element++
+                    val i = ref.element
                     binding.tvFontSize.text = i.toString()
                 }
             }

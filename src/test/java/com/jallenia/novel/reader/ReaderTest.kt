@@ -74,6 +74,7 @@ class ReaderTest {
         MMKV.initialize(context, context.filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelInfo)
         UserSession.currentUser = null
         SpUtils.put(false, "first_read")
+        listOf("vip_status", "bgIndex", "modeIndex", "userSettings").forEach { SpUtils.getMmkv().remove(it) }
         // Online, as App tells the network monitor.
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         connectivity.registerDefaultNetworkCallback(NetworkStateMonitor)
@@ -231,7 +232,9 @@ class ReaderTest {
         val reader = open()
         val b = reader.dataBinding
         click(b.llCatalog)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); b.drawerLayout.computeScroll() }
         assertTrue(b.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        assertTrue(b.llCatalog.isSelected)
         click(b.layoutTableSort)
         assertEquals("倒序", b.tvSortOrder.text.toString())
         assertEquals(4, reader.drawerChapters[0].position)
@@ -304,6 +307,25 @@ class ReaderTest {
         waitFor("the answer") { toast() == "unpaid" }
         assertEquals(0, reader.purchaseState)
         assertEquals(-1, reader.pendingAction)
+    }
+
+    @Test
+    fun aPaidPurchaseUnlocksDownloadsAndTheGates() {
+        val token = login()
+        server.setPaid(token, true)
+        val reader = open()
+        click(reader.dataBinding.stvBuyBook)
+        click(reader.buyBookDialog.mDialog.findViewById(R.id.buy))
+        // The server takes the order; the pay request goes to WeChat, whose answer comes as a WeChatAuthEvent.
+        waitFor("the order") { reader.pendingAction == 1 }
+        readCount(1, 24)
+        val again = open()
+        waitFor("the purchase state") { again.purchaseState == 1 }
+        lastPage(again)
+        idle()
+        assertTrue(again.menuClosed)
+        click(again.dataBinding.llDownload)
+        waitFor("the download") { again.dataBinding.tvDownload.text.toString() == "下载完成" }
     }
 
     @Test
