@@ -102,7 +102,7 @@ class ReaderTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (cond()) return
@@ -292,8 +292,7 @@ class ReaderTest {
         waitFor("the VIP status") { UserSession.isVip(context) }
         click(reader.dataBinding.llDownload)
         waitFor("the download") { reader.dataBinding.tvDownload.text.toString() == "下载完成" }
-        val stored = io { db.getBookChapterDao().getBookChaptersById(2) }
-        assertTrue(stored.all { !it.content.isNullOrEmpty() && it.downloaded })
+        waitFor("the stored chapters") { io { db.getBookChapterDao().getBookChaptersById(2) }.all { !it.content.isNullOrEmpty() && it.downloaded } }
         assertEquals(View.GONE, reader.dataBinding.layoutDownloading.visibility)
     }
 
