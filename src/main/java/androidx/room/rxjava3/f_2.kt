@@ -76,7 +76,7 @@ class f_2 : ObservableOnSubscribe<Any>, ItemChildClickListener {
                         // reward. Any other value is reported as already done.
                         when (item.status) {
                             1 -> fragment.showToast("请完成任务后再来领取奖励噢~")
-                            2 -> fragment.receiveTaskReward(position, fragment.newTaskType, null)
+                            2 -> fragment.receiveTaskReward(position, fragment.NEW_TASK_TYPE, null)
                             else -> fragment.showToast("已完成~")
                         }
                     } else {

@@ -49,7 +49,7 @@ internal class ReadBookClickListener(
                 }
             }
             1 -> {
-                val loader = payload as FeedAdLoader
+                val loader = payload as eltatra.LocalFeedAdContainer
                 val callback = target as AdCallback
                 val localAd = extra as LocalFeedAd
                 // The check action receives the callback, ad and loader along with the feedback

@@ -32,12 +32,12 @@ class ReadSettingClickListener(
                 if (!view.isSelected) {
                     view.isSelected = !view.isSelected
                     pl.selectBgColor(view.id)
-                    dataBinding.filterIconF.setImageResource(2131820596)
+                    dataBinding.ivBgColor2.setImageResource(2131820596)
                     pl.pageLoader?.setReadBackground(ReadBackground.BG_2)
                     // Index 2 matches the BG_2 background applied above, so the same background
                     // comes back on the next start.
                     SpUtils.put(2, "bgIndex")
-                    dataBinding.iconImageK.isSelected=false
+                    dataBinding.ivEyeCare.isSelected=false
 
                 }
             }

@@ -50,17 +50,17 @@ class DialogClickListener(
                 // Advances only if a later chapter exists. With 10 chapters, positions 0 to 8 move
                 // on and 9 does nothing. A failed parse shows an empty TxtPage instead of the old
                 // page.
-                if (pageLoader != null && pageLoader.curChapterPos + 1 < pageLoader.chapterList.size) {
-                    if (pageLoader.parseNextChapter()) {
+                if (pageLoader != null && pageLoader.chapterPos + 1 < pageLoader.chapterList.size) {
+                    if (pageLoader.preloadNext()) {
                         //进入下一章
-                        pageLoader.curPage = pageLoader.getPage(0)
+                        pageLoader.currentPage = pageLoader.getPage(0)
                     } else {
-                        pageLoader.curPage = TxtPage()
+                        pageLoader.currentPage = TxtPage()
                     }
-                    pageLoader.updater.drawPage(false)
+                    pageLoader.pageEvents.onUpdate(false)
                 }
                 // Runs even when there is no page loader, and then sets the bar to 0.
-                this1Binding.sbBrightness.progress = this1.pageLoader?.curChapterPos ?: 0
+                this1Binding.sbBrightness.progress = this1.pageLoader?.chapterPos ?: 0
             }
             // sex selection: male
             2 -> {

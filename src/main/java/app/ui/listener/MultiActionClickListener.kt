@@ -119,11 +119,11 @@ class MultiActionClickListener : View.OnClickListener {
                     seekBar.isEnabled = true
                     // 40 is the fallback when no brightness has been saved yet.
                     seekBar.progress = PrefsStore.instance.getInt("shared_read_brightness", 40)
-                    activity.setScreenBrightness(PrefsStore.instance.getInt("shared_read_brightness", 40))
+                    activity.setBrightness(PrefsStore.instance.getInt("shared_read_brightness", 40))
                 } else {
                     // The seek bar is disabled while automatic brightness is selected.
                     seekBar.isEnabled = false
-                    activity.setScreenBrightness(-100)
+                    activity.setBrightness(-100)
                 }
             }
             3 -> {
@@ -170,7 +170,7 @@ class MultiActionClickListener : View.OnClickListener {
             6 -> {
                 val renderCallback = first as AdCallback
                 val ad = second as Ad
-                renderCallback.onAdClick(ad)
+                renderCallback.onAdClicked(ad)
             }
             7 -> {
                 val data = first as InsertBean

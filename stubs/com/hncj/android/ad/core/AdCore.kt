@@ -8,11 +8,9 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import com.hncj.android.ad.repository.localcache.AdConfigCache
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -100,9 +98,3 @@ object AdCore {
     }
 }
 
-/** The placeholder the SDK's own screens show: a solid block saying "Ad". */
-internal fun adPlaceholder(context: Context, color: Int): View = TextView(context).apply {
-    text = "Ad"
-    gravity = Gravity.CENTER
-    setBackgroundColor(color)
-}

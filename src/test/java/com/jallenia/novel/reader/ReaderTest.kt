@@ -101,12 +101,12 @@ class ReaderTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
+    private fun waitFor(what: String, detail: () -> String = { "" }, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what ${detail()}" }
             Thread.sleep(20)
         }
     }
@@ -131,7 +131,7 @@ class ReaderTest {
         ReadBookActivity.start(host, id, name, "", 0)
         val intent = shadowOf(host).nextStartedActivity
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).also { controllers.add(it) }.setup().get()
-        waitFor("the first page") { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
+        waitFor("the first page", { reader.pageLoader.let { "state ${it?.state}, ${it?.chapterList?.size} chapters, ${reader.drawerChapters.size} in the drawer, texts ${it?.chapterList?.map { c -> c.content?.length }}" } }) { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
         return reader
     }
 

@@ -1,21 +1,24 @@
-// Stand-in for the com.hncj.android ad SDK (not served): the cold-start launcher: privacy consent on first run, a placeholder splash ad, then goToMain().
+// Stand-in for the com.hncj.android ad SDK (not served): the cold-start launcher: it hands over to the app's splash code (app.splash.SplashLaunchCollector: privacy consent on first run, then the splash ad through AdLoaders.loadSplashAd, then goToMain()).
 package com.hncj.android.ad.core.splash
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ad.loader.AdLoaders
 import app.ad.loader.PermissionCallback
+import app.splash.SplashFinishAction
+import app.splash.SplashLaunchCollector
+import app.splash.SplashLaunchHost
 import com.hncj.android.ad.core.AdCore
-import com.hncj.android.ad.core.adPlaceholder
 import com.hncj.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
-abstract class SplashAdLauncherActivity : FragmentActivity() {
+abstract class SplashAdLauncherActivity : FragmentActivity(), SplashLaunchHost {
     class SplashViewModel : ViewModel() {
         val state = MutableStateFlow<AdCore.AdState>(AdCore.AdState.NeedPrivacy)
         var finishCount = 0
@@ -32,7 +35,15 @@ abstract class SplashAdLauncherActivity : FragmentActivity() {
 
     abstract fun goToMain()
 
-    fun requestPrivacyPermission(callback: PermissionCallback, isFirstTime: Boolean) = showAgreement(callback, isFirstTime)
+    /** Asks through [showAgreement]; once [callback] has taken the consent, the SDK is ready and the splash goes on. */
+    fun requestPrivacyPermission(callback: PermissionCallback, isFirstTime: Boolean) = showAgreement(object : PermissionCallback {
+        override fun requestPermission(onGranted: () -> Unit) = callback.requestPermission {
+            onGranted()
+            viewModel.state.value = AdCore.AdState.Ready
+        }
+
+        override fun onDenied() = callback.onDenied()
+    }, isFirstTime)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,42 +51,18 @@ abstract class SplashAdLauncherActivity : FragmentActivity() {
         container = FrameLayout(this)
         setContentView(container)
         launchCount++
-        if (AdLocalCache.isPrivacyAgree()) ready() else requestPrivacyPermission(Consent(), true)
-    }
-
-    private fun ready() {
-        viewModel.state.value = AdCore.AdState.Ready
-        startSplash(this)
-    }
-
-    /** Agreeing records the consent and goes on; refusing ends the launcher. */
-    private inner class Consent : PermissionCallback {
-        override fun requestPermission(onGranted: () -> Unit) {
-            AdLocalCache.setPrivacyAgree(true)
-            onGranted()
-            ready()
-        }
-
-        override fun onDenied() = finish()
+        if (AdLocalCache.isPrivacyAgree()) viewModel.state.value = AdCore.AdState.Ready
+        lifecycleScope.launch { SplashLaunchCollector(this@SplashAdLauncherActivity).collect() }
     }
 
     companion object {
         var launchCount = 0
 
-        /** Shows the splash ad; once one has finished, goes to the main screen. */
+        /** Shows the splash ad (the app's AdLoaders); once one has finished, goes to the main screen. */
         fun startSplash(activity: SplashAdLauncherActivity) {
             if (activity.isFinishing) return
-            val viewModel = activity.splashViewModel()
-            if (viewModel.finishCount > 0) return activity.goToMain()
-            val ad = adPlaceholder(activity, 0xFFFFB74D.toInt())
-            activity.pendingViews.add(ad)
-            activity.container.addView(ad)
-            Handler(Looper.getMainLooper()).post {
-                activity.container.removeView(ad)
-                activity.pendingViews.clear()
-                viewModel.finishCount++
-                startSplash(activity)
-            }
+            if (activity.splashViewModel().finishCount > 0) return activity.goToMain()
+            AdLoaders.loadSplashAd(activity, activity.container, true, {}, {}, SplashFinishAction(activity))
         }
     }
 }
