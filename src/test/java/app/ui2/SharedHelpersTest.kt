@@ -79,7 +79,7 @@ class SharedHelpersTest {
         val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
         assertEquals("42", json["bookId"].asString)
         assertEquals("tok-1", json["token"].asString)
-        assertEquals("009", json["channel"].asString)
+        assertEquals(AppConfig.channel, json["channel"].asString)
         assertEquals(AppConfig.version, json["version"].asString)
         assertEquals("android", json["appClient"].asString)
         assertEquals("7", json["projectId"].asString)

@@ -13,6 +13,7 @@ import com.hncj.android.ad.core.AdCore
 import com.hncj.android.ad.core.CJAdSdk
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import ui.dialog.NetworkStateMonitor
 
@@ -27,6 +28,8 @@ class App : Application() {
         super.onCreate()
         globalContext = this
         AppContextHolder.context = this
+        // A new Application in a process that already started Koin (as the host's tests make one per test) starts it afresh.
+        stopKoin()
         startKoin {
             modules(module(moduleDeclaration = AppModule(this@App)), AppModules.appModule)
             androidFileProperties()

@@ -1,6 +1,7 @@
 package com.jallenia.novel
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +53,9 @@ class AppHost {
         /** Starts the launcher activity; agrees if the agreement is shown; returns the main screen once it is started. */
         fun launchToMain(): MainActivity? {
             val app = RuntimeEnvironment.getApplication()
+            // The device tells the app's network callback that the network is there, as a phone does on registering.
+            val network = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
