@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.startup.InitializationProvider
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.novel.databinding.ActivityMainBinding
 import com.jallenia.novel.ui.main.MainActivity
@@ -53,6 +54,8 @@ class AppHost {
         /** Starts the launcher activity; agrees if the agreement is shown; returns the main screen once it is started. */
         fun launchToMain(): MainActivity? {
             val app = RuntimeEnvironment.getApplication()
+            // androidx.startup's provider, which the device would start with the app (AppInitializer: MMKV, read time).
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             // The device tells the app's network callback that the network is there, as a phone does on registering.
             val network = app.getSystemService(ConnectivityManager::class.java)
             shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }

@@ -131,7 +131,7 @@ class ReaderTest {
         ReadBookActivity.start(host, id, name, "", 0)
         val intent = shadowOf(host).nextStartedActivity
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).also { controllers.add(it) }.setup().get()
-        waitFor("the first page", { reader.pageLoader.let { "state ${it?.state}, ${it?.chapterList?.size} chapters, ${reader.drawerChapters.size} in the drawer, texts ${it?.chapterList?.map { c -> c.content?.length }}" } }) { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
+        waitFor("the first page", { reader.pageLoader.let { "state ${it?.state}, ${it?.chapterList?.size} chapters, ${reader.drawerChapters.size} in the drawer, texts ${it?.chapterList?.map { c -> c.content?.length }}, page ${it?.currentPage?.position}/${it?.pages?.size} of ${it?.chapterPos}, mode ${ReadSettingManager.getInstance().pageMode}" } }) { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
         return reader
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.ui2.SpUtils
+import com.jallenia.novel.AppHost
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookData
 import com.jallenia.novel.bean.BookStoreData
@@ -134,9 +135,9 @@ class StoreTest {
         return list.findViewHolderForAdapterPosition(position)!!
     }
 
+    /** The app from its start (launcher, agreement, splash) to the main screen, whose first page is the book store. */
     private fun openStore(): Pair<MainActivity, BookStoreFragment> {
-        val main = start(MainActivity::class.java)
-        idle()
+        val main = AppHost.launchToMain()!!
         assertEquals(1, main.dataBinding.viewPager.currentItem)
         return main to main.supportFragmentManager.fragments.filterIsInstance<BookStoreFragment>().single()
     }
@@ -236,7 +237,7 @@ class StoreTest {
 
     @Test
     fun categoriesOpenTheirBooksAndTheFiltersNarrowThem() {
-        val main = start(MainActivity::class.java)
+        val (main, _) = openStore()
         main.dataBinding.viewPager.currentItem = 3
         val page = main.supportFragmentManager.fragments.filterIsInstance<BookCategoryFragment>().single()
         waitFor("the category tabs") { page.binding.viewPager.adapter?.count == 2 }
