@@ -81,8 +81,8 @@ class SharedHelpersTest {
         assertEquals("tok-1", json["token"].asString)
         assertEquals(AppConfig.channel, json["channel"].asString)
         assertEquals(AppConfig.version, json["version"].asString)
-        assertEquals("android", json["appClient"].asString)
-        assertEquals("7", json["projectId"].asString)
+        assertEquals(AppConfig.appClient, json["appClient"].asString)
+        assertEquals(AppConfig.projectId, json["projectId"].asString)
     }
 
     @Test
