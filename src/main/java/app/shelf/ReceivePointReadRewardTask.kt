@@ -50,5 +50,6 @@ suspend fun ReceivePointReadRewardTask(fragment: RewardFragment, intervalTime: S
         }
     }
 
-    if (result.isSuccess) onPostExecute(fragment, result.getOrThrow())
+    // The gold dialog is built on the main thread whichever dispatcher the caller launched this on.
+    if (result.isSuccess) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onPostExecute(fragment, result.getOrThrow()) }
 }

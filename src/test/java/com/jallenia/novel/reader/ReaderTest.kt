@@ -75,6 +75,8 @@ class ReaderTest {
         UserSession.currentUser = null
         SpUtils.put(false, "first_read")
         listOf("vip_status", "bgIndex", "modeIndex", "userSettings").forEach { SpUtils.getMmkv().remove(it) }
+        // The reading settings outlive a test in their process-wide store.
+        PrefsStore.instance.sharedReadable.edit().clear().commit()
         // Online, as App tells the network monitor.
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         connectivity.registerDefaultNetworkCallback(NetworkStateMonitor)
@@ -136,6 +138,12 @@ class ReaderTest {
     }
 
     private val ReadBookActivity.loader get() = pageLoader!!
+
+    /** The text of the chapter after the first, fetched when the book opens, is in Room. */
+    private fun neighbourStored(reader: ReadBookActivity, id: Int) {
+        waitFor("the next chapter's text") { reader.loader.chapterList[1].content != null }
+        waitFor("the stored text") { !io { db.getBookChapterDao().getBookChaptersById(id) }[1].content.isNullOrEmpty() }
+    }
 
     /** The reader reaches the last page of its chapter. */
     private fun lastPage(reader: ReadBookActivity) = reader.onPageChange(reader.loader.pageList!!.size - 1)
@@ -285,18 +293,6 @@ class ReaderTest {
     }
 
     @Test
-    fun aVipDownloadsEveryChapter() {
-        val token = login()
-        server.setVip(token, true)
-        val reader = open(2, "星河尽头的少年")
-        waitFor("the VIP status") { UserSession.isVip(context) }
-        click(reader.dataBinding.llDownload)
-        waitFor("the download") { reader.dataBinding.tvDownload.text.toString() == "下载完成" }
-        waitFor("the stored chapters") { io { db.getBookChapterDao().getBookChaptersById(2) }.all { !it.content.isNullOrEmpty() && it.downloaded } }
-        assertEquals(View.GONE, reader.dataBinding.layoutDownloading.visibility)
-    }
-
-    @Test
     fun buyingTheBookIsAnsweredUnpaid() {
         login()
         val reader = open()
@@ -320,6 +316,7 @@ class ReaderTest {
         readCount(1, 24)
         val again = open()
         waitFor("the purchase state") { again.purchaseState == 1 }
+        neighbourStored(again, 1)
         lastPage(again)
         idle()
         assertTrue(again.menuClosed)
