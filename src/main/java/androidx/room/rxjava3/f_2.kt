@@ -68,7 +68,7 @@ class f_2 : ObservableOnSubscribe<Any>, ItemChildClickListener {
             else -> {
                 val fragment = b as RewardFragment
                 val rewardBean = c as RewardBean
-                if (view.id == R.id.tvReceive) {
+                if (view.id == R.id.btn_task) {
                     val context = fragment.requireContext()
                     if (UserSession.isLoggedIn(context)) {
                         val item = rewardBean.newTaskList[position] as DailyTask

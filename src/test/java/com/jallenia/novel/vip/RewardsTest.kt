@@ -180,6 +180,36 @@ class RewardsTest {
     }
 
     @Test
+    fun taskRewardsNewDailyAndReadingTime() {
+        login()
+        val reward = page<RewardFragment>(R.id.nav_welfare)
+        waitFor { reward.binding.G.text.isNotEmpty() }
+        reward.signViews[0].performClick()
+        takeGold()
+        // New task: signed in on 1 day.
+        waitFor { reward.newTaskList.firstOrNull()?.status == 2 }
+        reward.binding.p.clickTask(0)
+        assertEquals("+100", takeGold())
+        waitFor { reward.newTaskList[0].status == 3 }
+        // Daily task: a reward video, then its 80 gold.
+        reward.binding.o.clickTask(0)
+        assertEquals("+80", takeGold())
+        // The task counts down five seconds before it is offered again and the page reloads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitFor { reward.points() == "190" && reward.dailyTaskList[0].surplus == 1 }
+        // Reading time: 12 minutes unlock the 5 and 10 minute rewards; one is taken singly, the rest with one tap.
+        UserSession.saveReadTime(ReadTimeBean(12, System.currentTimeMillis()))
+        EventBus.getDefault().post(ReadProgressEvent(12))
+        waitFor { reward.readTimeButtons.firstOrNull()?.text?.toString() == "领金币" }
+        reward.readTimeButtons[0].performClick()
+        assertEquals("+10", takeGold())
+        waitFor { reward.readTimeButtons[0].text.toString() == "5分钟" && reward.binding.O.text.toString() == "可领取" }
+        reward.binding.O.performClick()
+        assertEquals("+20", takeGold())
+        waitFor { reward.points() == "220" }
+    }
+
+    @Test
     fun unpaidVipPurchaseLeavesTheUserNonVip() {
         login()
         page<MineFragment>(R.id.nav_mine).binding.llVip.performClick()
