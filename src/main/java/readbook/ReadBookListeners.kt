@@ -13,6 +13,7 @@ import com.ralteto.booklib.db.BookChapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import pageloader.PageStyle
 
 /** Keeps taps on a menu panel from reaching the page below it. */
@@ -28,6 +29,9 @@ fun FetchChaptersStart(activity: ReadBookActivity): suspend FlowCollector<BookCh
 class FetchChaptersResult(private val activity: ReadBookActivity) : suspend (BookChapter) -> Unit {
     override suspend fun invoke(chapter: BookChapter) {
         chapterContentCoroutine(chapter, activity)
+        // A quick answer can arrive while the loader is still opening the chapter that asked for it:
+        // the reopen waits until that call has returned.
+        yield()
         val loader = activity.pageLoader ?: return
         if (loader.state == PageLoader.STATE_LOADING && loader.chapterList.getOrNull(loader.chapterPos) === chapter) {
             PageLoader.loadCurrentChapter(loader)

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import app.flip.PageLoader
 import app.flip.PageMode
-import app.ui2.AppContextHolder
 import app.ui2.SpUtils
 import app.util.PrefsStore
-import channel.ChannelProvider
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.event.RewardAmountEvent
@@ -22,8 +21,6 @@ import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.ralteto.booklib.db.BookFreeDuration
 import com.ralteto.booklib.db.NovelBookDataBase
 import com.ralteto.booklib.db.ReadChapterCount
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -34,18 +31,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
-import ui.dialog.NetworkStateMonitor
 import org.robolectric.shadows.ShadowToast
 import pageloader.PageStyle
 import pageloader.ReadSettingManager
@@ -55,7 +48,6 @@ import java.time.Duration
 
 /** The reading screen as the shelf, detail, contents and history open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReaderTest {
     private lateinit var server: StubServer
     private val controllers = ArrayList<ActivityController<*>>()
@@ -65,21 +57,14 @@ class ReaderTest {
     @Before
     fun setUp() {
         server = (1..120).firstNotNullOfOrNull { runCatching { StubServer.start(StubServer.DEFAULT_PORT) }.getOrElse { Thread.sleep(500); null } }!!
-        AppContextHolder.context = context
-        stopKoin()
-        startKoin {
-            properties(mapOf("host" to server.baseUrl(), "projectId" to "1", "appClient" to "android", "requestKey" to ""))
-            modules(module { single<ChannelProvider> { Channel } })
-        }
-        MMKV.initialize(context, context.filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelInfo)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jallenia.novel.androidx-startup")
         UserSession.currentUser = null
         SpUtils.put(false, "first_read")
         listOf("vip_status", "bgIndex", "modeIndex", "userSettings").forEach { SpUtils.getMmkv().remove(it) }
         // The reading settings outlive a test in their process-wide store.
         PrefsStore.instance.sharedReadable.edit().clear().commit()
-        // Online, as App tells the network monitor.
+        // The device is online: the system tells the app's network callbacks (App registers NetworkStateMonitor).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        connectivity.registerDefaultNetworkCallback(NetworkStateMonitor)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
     }
 
@@ -92,11 +77,6 @@ class ReaderTest {
             it.set(null, null)
         }
         stopKoin()
-    }
-
-    private object Channel : ChannelProvider {
-        override fun resolveChannel() = "009"
-        override fun getChannel() = "009"
     }
 
     // ---- helpers ----
@@ -290,6 +270,19 @@ class ReaderTest {
         assertTrue(reader.buyBookDialog.mDialog.isShowing)
         assertEquals(View.GONE, reader.dataBinding.layoutDownloading.visibility)
         assertTrue(io { db.getBookChapterDao().getBookChaptersById(1) }.none { it.downloaded })
+    }
+
+    @Test
+    fun aVipDownloadsEveryChapter() {
+        val token = login()
+        server.setVip(token, true)
+        val reader = open(2, "星河尽头的少年")
+        waitFor("the VIP status") { UserSession.isVip(context) }
+        neighbourStored(reader, 2)
+        click(reader.dataBinding.llDownload)
+        waitFor("the download") { reader.dataBinding.tvDownload.text.toString() == "下载完成" }
+        waitFor("the stored chapters") { io { db.getBookChapterDao().getBookChaptersById(2) }.all { !it.content.isNullOrEmpty() && it.downloaded } }
+        assertEquals(View.GONE, reader.dataBinding.layoutDownloading.visibility)
     }
 
     @Test
