@@ -60,7 +60,7 @@ class DialogClickListener(
                     pageLoader.pageEvents.onUpdate(false)
                 }
                 // Runs even when there is no page loader, and then sets the bar to 0.
-                this1Binding.sbBrightness.progress = this1.pageLoader?.chapterPos ?: 0
+                this1Binding.sbChapterProgress.progress = this1.pageLoader?.chapterPos ?: 0
             }
             // sex selection: male
             2 -> {

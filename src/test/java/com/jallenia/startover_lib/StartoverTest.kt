@@ -1,48 +1,33 @@
 package com.jallenia.startover_lib
 
+import android.net.ConnectivityManager
 import android.view.ViewGroup
-import android.app.Application
-import app.ui2.AppContextHolder
-import channel.ChannelProvider
 import com.jallenia.startover_lib.net.NetRepository
 import com.jallenia.startover_lib.net.Result
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import ui.dialog.NetworkStateMonitor
 import stubserver.StubServer
 
+/** The startover module's screen and tourist login as the app (com.jallenia.novel.App) sets them up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet: its start steps are done in setUp
 class StartoverTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.context = app
-        startKoin {
-            androidContext(app)
-            androidFileProperties()
-            modules(module { single<ChannelProvider> { object : ChannelProvider {
-                override fun resolveChannel() = "001"
-                override fun getChannel() = "001"
-            } } })
-        }
-        NetworkStateMonitor.onAvailable(ShadowNetwork.newInstance(1))
+        // The device is online: the system tells the app's network callbacks (App registers NetworkStateMonitor).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
     }
 
     @After
@@ -58,7 +43,7 @@ class StartoverTest {
 
     @Test
     fun touristLoginReachesTheServerAndFailsWithoutIt() = runBlocking {
-        val server = StubServer.start(18765)
+        val server = (1..120).firstNotNullOfOrNull { runCatching { StubServer.start(StubServer.DEFAULT_PORT) }.getOrElse { Thread.sleep(500); null } }!!
         val result = try { NetRepository().doRingGetRingInfo(hashMapOf()) } finally { server.stop() }
         assertTrue((result as Result.Success).data.token.isNotEmpty())
         assertTrue(NetRepository().doRingGetRingInfo(hashMapOf()) is Result.Error)

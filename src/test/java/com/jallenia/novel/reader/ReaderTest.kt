@@ -202,6 +202,7 @@ class ReaderTest {
         assertEquals("书签已存在", toast())
         click(b.tvAddMark)
         waitFor("chapter 2") { reader.loader.chapterPos == 1 && reader.loader.state == PageLoader.STATE_FINISH }
+        assertEquals(1, b.sbChapterProgress.progress)
         addMark()
         waitFor("the second mark") { reader.bookMarkAdapter.groups.size == 2 }
 
