@@ -2,12 +2,15 @@ package com.jallenia.novel
 
 import com.jallenia.novel.AppHost.Companion.idle
 import com.jallenia.novel.AppHost.Companion.launchToMain
+import androidx.startup.InitializationProvider
 import com.jallenia.novel.databinding.ActivityMainBinding
+import com.jallenia.novel.ui.activity.FrontActivity
 import com.jallenia.novel.ui.fragment.BookCategoryFragment
 import com.jallenia.novel.ui.fragment.BookShelfFragment
 import com.jallenia.novel.ui.fragment.BookStoreFragment
 import com.jallenia.novel.ui.fragment.MineFragment
 import com.jallenia.novel.ui.fragment.RewardFragment
+import com.jallenia.novel.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +61,23 @@ class StartTest {
             assertEquals(index, binding.viewPager.currentItem)
             assertTrue(main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed })
         }
+    }
+
+    @Test
+    fun backFromTheBackgroundTheHotStartSplashShowsAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(1000)
+        while (shadowOf(app).nextStartedActivity != null) continue
+        main.pause().stop()
+        idle(1000)
+        main.restart().resume()
+        val front = shadowOf(app).nextStartedActivity
+        assertEquals(FrontActivity::class.java.name, front.component!!.className)
+        val splash = Robolectric.buildActivity(FrontActivity::class.java, front).setup()
+        idle(3000)
+        idle(5000)
+        assertTrue(splash.get().isFinishing)
     }
 }

@@ -16,13 +16,13 @@ object d_2 {
         Log.d("CJAdSdk", message)
     }
 
-    /** The user agreement page. */
-    @JvmStatic
-    fun h(): String = AppConfig.serviceUrl
-
     /** The privacy policy page. */
     @JvmStatic
-    fun i(): String = AppConfig.policyUrl
+    fun h(): String = AppConfig.policyUrl
+
+    /** The user agreement page. */
+    @JvmStatic
+    fun i(): String = AppConfig.serviceUrl
 
     /** Opens an ad's link: web pages in the app's browser screen, other links with the app that handles them. */
     @JvmStatic

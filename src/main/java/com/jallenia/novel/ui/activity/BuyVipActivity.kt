@@ -195,7 +195,7 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
             if (UserSession.isLoggedIn(this@BuyVipActivity)) {
                 startActivity(Intent(this@BuyVipActivity, MineGoldActivity::class.java))
             } else {
-                ChooseLoginMethodActivity.start(this@BuyVipActivity, "mine_gold")
+                ChooseLoginMethodActivity.start(this@BuyVipActivity, extrasActions = "mine_gold")
             }
         }
 
