@@ -55,12 +55,21 @@ class StartTest {
         val main = launchToMain()!!
         val binding = main.dataBinding as ActivityMainBinding
         val pages = listOf(BookShelfFragment::class, BookStoreFragment::class, RewardFragment::class, BookCategoryFragment::class, MineFragment::class)
-        for ((index, page) in pages.withIndex()) {
+        // Each tab switch puts the interstitial's placeholder over the screen, once per tab until the app comes back.
+        val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
+        fun select(index: Int) {
             binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(index).itemId
             idle(500)
+        }
+        for ((index, page) in pages.withIndex()) {
+            val shown = content.childCount
+            select(index)
             assertEquals(index, binding.viewPager.currentItem)
             assertTrue(main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed })
+            assertEquals(shown + 1, content.childCount)
         }
+        select(0)
+        assertEquals(1 + pages.size, content.childCount)
     }
 
     @Test
