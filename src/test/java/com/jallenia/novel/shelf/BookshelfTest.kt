@@ -22,6 +22,7 @@ import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.BookManageActivity
 import com.jallenia.novel.ui.activity.GroupManagerActivity
 import com.jallenia.novel.ui.activity.RecommendedTodayActivity
+import com.jallenia.novel.ui.adapter.BookShelfAdapter
 import com.jallenia.novel.ui.fragment.BookShelfFragment
 import com.jallenia.novel.ui.main.MainActivity
 import com.ralteto.booklib.bean.LocalShelfBook
@@ -194,7 +195,7 @@ class BookshelfTest {
     @Test
     fun shelfListsRoomBooksAndGroupsAndSwitchesToGrid() {
         seed(book(1), book(2), book(3, "追更"), groups = mapOf("追更" to 0))
-        val (_, shelf) = openShelf()
+        val (main, shelf) = openShelf()
         waitFor("shelf") { shelf.shelfAdapter.shelves.size == 3 }
         val shelves = shelf.shelfAdapter.shelves
         assertEquals(listOf(1, 2), shelves.filterIsInstance<LocalShelfBook>().map { it.bookID }.sorted())
@@ -206,6 +207,10 @@ class BookshelfTest {
         click(popupView().findViewById(R.id.tv_style))
         assertTrue(shelf.binding.rvShelf.layoutManager is GridLayoutManager)
         assertEquals(0, SpUtils.get(1, "shelf_style"))
+        // The last tile adds a book: the main screen goes to the book store.
+        shelf.binding.rvShelf.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        click((shelf.binding.rvShelf.findViewHolderForAdapterPosition(3) as BookShelfAdapter.ShelfGridHolder).binding.firstImage)
+        assertEquals(1, main.dataBinding.viewPager.currentItem)
     }
 
     @Test

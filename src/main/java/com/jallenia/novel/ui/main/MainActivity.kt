@@ -4,6 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.main.onMainNavigationItemSelected
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityMainBinding
+import com.jallenia.novel.event.AddBookEvent
 import com.jallenia.novel.ui.adapter.FragmentAdapter
 import com.jallenia.novel.ui.base.BaseActivity
 import com.jallenia.novel.ui.fragment.BookCategoryFragment
@@ -12,6 +13,7 @@ import com.jallenia.novel.ui.fragment.BookStoreFragment
 import com.jallenia.novel.ui.fragment.MineFragment
 import com.jallenia.novel.ui.fragment.RewardFragment
 import com.jallenia.novel.viewmodel.TabSwitchInsertAdViewModel
+import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The main screen: five pages in a pager, switched by the bottom navigation; the book store opens first. */
@@ -45,4 +47,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {}
+
+    /** The shelf's "add book" tile (and book management's) leads to the book store. */
+    @Subscribe
+    fun addBook(event: AddBookEvent) {
+        mDataBinding.viewPager.setCurrentItem(1, false)
+    }
 }
