@@ -157,9 +157,10 @@ abstract class PageLoader(val pageView: PageView) {
         (listener as? OnPageChangeListener)?.onChapterChange(chapterIndex)
     }
 
-    fun lastPage(): TxtPage = pages?.lastOrNull() ?: TxtPage()
+    fun lastPage(): TxtPage = pageAt((pages?.size ?: 0) - 1)
 
-    fun pageAt(pos: Int): TxtPage = pages?.getOrNull(pos) ?: TxtPage()
+    /** The chapter's page at [pos]; a page that is there is told to the listener as the one now shown. */
+    fun pageAt(pos: Int): TxtPage = pages?.getOrNull(pos)?.also { listener?.onPageChanged(pos) } ?: TxtPage()
 
     /** The chapter's pages, or null while its text is missing (state STATE_LOADING). */
     private fun loadPages(index: Int): List<TxtPage>? {

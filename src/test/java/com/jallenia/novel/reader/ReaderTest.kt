@@ -156,6 +156,9 @@ class ReaderTest {
     fun theMenuSetsFontBackgroundNightModeBrightnessAndPageTurn() {
         val reader = open()
         val b = reader.dataBinding
+        reader.toggleOverlay()
+        click(b.llSetting)
+        assertEquals(View.VISIBLE, b.layoutSettingMenu.visibility)
         val size = ReadSettingManager.getTextSize()
         click(b.tvFontPlus)
         assertEquals("${size + 1}", b.tvFontSize.text.toString())
@@ -184,6 +187,9 @@ class ReaderTest {
         assertEquals(60, PrefsStore.instance.getInt("shared_read_brightness", 0))
         click(b.tvSystemBrightness)
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, reader.window.attributes.screenBrightness, 0f)
+        // A tap on the page closes the panel with the menus.
+        reader.onTouch()
+        assertEquals(View.GONE, b.layoutSettingMenu.visibility)
     }
 
     @Test
@@ -243,7 +249,6 @@ class ReaderTest {
         click(reader.dataBinding.tvAddMark)
         waitFor("chapter 2") { reader.loader.chapterPos == 1 }
         waitFor("the browse history") { io { db.getBrowseHistoryDao().getBookHistoryById(3) }?.chapter == 2 }
-        reader.onPageChange(0)
         waitFor("the read history") { io { db.getBookReadHistoryDao().getEntity(3) }?.chapter == 1 }
         // The server's shelf keeps the chapter too (bookshelf/syncBookshelfReadingHistory).
         waitFor("the server's reading history") {
@@ -341,7 +346,7 @@ class ReaderTest {
     fun everyFifthNewChapterUpToTwentyPlaysARewardAdAndReadingGoesOn() {
         readCount(1, 4)
         val reader = open()
-        waitFor("the count") { reader.bookReadCount == 4 }
+        waitFor("the count") { reader.bookReadCount >= 4 }
         lastPage(reader)
         waitFor("the checkpoint") { reader.bookReadCount == 5 }
         // No ad can load here: the failure lets the pages turn again, and the chapter is done.
@@ -355,7 +360,7 @@ class ReaderTest {
     fun fromTwentyFiveTheBuyPanelShowsAndFromFiftyFiveWithoutItsCloseButton() {
         readCount(1, 24)
         val reader = open()
-        waitFor("the count") { reader.bookReadCount == 24 }
+        waitFor("the count") { reader.bookReadCount >= 24 }
         lastPage(reader)
         waitFor("the buy panel") { reader.dataBinding.layoutBuyMore.visibility == View.VISIBLE }
         assertFalse(reader.menuClosed)

@@ -780,6 +780,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
             dataBinding.layoutTopMenu.visibility = View.GONE
             dataBinding.layoutBottomMenu.visibility = View.GONE
+            dataBinding.layoutSettingMenu.visibility = View.GONE
         } else {
             dataBinding.layoutTopMenu.visibility = View.VISIBLE
             dataBinding.layoutBottomMenu.visibility = View.VISIBLE
