@@ -3,6 +3,9 @@ package app.shelf
 import com.jallenia.novel.net.BaseResponse
 import com.jallenia.novel.ui.fragment.ReadHistoryFragment
 import com.ralteto.booklib.db.BrowseHistory
+import com.ralteto.booklib.db.addBrowseShelf as addBrowseHistoryToShelf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AddBooksResultCoroutine(
     private val result: BaseResponse<Any>,
@@ -11,10 +14,9 @@ class AddBooksResultCoroutine(
 ) {
     suspend operator fun invoke() {
         when (result.code) {
-            // On success, every passed history goes to addBrowseShelf, including those already
-            // shelved.
+            // On success, every passed history goes to addBrowseShelf, which adds those not yet shelved.
             200 -> {
-                fragment.bookViewModel.addBrowseShelf(histories)
+                withContext(Dispatchers.IO) { fragment.bookViewModel.addBrowseHistoryToShelf(histories) }
             }
 
             else -> {

@@ -366,7 +366,7 @@ class BookViewModel:ViewModel() {
             bookChapterDao.addChapter(bookId,list)
             val chapters = bookChapterDao.getBookChaptersById(bookId)
             withContext(Dispatchers.Main){
-               bookChapter.postValue(chapters)
+               addCatalogue(chapters)
             }
         }
     }

@@ -139,7 +139,8 @@ class SettingsTest {
     }
 
     @Test
-    fun browseHistoryIsSelectedAndDeleted() {
+    fun browseHistoryIsSelectedAddedToTheShelfAndDeleted() {
+        loggedIn("13300002222") // the books go to the server's shelf first (addBookshelf), then to Room
         browsed(1, "青云剑录"); browsed(2, "星河尽头的少年")
         val activity = open(ReadHistoryActivity::class.java)
         val page = activity.page(ReadHistoryFragment::class.java)
@@ -148,6 +149,12 @@ class SettingsTest {
         assertEquals(View.VISIBLE, page.binding.layoutEdit.visibility)
         page.binding.tvSelectAll.performClick()
         assertEquals("删除(2)", page.binding.tvDeleteHistory.text.toString())
+        page.binding.tvAddBookshelf.performClick()
+        until("the shelf") { runBlocking(Dispatchers.IO) { db.getBookShelfDao().getAllBookId() }.containsAll(listOf(1, 2)) }
+        until("the answer") { toast() == "已将书籍添加到书架" }
+        assertTrue(page.adapter.histories.all { it.existShelf == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the select-all button's throttle
+        page.binding.tvSelectAll.performClick() // the selection was reset
         page.binding.tvDeleteHistory.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_tv_confirm).performClick()
         until("the deletion") { runBlocking(Dispatchers.IO) { db.getBrowseHistoryDao().getAllHistory() }.isEmpty() && page.adapter.histories.isEmpty() }

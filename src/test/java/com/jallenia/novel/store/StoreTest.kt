@@ -164,8 +164,7 @@ class StoreTest {
         tab.loadBookData()
         waitFor("page 2") { tab.page == 3 }
         assertEquals(7, tab.adapter.books.size)
-        tab.page = 1
-        tab.loadBookData()
+        tab.binding.refreshLayout.autoRefresh()
         waitFor("the refresh") { tab.page == 2 }
         assertEquals(7, tab.adapter.books.size)
     }
@@ -278,6 +277,8 @@ class StoreTest {
         search.binding.searchInput.setText("青云")
         click(search.binding.searchButton)
         waitFor("the results") { (search.binding.suggestRecycler.adapter as SearchResultAdapter).books.map { it.id } == listOf(1) }
+        click(row(search.binding.suggestRecycler, 0).itemView)
+        assertEquals("1", started(search, NovelDetailActivity::class.java).getStringExtra("id"))
         for (word in listOf("a", "b", "c", "d", "e", "f", "g", "h", "青云")) search.recordSearchWord(word)
         assertEquals(listOf("青云", "h", "g", "f", "e", "d", "c", "b"), search.getSearchHistory())
         // The history is kept in MMKV: a new search screen shows it.
@@ -349,7 +350,6 @@ class StoreTest {
         waitFor("the VIP state") { UserSession.isVip(context) }
         click(vip.binding.e)
         waitFor("the contents") { runBlocking(Dispatchers.IO) { db.getBookChapterDao().getBookChaptersById(2) }.size == 4 }
-        click(vip.binding.e)
         waitFor("the download") { vip.binding.p.text.toString() == "下载完成" }
         assertTrue(runBlocking(Dispatchers.IO) { db.getBookChapterDao().getEmptyContentChapter(2) }.isEmpty())
     }

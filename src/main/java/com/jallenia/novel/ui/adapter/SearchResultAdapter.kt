@@ -104,9 +104,7 @@ class SearchResultAdapter(
         }
         binding.briefText.text = briefSpanString
 
-        clickWithDelay(2000L, binding.root) {
-
-        }
+        clickWithDelay(2000L, binding.root, SearchResultClick(this, info))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -38,6 +38,7 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
         mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(), null))
         mBinding.refreshLayout.setRefreshFooter(RefreshListener(requireContext()))
         mBinding.refreshLayout.setOnRefreshListener {
+            page = 1
             loadBookData()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {

@@ -12,6 +12,7 @@ import com.jallenia.novel.ui.base.BaseFragment
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BookViewModel
 import com.ralteto.booklib.db.BrowseHistory
+import com.ralteto.booklib.db.addBrowseShelf as addBrowseHistoryToShelf
 import app.dialog.ConfirmDialogHelper
 import com.jallenia.novel.ui.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +109,7 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
                 this@ReadHistoryFragment.launch(Dispatchers.IO) { AddBooksCoroutine(adapter.selectedHistories, this@ReadHistoryFragment)() }
             } else {
                 //本地添加
-                bookViewModel.addBrowseShelf(adapter.selectedHistories)
+                this@ReadHistoryFragment.launch(Dispatchers.IO) { bookViewModel.addBrowseHistoryToShelf(adapter.selectedHistories) }
             }
         }
     }
