@@ -231,6 +231,11 @@ class SettingsTest {
     fun feedbackGoesToTheServerAndAnEmptyOneIsRefused() {
         val help = open(HelpAndFeedBackActivity::class.java)
         help.dataBinding.contentLayout.performClick()
+        // Without a login the login screen comes first, and opens the feedback screen after it (action "feed_back").
+        assertEquals("feed_back", started().getStringExtra("actions"))
+        loggedIn("13300003333")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // BaseActivity drops a second start of one screen within 500 ms
+        help.dataBinding.contentLayout.performClick()
         val intent = started()
         assertEquals(FeedBackActivity::class.java.name, intent.component!!.className)
         val page = open(FeedBackActivity::class.java, intent)

@@ -1,5 +1,7 @@
 package com.jallenia.novel.ui.activity
 
+import app.novel.tasks.ActivityClickListener
+
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -68,11 +70,9 @@ class HelpAndFeedBackActivity :
             finish()
         }
 
-        // Opens QuestionFeedBackActivity on top of this screen, so returning from it lands back on
-        // the same lists with their expand state intact.
-        dataBinding.contentLayout.setOnClickListener {
-            startActivity(Intent(this, FeedBackActivity::class.java))
-        }
+        // Opens the feedback screen (after a login when there is none) on top of this screen, so
+        // returning from it lands back on the same lists with their expand state intact.
+        dataBinding.contentLayout.setOnClickListener(ActivityClickListener(this, 2))
 
         //书架答案添加
         shelfQuestions.apply {
