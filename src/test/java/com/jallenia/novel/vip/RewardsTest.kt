@@ -265,6 +265,7 @@ class RewardsTest {
     fun mineHeaderAndContact() {
         val mine = page<MineFragment>(R.id.nav_mine)
         assertEquals("未登录", mine.binding.tvNotLogin.text.toString())
+        waitFor { mine.binding.flAd.childCount == 1 } // the banner (a feed ad) on its first showing
         mine.binding.llUser.performClick()
         assertEquals(ChooseLoginMethodActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         login()
