@@ -15,6 +15,7 @@ import app.ui2.AppConfig
 import com.hncj.android.ad.core.AdCore
 import com.hncj.android.ad.core.CJAdSdk
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
+import com.hncj.android.ad.repository.localcache.AdLocalCache
 import com.jallenia.novel.ui.activity.FrontActivity
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
@@ -47,13 +48,15 @@ class App : Application() {
     }
 }
 
-/** Back from the background (every screen stopped, none of them closing), the hot-start splash (FrontActivity) shows first. */
+/** Back from the background (every screen stopped, none of them closing), after consent, the hot-start splash (FrontActivity) shows first. */
 private class HotStartCallbacks : Application.ActivityLifecycleCallbacks {
     private var started = 0
     private var inBackground = false
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0 && inBackground && activity !is SplashAdLauncherActivity && activity !is FrontActivity) {
+        if (started++ == 0 && inBackground && activity !is SplashAdLauncherActivity && activity !is FrontActivity &&
+            AdLocalCache.canShowSplashAd()
+        ) {
             activity.startActivity(Intent(activity, FrontActivity::class.java))
         }
         inBackground = false

@@ -3,6 +3,7 @@ package com.jallenia.novel
 import com.jallenia.novel.AppHost.Companion.idle
 import com.jallenia.novel.AppHost.Companion.launchToMain
 import androidx.startup.InitializationProvider
+import com.hncj.android.ad.repository.localcache.AdLocalCache
 import com.jallenia.novel.databinding.ActivityMainBinding
 import com.jallenia.novel.ui.activity.FrontActivity
 import com.jallenia.novel.ui.fragment.BookCategoryFragment
@@ -76,6 +77,7 @@ class StartTest {
     fun backFromTheBackgroundTheHotStartSplashShowsAndCloses() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        AdLocalCache.setPrivacyAgree(true) // a user who consented on the first start
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(1000)
         while (shadowOf(app).nextStartedActivity != null) continue
