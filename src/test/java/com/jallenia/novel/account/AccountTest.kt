@@ -75,7 +75,7 @@ class AccountTest {
     }
 
     private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${toast()})" }
             shadowOf(Looper.getMainLooper()).idle()

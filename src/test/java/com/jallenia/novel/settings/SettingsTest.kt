@@ -78,6 +78,7 @@ class SettingsTest {
     @After
     fun tearDown() {
         server.stop()
+        runBlocking(Dispatchers.IO) { db.clearAllTables() } // nor leaves its rows to the next test class
         stopKoin()
     }
 
