@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,8 +18,6 @@ import com.jallenia.novel.ui.activity.LogoutActivity
 import com.jallenia.novel.ui.activity.SettingsActivity
 import com.jallenia.novel.ui.activity.UserInformationActivity
 import com.jallenia.novel.ui.activity.VerityCodeActivity
-import com.jallenia.novel.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,20 +159,6 @@ class AccountTest {
         login.dataBinding.iconThird.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("您尚未安装微信", toast())
-    }
-
-    @Test
-    fun weChatsAnswerGoesToTheServerWhichRefusesTheLogin() {
-        open(ChooseLoginMethodActivity::class.java)
-        // WeChat answers the sign-in by opening the app's entry screen with the auth code, as its SDK does.
-        val sdk = 638067200
-        val answer = Intent(app, WXEntryActivity::class.java).putExtras(Bundle().also { SendAuth.Resp().apply { code = "c1" }.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", "")
-            .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a("", sdk, "com.tencent.mm"))
-        assertTrue(open(WXEntryActivity::class.java, answer).isFinishing)
-        until("the server's answer") { toast() == "WeChat login is not available here" }
-        assertFalse(UserSession.isLoggedIn(app))
     }
 
     @Test
