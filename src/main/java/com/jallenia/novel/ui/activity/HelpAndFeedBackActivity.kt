@@ -1,8 +1,5 @@
 package com.jallenia.novel.ui.activity
 
-import app.novel.tasks.ActivityClickListener
-
-import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.novel.R
@@ -12,6 +9,7 @@ import com.jallenia.novel.bean.HelpAndFeedBackQuestionBean
 import com.jallenia.novel.databinding.ActivityHelpAndFeedbackBinding
 import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
+import app.novel.tasks.ActivityClickListener
 
 /**
  * Help screen with five fixed question categories, each shown in its own list. Tapping a question
