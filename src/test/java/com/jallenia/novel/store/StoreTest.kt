@@ -18,6 +18,7 @@ import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.ui.activity.CategoryDetailActivity
 import com.jallenia.novel.ui.activity.NovelDetailActivity
 import com.jallenia.novel.ui.activity.ReadBookActivity
+import com.jallenia.novel.ui.activity.ReadPreferSelectActivity
 import com.jallenia.novel.ui.activity.ReportActivity
 import com.jallenia.novel.ui.activity.SearchActivity
 import com.jallenia.novel.ui.activity.StoreCategoryActivity
@@ -159,6 +160,16 @@ class StoreTest {
         // No reading preference yet: the tip row leads, then every book by readers, most read first.
         assertEquals(6, tab.adapter.books[0].type)
         assertEquals(listOf(4, 6, 3, 1, 5, 2), ids(tab))
+        // On screen: the list has rows with a height, showing the first book's title; with no reading history there is no tip.
+        idle()
+        val shown = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.height > 0 && v.getGlobalVisibleRect(android.graphics.Rect())) shown.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(store.requireView())
+        assertTrue(shown.toString(), "凤栖梧桐" in shown)
+        assertEquals(View.GONE, store.binding.layoutReadTip.visibility)
         // The next page is empty: nothing is appended, and a refresh replaces the list.
         assertEquals(2, tab.page)
         tab.loadBookData()
@@ -179,6 +190,18 @@ class StoreTest {
         // The server takes the choice, it is kept under like_type, and two seconds on the tab reloads the male channel.
         waitFor("the male channel") { ids(tab) == listOf(3, 1, 2) && tab.adapter.books[0].type != 6 }
         assertEquals(1, SpUtils.get(0, "like_type"))
+    }
+
+    @Test
+    fun aLoggedInPreferenceChangeOnItsScreenReloadsTheStoreWithThatChannel() {
+        login()
+        val (_, store) = openStore()
+        val tab = firstTab(store)
+        waitFor("the book list") { tab.adapter.books.size > 1 }
+        val prefer = start(ReadPreferSelectActivity::class.java)
+        click(prefer.dataBinding.ll2)
+        click(prefer.dataBinding.btnSaveSetting)
+        waitFor("the female channel") { ids(tab) == listOf(4, 6, 5) }
     }
 
     @Test
