@@ -133,7 +133,7 @@ class PageNavigator(private val view: PageView) : PageTurner {
             loader.currentPage = loader.pageAt(0)
             loader.previousPage = null
         } else {
-            loader.currentPage = if (loader.preloadNext()) loader.pages?.get(0) else TxtPage()
+            loader.currentPage = if (loader.preloadNext()) loader.pageAt(0) else TxtPage()
         }
     }
 
@@ -181,7 +181,7 @@ class PageNavigator(private val view: PageView) : PageTurner {
                     // Only moves on when a later chapter exists.
                     if (reader.chapterIndex + 1 < reader.chapters.size) {
                         reader.previousPage = reader.currentPage
-                        reader.currentPage = if (reader.preloadNext()) reader.pages?.get(0) else TxtPage()
+                        reader.currentPage = if (reader.preloadNext()) reader.pageAt(0) else TxtPage()
                         readerView.swapPageBitmaps()
                         true
                     } else false
@@ -191,7 +191,7 @@ class PageNavigator(private val view: PageView) : PageTurner {
             else -> {
                 if (reader.chapterIndex + 1 < reader.chapters.size) {
                     reader.previousPage = reader.currentPage
-                    reader.currentPage = if (reader.preloadNext()) reader.pages?.get(0) else TxtPage()
+                    reader.currentPage = if (reader.preloadNext()) reader.pageAt(0) else TxtPage()
                     readerView.swapPageBitmaps()
                     true
                 } else false

@@ -153,6 +153,21 @@ class ReaderTest {
     }
 
     @Test
+    fun pagingOnIntoTheNextChapterSavesAndCountsIt() {
+        val reader = open()
+        neighbourStored(reader, 1)
+        waitFor("the first chapter's count") { reader.bookReadCount == 1 && reader.menuClosed }
+        // A tap on the page's right edge turns from the first chapter's only page into the second chapter.
+        val view = reader.dataBinding.pageView
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, view.width - 10f, view.height / 2f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, view.width - 10f, view.height / 2f, 0))
+        waitFor("chapter 2") { reader.loader.chapterPos == 1 }
+        waitFor("the read history") { io { db.getBookReadHistoryDao().getEntity(1) }?.chapter == 1 }
+        waitFor("the count") { io { db.getReadChapterCountDao().getBookReadCount(1) } == 2 }
+    }
+
+    @Test
     fun theMenuSetsFontBackgroundNightModeBrightnessAndPageTurn() {
         val reader = open()
         val b = reader.dataBinding
