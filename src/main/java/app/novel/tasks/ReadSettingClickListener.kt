@@ -54,8 +54,8 @@ class ReadSettingClickListener(
                         } else {
                             UserSession.saveLikeType(activity.likeType)
                             ToastUtils2.show("设置成功")
+                            org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
                         }
-                        org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
                     } else {
                         activity.showToast("请选择阅读喜好")
                     }

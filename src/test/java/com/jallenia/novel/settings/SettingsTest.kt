@@ -22,11 +22,13 @@ import com.jallenia.novel.ui.activity.EmptyActivity
 import com.jallenia.novel.ui.activity.FeedBackActivity
 import com.jallenia.novel.ui.activity.HelpAndFeedBackActivity
 import com.jallenia.novel.ui.activity.HistoryManageActivity
+import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.jallenia.novel.ui.activity.ReadHistoryActivity
 import com.jallenia.novel.ui.activity.ReadPreferSelectActivity
 import com.jallenia.novel.ui.activity.ReportActivity
 import com.jallenia.novel.ui.activity.SettingsActivity
 import com.jallenia.novel.ui.activity.UserInformationActivity
+import com.jallenia.novel.ui.adapter.ReadHistoryAdapter
 import com.jallenia.novel.ui.base.WebViewActivity
 import com.jallenia.novel.ui.fragment.ReadHistoryFragment
 import com.jallenia.novel.ui.fragment.ShelfHistoryFragment
@@ -134,9 +136,15 @@ class SettingsTest {
         val activity = open(ReadHistoryActivity::class.java)
         val page = activity.page(ReadHistoryFragment::class.java)
         until("the history") { page.adapter.histories.size == 1 }
-        page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The row's 加入书架 button adds the book; on the shelf it opens the book (打开).
+        val button = (page.binding.recyclerView.findViewHolderForAdapterPosition(0) as ReadHistoryAdapter.ReadHistoryHolder).binding.shapeTextView
+        button.performClick()
         until("the shelf") { runBlocking(Dispatchers.IO) { db.getBookShelfDao().getAllBookId() } == listOf(1) }
         assertEquals(1, page.adapter.histories[0].existShelf)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // past the button's throttle
+        button.performClick()
+        assertEquals(ReadBookActivity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -206,8 +214,9 @@ class SettingsTest {
 
     @Test
     fun clearingTheCacheEmptiesItsFolder() {
-        File(app.cacheDir, "img").apply { mkdirs(); File(this, "a.png").writeText("x") }
+        File(app.cacheDir, "img").apply { mkdirs(); File(this, "a.png").writeBytes(ByteArray(2048)) }
         val activity = open(ClearCacheActivity::class.java)
+        assertEquals("2.00KB", activity.dataBinding.cacheSizeText.text.toString())
         activity.dataBinding.cacheSizeText.performClick()
         assertTrue(app.cacheDir.listFiles()!!.isEmpty())
         assertEquals("暂未发现", activity.dataBinding.cacheSizeText.text.toString())

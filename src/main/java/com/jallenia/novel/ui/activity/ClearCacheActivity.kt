@@ -20,8 +20,9 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
             divider.findViewById<ImageView>(R.id.iv_back)
                 .setOnClickListener(ClickDispatcher(2, this@ClearCacheActivity))
             //缓存大小
-            cacheSizeText.text = if (cacheDir.length() > 0) {
-                val byteSize = cacheDir.length()
+            val cacheSize = cacheDir.walk().filter { it.isFile }.sumOf { it.length() }
+            cacheSizeText.text = if (cacheSize > 0) {
+                val byteSize = cacheSize
                 require(byteSize >= 0) { "byteSize shouldn't be less than zero!" }
                 when {
                     byteSize < 1024L -> String.format("%.2fB", byteSize.toDouble())

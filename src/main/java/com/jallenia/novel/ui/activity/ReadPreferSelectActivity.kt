@@ -3,6 +3,7 @@ package com.jallenia.novel.ui.activity
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.novel.R
+import com.jallenia.novel.event.ChangeReadPerfEvent
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.databinding.ActivityReadPreferBinding
 import com.jallenia.novel.net.getApi
@@ -101,6 +102,7 @@ class ReadPreferSelectActivity : BaseActivity<ActivityReadPreferBinding>() {
             if (it.code == 200) {
                 SpUtils.put(likeType, "like_type")
                 ToastUtils2.show("设置成功")
+                org.greenrobot.eventbus.EventBus.getDefault().post(ChangeReadPerfEvent())
             } else {
                 showToast(it.msg)
             }

@@ -125,11 +125,7 @@ class ReadHistoryAdapter(
                     }
                 }
             }
-            ClickHelper.debounceClick(2000L, shapeTextView) {
-                // Fires for both labels; whether the book is already on the shelf is left to the
-                // listener.
-                listener?.onAddToShelf(book)
-            }
+            ClickHelper.debounceClick(2000L, shapeTextView, ReadHistoryOpenClick(position, this@ReadHistoryAdapter, book))
         }
 
     }
