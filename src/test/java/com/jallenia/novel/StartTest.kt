@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,13 +74,26 @@ class StartTest {
         assertEquals(1 + pages.size, content.childCount)
     }
 
+    // A sandbox (class loader) of its own, as a new process: androidx.startup starts ProcessLifecycleOwner once a class
+    // loader, with the first test's Application there, and it counts that Application's activities only.
     @Test
+    @Config(instrumentedPackages = ["androidx.lifecycle"])
     fun backFromTheBackgroundTheHotStartSplashShowsAndCloses() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         AdLocalCache.setPrivacyAgree(true) // a user who consented on the first start
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(1000)
+        // The tab switch shows the interstitial once per tab: going to the shelf and back shows it for both.
+        val binding = main.get().dataBinding as ActivityMainBinding
+        val content = main.get().findViewById<android.view.ViewGroup>(android.R.id.content)
+        fun select(index: Int) {
+            binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(index).itemId
+            idle(500)
+        }
+        select(0)
+        select(1)
+        val shown = content.childCount
         while (shadowOf(app).nextStartedActivity != null) continue
         main.pause().stop()
         idle(1000)
@@ -90,5 +104,8 @@ class StartTest {
         idle(3000)
         idle(5000)
         assertTrue(splash.get().isFinishing)
+        // Back in front, the tab switch shows it again.
+        select(0)
+        assertEquals(shown + 1, content.childCount)
     }
 }
