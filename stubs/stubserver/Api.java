@@ -56,7 +56,8 @@ final class Api {
     private final String base;
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final List<Map<String, String>> feedback = new ArrayList<>(), reports = new ArrayList<>(), tips = new ArrayList<>();
+    private final List<Map<String, String>> feedback = new ArrayList<>(), reports = new ArrayList<>(), tips = new ArrayList<>(),
+            adReports = new ArrayList<>();
     private final Random random = new Random();
     private final Map<String, BiFunction<Map<String, String>, User, Map<String, Object>>> open = new HashMap<>(), member = new HashMap<>();
     private int nextId = 1;
@@ -91,6 +92,16 @@ final class Api {
         open.put("/ad/getAdSwitchV2", (p, u) -> ok(m("isShowAd", isVip(u) ? "0" : "1")));
         open.put("/reportIp/report", (p, u) -> ok(m("businessId", p.getOrDefault("businessId", ""), "ip", "127.0.0.1",
                 "ipCity", "本地")));
+        // The ad layer's reports and ad loop config (app/ad/report2/ReportClient): kept as sent, answered with an empty success.
+        for (String path : List.of("/adReport/activate", "/adReport/reActive", "/adReport/config", "/adReport/cpm",
+                "/adReport/accessCpm", "/adReport/event", "/adReport/plan", "/adReport/blackList", "/adLocal/loopPlay")) {
+            open.put(path, (p, u) -> {
+                Map<String, String> sent = new HashMap<>(p);
+                sent.put("path", path);
+                adReports.add(sent);
+                return ok(m());
+            });
+        }
         open.put("/center/feedback", (p, u) -> note(feedback, p, u, "请填写反馈内容"));
         open.put("/center/accusation", (p, u) -> note(reports, p, u, "请选择举报类型"));
 
@@ -669,4 +680,6 @@ final class Api {
     synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
 
     synchronized List<Map<String, String>> reports() { return new ArrayList<>(reports); }
+
+    synchronized List<Map<String, String>> adReports() { return new ArrayList<>(adReports); }
 }

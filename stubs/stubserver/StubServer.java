@@ -89,6 +89,9 @@ public final class StubServer {
 
     public List<Map<String, String>> reports() { return api.reports(); }
 
+    /** Ad reports received so far (each the request's parameters plus its path). */
+    public List<Map<String, String>> adReports() { return api.adReports(); }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Stub API server listening on " + s.baseUrl());
