@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reward.RewardAdLoader
 import reward.RewardAdRenderer
+import stubserver.StubServer
 
 /** The app's ad code (AdLoaders, the reward and splash packages) running on the ad SDK stand-ins, started by App. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +52,18 @@ class AdFlowTest {
 
     private class ExitRequested(val status: Int) : SecurityException()
 
+    private val server = StubServer.start(18765)
+
     @After
     fun tearDown() {
+        server.stop()
         stopKoin()
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun rewardVideoGrantsItsReward() {
+    fun rewardVideoGrantsItsRewardAndIsReported() {
         assertTrue(CJAdSdk.isInit())
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         var shown = 0
@@ -73,6 +77,10 @@ class AdFlowTest {
         assertEquals(1, shown)
         assertEquals(1, rewarded)
         assertTrue(errors.isEmpty())
+        // The shown video's CPM report reaches the server.
+        fun cpmReport() = server.adReports().firstOrNull { it["path"] == "/adReport/cpm" }
+        repeat(50) { if (cpmReport() == null) Thread.sleep(100) }
+        assertEquals("rewardVideo", cpmReport()?.get("adPosition"))
     }
 
     @Test
