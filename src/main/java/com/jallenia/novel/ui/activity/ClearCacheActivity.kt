@@ -20,9 +20,8 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
             divider.findViewById<ImageView>(R.id.iv_back)
                 .setOnClickListener(ClickDispatcher(2, this@ClearCacheActivity))
             //缓存大小
-            val cacheSize = cacheDir.walk().filter { it.isFile }.sumOf { it.length() }
-            cacheSizeText.text = if (cacheSize > 0) {
-                val byteSize = cacheSize
+            val byteSize = cacheDir.walk().filter { it.isFile }.sumOf { it.length() }
+            cacheSizeText.text = if (byteSize > 0) {
                 require(byteSize >= 0) { "byteSize shouldn't be less than zero!" }
                 when {
                     byteSize < 1024L -> String.format("%.2fB", byteSize.toDouble())
