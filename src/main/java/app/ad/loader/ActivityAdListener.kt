@@ -21,7 +21,7 @@ class ActivityAdListener(
     }
 
     override fun onAdShow(ad: Ad, width: Int, height: Int) {
-        AdCallback.AdCallbackLog.logShow(ad, 0, 0)
+        AdCallback.AdCallbackLog.logShow(ad, width, height)
         activity.runOnUiThread(AdCallbackRunnable(0,onShow))
     }
 
