@@ -61,6 +61,10 @@ class AdAutoRelease(
     override fun onActivityDestroyed(activity: Activity) {
         if (activity == host) {
             AdCore
+            host.application.unregisterActivityLifecycleCallbacks(this)
+            adCache.values.forEach { it.destroy() }
+            adCache.clear()
+            onRelease(activity)
         }
 
     }
