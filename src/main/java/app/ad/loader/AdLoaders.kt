@@ -230,7 +230,7 @@ object AdLoaders {
             fun startFeedAd(activity: Activity, adContainer: ViewGroup) {
                 // Horizontal padding is taken off the container width. For example, width 1080
                 // minus 24 and 24 gives an ad width of 1032.
-                val padding = adContainer.run { paddingStart + paddingRight }
+                val padding = adContainer.run { paddingLeft + paddingRight }
                 val calculatedWidth = adContainer.width - padding
 
                 // A zero or negative result, from an unmeasured view or padding wider than the
