@@ -1,5 +1,6 @@
 package app.ad
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,13 +8,16 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.loader.ActivityRewardListener
 import app.ad.loader.AdLoaders
+import app.ad.loader.BitmapLoadTarget
 import app.ad.loader.PermissionCallback
 import app.ad.loader.startRewardAdCoroutine
 import com.hncj.android.ad.core.CJAdSdk
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
 import com.hncj.android.ad.repository.localcache.AdLocalCache
 import java.security.Permission
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +104,16 @@ class AdFlowTest {
         idle()
         assertEquals(0, container.childCount)
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun anAdImageClearedAfterItArrivedIsReturnedOnce() {
+        val image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        // Glide clears the target when the activity goes, after the image was delivered.
+        val loaded = runBlocking {
+            suspendCoroutine<Bitmap?> { BitmapLoadTarget(it).apply { onResourceReady(image, null); onLoadCleared(null) } }
+        }
+        assertEquals(image, loaded)
     }
 
     @Test

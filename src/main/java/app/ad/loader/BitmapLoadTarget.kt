@@ -10,16 +10,28 @@ import com.bumptech.glide.request.transition.Transition as d_2
 class BitmapLoadTarget(
     private val continuation: Continuation<Bitmap?>
 ) : c_2<Bitmap>() {
+    private var resumed = false
+
     override fun onResourceReady(
         resource: Bitmap,
         transition: d_2<in Bitmap>?
     ) {
         // The resource is cast without a check; a non-Bitmap resource throws ClassCastException
         // instead of resuming.
-        continuation.resume(resource)
+        resumeOnce(resource)
     }
 
     override fun onLoadCleared(drawable: Drawable?) {
-        continuation.resume(null)
+        resumeOnce(null)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        resumeOnce(null)
+    }
+
+    private fun resumeOnce(value: Bitmap?) {
+        if (resumed) return
+        resumed = true
+        continuation.resume(value)
     }
 }
