@@ -21,14 +21,14 @@ import ui.dialog.AdLog
  * already known, otherwise once the flow delivers a non-empty value.
  */
 class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
-    private var collectJob: Job? = null
+    private val collectJobs = HashMap<Activity, Job>()
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val businessId = AdConfigCache.getBusinessId()
         // The flow is observed only when the id is still empty at creation. A known id is left to
         // onActivityResumed.
         if (businessId.isEmpty()) {
             AdLog.logInfo("CJAdSdk", "businessId is empty , start to observe flow.")
-            collectJob = AdCore.getScope().launch {
+            val job = AdCore.getScope().launch {
                 AdConfigCache.getBusinessIdFlow().collect { businessId ->
                     // 访问businessId
                     if (businessId.isEmpty()) {
@@ -68,6 +68,7 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                     contentLayout.addView(view, layoutParams)
                 }
             }
+            collectJobs[activity] = job
         }
     }
 
@@ -92,9 +93,10 @@ class BusinessIdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (collectJob != null) {
+        val job = collectJobs.remove(activity)
+        if (job != null) {
             AdLog.logInfo("CJAdSdk", "cancel businessId collect.")
-            collectJob?.cancel(null)
+            job.cancel(null)
         }
     }
 
