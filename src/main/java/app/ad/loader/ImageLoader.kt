@@ -34,7 +34,7 @@ class ImageLoader : ImageAdLoader {
 
         if (gifImage) {
             // gif
-            glide.asGif()
+            glide.asBitmap()
                 .load(bitmap)
                 .centerCrop()
                 .dontAnimate()
