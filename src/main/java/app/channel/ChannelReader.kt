@@ -86,7 +86,7 @@ class ChannelReader(private val context: Context) : ChannelProvider {
 
                 Log.i("ChannelReaderUtil", "getChannelByV2 , channel = $channel")
 
-                if (channel == null) {
+                if (channel.isEmpty()) {
                     val apkPath = try {
                         context.applicationInfo?.sourceDir
                     } catch (e: Throwable) {

@@ -3,9 +3,11 @@ package app.ui2
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import app.channel.ChannelReader
 import org.robolectric.RuntimeEnvironment
 import channel.ChannelProvider
 import com.google.gson.JsonParser
+import com.google.gson.internal.c_2
 import com.google.gson.reflect.TypeToken
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.net.BaseResponse
@@ -39,9 +41,12 @@ import org.robolectric.annotation.Config
 import retrofit2.Converter
 import retrofit2.Retrofit
 import user.UserSession
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The shared helpers' rules: request interceptor, response converter, VIP check, click throttle. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +132,19 @@ class SharedHelpersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         view.performClick()
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun theChannelIsReadFromTheZipCommentWhenTheSigningBlockHasNone() {
+        val apk = File(context.cacheDir, "channel.apk")
+        ZipOutputStream(apk.outputStream()).use { it.setComment("oppo"); it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
+        context.applicationInfo.sourceDir = apk.path
+        c_2.a = null
+        try {
+            assertEquals("oppo", ChannelReader(context).getChannel())
+        } finally {
+            c_2.a = null
+        }
     }
 
     private object FixedChannel : ChannelProvider {
