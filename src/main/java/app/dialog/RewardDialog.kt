@@ -97,11 +97,12 @@ class RewardDialog(private val context: ReadBookActivity) {
     }
 
     /**
-     * Stores the index on the adapter but redraws only that item; the item that was selected
-     * before is not refreshed here.
+     * Stores the index on the adapter and redraws that item and the item that was selected before.
      */
     fun selectPage(index: Int) {
+        val previous = rewardAdapter.value.selectedPage
         rewardAdapter.value.selectedPage = index
+        if (previous != index) rewardAdapter.value.notifyItemChanged(previous)
         rewardAdapter.value.notifyItemChanged(index)
     }
 
