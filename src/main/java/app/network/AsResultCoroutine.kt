@@ -2,6 +2,7 @@ package app.network
 
 import com.hncj.android.extrainfo.network.ApiResponse
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  *
@@ -28,6 +29,7 @@ class AsResultCoroutine<I: Any?, O: Any?>(
                 handleError(it)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val ex = handleError(t)
             ex
         }
