@@ -115,10 +115,10 @@ class ActivityClickHandler(
                         params.height = ViewGroup.LayoutParams.MATCH_PARENT
                         window.attributes = params
                     }
-                    // Tapping outside or pressing back dismisses the dialog without running either
-                    // button's action.
-                    dialog.setCanceledOnTouchOutside(true)
-                    dialog.setCancelable(true)
+                    // Tapping outside or pressing back does not dismiss the dialog; one of the
+                    // buttons must be chosen.
+                    dialog.setCanceledOnTouchOutside(false)
+                    dialog.setCancelable(false)
                     dialog.show()
                 } else {
                     // 倒计时已结束，关闭页面
