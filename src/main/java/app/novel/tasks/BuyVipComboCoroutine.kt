@@ -19,11 +19,13 @@ class BuyVipComboCoroutine(private val activity: BuyVipActivity) {
                     activity.vipComboAdapter.setList(ArrayList(it.data))
                     // Preselects the first combo. The summary text and the original-price check
                     // below read index 0 to match it.
+                    if (it.data.isNotEmpty()) {
                     activity.vipComboAdapter.selectItem(0)
                     //默认选中第一栏
                     activity.dataBinding.tvOpenVip.text="${activity.vipComboList[0].title} ${activity.vipComboList[0].price}"
                     //判断第一栏
                     activity.showOriginalPrice(activity.vipComboList[0].id, activity.vipComboList[0].fake_price)
+                    }
 
                 } else if (!it.msg.isNullOrEmpty()) {
                     activity.showToast(it.msg)
