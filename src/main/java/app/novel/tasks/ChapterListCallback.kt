@@ -23,9 +23,9 @@ class ChapterListCallback(private val activity: ReadBookActivity, private val re
             val pl = activity.pageLoader
             if (pl != null) {
                 val pIndex = activity.intent.getIntExtra("index", -1)
-                // A positive chapterIndex wins over saved history. Otherwise saved history goes
+                // A non-negative chapterIndex wins over saved history. Otherwise saved history goes
                 // through PrepareBookTask; without history, reading starts at chapterIndex.
-                if (pIndex > 0) { pl.readBookInfo = bookInfo; var history = ReadHistory(); history.chapter = pIndex; pl.readHistory = history; pl.pageIndex = pIndex; pl.currentChapter = pIndex; pl.loadChapter() }
+                if (pIndex >= 0) { pl.readBookInfo = bookInfo; var history = ReadHistory(); history.chapter = pIndex; pl.readHistory = history; pl.pageIndex = pIndex; pl.currentChapter = pIndex; pl.loadChapter() }
                 else if (bookInfo.haveHistory) pl.scope.launch { pl.prepareBook(bookInfo) }
                 else { pl.readBookInfo = bookInfo; var history = ReadHistory(); history.chapter = pIndex.coerceAtLeast(0); pl.readHistory = history; pl.pageIndex = pl.readHistory?.chapter ?: 0; pl.currentChapter = pl.pageIndex; pl.loadChapter() }
             }

@@ -108,10 +108,10 @@ class ReaderTest {
     private fun login(mobile: String = "13800000007"): String = server.login(mobile).also { UserSession.saveUser(context, UserBean().apply { token = it }) }
 
     /** Opens book [id] as the shelf and history do (ReadBookActivity.start), and waits for its first page. */
-    private fun open(id: Int = 1, name: String = "青云剑录"): ReadBookActivity {
+    private fun open(id: Int = 1, name: String = "青云剑录", index: Int = -1): ReadBookActivity {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).also { controllers.add(it) }.setup().get()
         ReadBookActivity.start(host, id, name, "", 0)
-        val intent = shadowOf(host).nextStartedActivity
+        val intent = shadowOf(host).nextStartedActivity.apply { if (index >= 0) putExtra("index", index) }
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).also { controllers.add(it) }.setup().get()
         waitFor("the first page", { reader.pageLoader.let { "state ${it?.state}, ${it?.chapterList?.size} chapters, ${reader.drawerChapters.size} in the drawer, texts ${it?.chapterList?.map { c -> c.content?.length }}, page ${it?.currentPage?.position}/${it?.pages?.size} of ${it?.chapterPos}, mode ${ReadSettingManager.getInstance().pageMode}" } }) { reader.pageLoader?.state == PageLoader.STATE_FINISH && reader.pageLoader?.currentPage?.lines?.isNotEmpty() == true }
         return reader
@@ -252,6 +252,14 @@ class ReaderTest {
         click(row(b.rvTable, 1).itemView)
         waitFor("chapter 4") { reader.loader.chapterPos == 3 && reader.loader.state == PageLoader.STATE_FINISH }
         assertTrue(reader.drawerChapters.single { it.select }.position == 3)
+    }
+
+    @Test
+    fun theContentsOpenTheFirstChapterOverTheSavedHistory() {
+        click(open().dataBinding.tvAddMark)
+        waitFor("the read history") { io { db.getBookReadHistoryDao().getEntity(1) }?.chapter == 1 }
+        // The contents pass the chosen chapter's index; the first chapter's is 0.
+        assertEquals(0, open(index = 0).loader.chapterPos)
     }
 
     @Test
