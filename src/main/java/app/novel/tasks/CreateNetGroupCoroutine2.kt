@@ -13,9 +13,10 @@ suspend fun createNetGroupCoroutine2(activity: BookManageActivity, groupName: St
         getApi().createNetGroup(netGroupInfo)
     }
     result.onSuccess {
-        // The local group is created only once the server returns an id. A null data throws here,
-        // outside runCatching.
-        activity.viewModelLazy.value.createLocalGroupAfterNet(groupName, it.data!!.id)
+        // The local group is created only once the server returns an id. With no data the server's
+        // message is shown and nothing is created.
+        val data = it.data ?: return@onSuccess activity.showToast(it.msg)
+        activity.viewModelLazy.value.createLocalGroupAfterNet(groupName, data.id)
         val recentId = ArrayList<Int>()
         // Starts at 0, so with no local books the timestamp passed on stays 0.
         var recentTimeStamp = 0L
@@ -27,6 +28,6 @@ suspend fun createNetGroupCoroutine2(activity: BookManageActivity, groupName: St
                 recentTimeStamp = max(recentTimeStamp, book.createTime)
             }
         }
-        activity.addToNetGroup(it.data!!.id, recentId, recentTimeStamp, groupName)
+        activity.addToNetGroup(data.id, recentId, recentTimeStamp, groupName)
     }
 }

@@ -303,6 +303,20 @@ class BookshelfTest {
     }
 
     @Test
+    fun aRefusedGroupCreationShowsTheServersMessage() {
+        seed(book(1))
+        UserSession.saveUser(context, UserBean().apply { token = "not-a-session" })
+        val manage = start(BookManageActivity::class.java)
+        selectRow(manage.dataBinding.b, "书1", R.id.iv_book_select)
+        click(manage.dataBinding.h)
+        tapRow(latestDialog().findViewById(R.id.group_list), "新建分组")
+        latestDialog().findViewById<EditText>(R.id.edt_content_constant).setText("收藏")
+        click(latestDialog().findViewById(R.id.dialog_tv_confirm))
+        waitFor("the server's message") { toasted("请先登录") }
+        assertTrue(roomGroups().none { it.groupName == "收藏" })
+    }
+
+    @Test
     fun buyingABookShowsItsPriceAndStaysUnpaid() {
         val token = login()
         serverJoin(token, 1)
