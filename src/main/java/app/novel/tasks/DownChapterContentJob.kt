@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.NovelDetailActivity
 import com.ralteto.booklib.db.BookChapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -43,6 +44,7 @@ class DownChapterContentJob(
                     i++
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 activity.showToast("下载中断了")
             }
         }.flowOn(Dispatchers.IO)
