@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.ralteto.booklib.db.BookChapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -48,6 +49,7 @@ class DownloadChaptersTask(
                     emit(index)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 activity.showToast("下载中断了")
             }
         }.flowOn(Dispatchers.IO)
