@@ -26,7 +26,7 @@ class HelpClickableSpan(private val activity: BuyVipActivity) : ClickableSpan() 
         super.updateDrawState(ds)
         ds.isAntiAlias = true // 抗锯齿
         ds.isUnderlineText = false // 不显示下划线
-        ds.flags = Paint.UNDERLINE_TEXT_FLAG // 给要显示的文字添加下划线
+        ds.flags = ds.flags and Paint.UNDERLINE_TEXT_FLAG.inv() // 保留其他标志，不添加下划线
         ds.color = ContextCompat.getColor(activity, R.color.color_626262) // 文字颜色
     }
 }
