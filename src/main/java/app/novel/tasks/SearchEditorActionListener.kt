@@ -15,6 +15,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) :
             // Only a real Enter key event searches and records the word; IME actions with a null
             // event just click the button.
             if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.action != KeyEvent.ACTION_DOWN) return true
                 binding.searchButton.performClick()
                 activity.searchBook(binding.searchInput.text.toString())
                 activity.recordSearchWord(binding.searchInput.text.toString())
