@@ -7,6 +7,7 @@ import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.BindMobilePhoneActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class SendCodeTask(
     private val activity: BindMobilePhoneActivity
 ) {
     suspend fun sendCode() {
-        // Any exception here yields null, and the user then sees nothing.
+        // Any exception but cancellation yields null, and the user is then told the request failed.
         val response = runCatching {
             // With no user in memory, restore it from the saved JSON. If the entry is empty, the
             // token comes from a default UserBean.
@@ -42,8 +43,8 @@ class SendCodeTask(
                 "mobile" to activity.dataBinding.secondEditText.text.toString()
             )
             getApi().sendMobileCode(map)
-        }.getOrNull()
-        // A non-200 code is ignored without a message.
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        // A non-200 code is reported to the user as a failure.
         if (response != null && response.code == 200) {
             activity.showToast("发送成功")
             val binding = activity.dataBinding
@@ -73,6 +74,8 @@ class SendCodeTask(
                 interval.scope = scope
                 scope.launch { intervalLaunch(interval, delayMillis) }
             }
+        } else {
+            activity.showToast("发送失败")
         }
     }
 }
