@@ -4,6 +4,7 @@ import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.activity.LogoutActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,5 +45,8 @@ suspend fun CoroutineScope.unregisterCoroutine(activity: LogoutActivity) {
         } else {
             activity.showToast(response.msg)
         }
+    }.onFailure { e ->
+        if (e is CancellationException) throw e
+        activity.showToast(e.message ?: "注销失败~")
     }
 }
