@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import user.UserSession
 
 /**
- * The activity is finished only when a response arrives; if the request fails, the user stays on
+ * The activity is finished only when a response with data arrives; otherwise the user stays on
  * this screen.
  */
 suspend fun vipStatusCoroutine(token:String,activity: ChooseLoginMethodActivity)
@@ -23,7 +23,7 @@ suspend fun vipStatusCoroutine(token:String,activity: ChooseLoginMethodActivity)
         // a failed request leaves the vip status unchanged
     }
 
-    if (vipStatusResponse != null) {
+    if (vipStatusResponse?.data != null) {
         UserSession.setVipStatus(
             vipStatusResponse.data.is_vip,
             vipStatusResponse.data.vip_expire_time

@@ -12,10 +12,10 @@ class VipStatusCoroutine2(private  val token: String) {
             params["token"] = token
             getApi().getVipExpireTime(params)
         }.onSuccess {
-            val vipExpireTime: VipExpireTime? = it.data
+            val vipExpireTime: VipExpireTime = it.data ?: return@onSuccess
             // Stores both the VIP flag and its expiry together.
             UserSession.setVipStatus(
-                vipExpireTime!!.is_vip,vipExpireTime.vip_expire_time
+                vipExpireTime.is_vip,vipExpireTime.vip_expire_time
             )
         }
 

@@ -13,7 +13,7 @@ object VipStatusLoader {
             map["token"] = token
             getApi().getVipExpireTime(map)
         }.getOrNull()?.let { apiResponse ->
-            val data = apiResponse.data
+            val data = apiResponse.data ?: return
             UserSession.setVipStatus(data.is_vip, data.vip_expire_time)
         }
     }
