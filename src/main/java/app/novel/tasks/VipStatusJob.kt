@@ -15,7 +15,7 @@ class VipStatusJob(private val token: String) {
             map["token"] = token
             getApi().getVipExpireTime(map)
         }.onSuccess {
-            val data = it.data as VipExpireTime
+            val data = it.data as? VipExpireTime ?: return@onSuccess
             UserSession.setVipStatus(data.is_vip, data.vip_expire_time)
         }
     }
