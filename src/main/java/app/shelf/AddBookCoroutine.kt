@@ -16,8 +16,8 @@ class AddBookCoroutine(
     private val position: Int
 ) {
     suspend operator fun invoke() {
-        // Any exception, including a detached fragment in requireContext or a failed request, is
-        // swallowed, and then nothing is shown.
+        // Any exception, including a detached fragment in requireContext or a failed request, only
+        // shows a failure toast.
         val bookShelfModelResult = runCatching {
             val params = HashMap<String, String?>()
             val context = fragment.requireContext()
@@ -46,6 +46,8 @@ class AddBookCoroutine(
             withContext(Dispatchers.Main) {
                 AddBookResultCoroutine(result, fragment, history, position).invoke()
             }
+        }.onFailure {
+            withContext(Dispatchers.Main) { fragment.showToast("加入书架失败") }
         }
     }
 }

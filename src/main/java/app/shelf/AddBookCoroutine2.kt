@@ -21,8 +21,8 @@ class AddBookCoroutine2(
 ) {
 
     suspend fun run() {
-        // Any failure in building the request or in the call itself is dropped without a toast;
-        // only a received response reaches invoke.
+        // Any failure in building the request or in the call itself shows a failure toast; only
+        // a received response reaches invoke.
         runCatching {
             val addParams = HashMap<String, String?>().apply {
                 val context = fragment.requireContext()
@@ -50,6 +50,8 @@ class AddBookCoroutine2(
                 // Runs on Main because invoke updates the adapter and shows toasts.
                 invoke(response)
             }
+        }.onFailure {
+            withContext(Dispatchers.Main) { fragment.showToast("加入书架失败") }
         }
     }
 

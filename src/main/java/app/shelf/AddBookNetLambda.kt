@@ -68,6 +68,11 @@ class AddBookNetLambda(
                     }
                 }
 
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    f.showToast("加入书架失败")
+                    f.resetSelection(true)
+                }
             }
 
             return

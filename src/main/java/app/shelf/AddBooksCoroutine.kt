@@ -30,7 +30,7 @@ class AddBooksCoroutine(
             }
             return
         }
-        // Failures are swallowed silently, with no toast.
+        // A failure shows a toast and resets the selection.
         val bookShelfModelResult = runCatching {
             val params = HashMap<String, String?>()
             val context = fragment.requireContext()
@@ -59,6 +59,11 @@ class AddBooksCoroutine(
                     fragment,
                     histories,
                 ).invoke()
+            }
+        }.onFailure {
+            withContext(Dispatchers.Main) {
+                fragment.showToast("加入书架失败")
+                fragment.resetEditState(true)
             }
         }
     }

@@ -12,12 +12,14 @@ suspend fun addBookNetCoroutine(token: String, bookId: Int, activity: ReadBookAc
         bookInfoParam["ids"] = bookId.toString()
         getApi().addBookShelf(bookInfoParam)
     }
-    // Any exception from the call is swallowed by runCatching, so the shelf is updated only after
+    // Any exception from the call only shows a failure toast, so the shelf is updated only after
     // a successful request.
     result.onSuccess {
         // addToShelf touches the UI, so it must run on Main.
         withContext(Dispatchers.Main) {
             activity.addToShelf(0)
         }
+    }.onFailure {
+        withContext(Dispatchers.Main) { activity.showToast("加入书架失败") }
     }
 }

@@ -13,7 +13,7 @@ class AddBookNetTask(
     private val activity: RecommendedTodayActivity,
 ) {
     /**
-     * Failures thrown by the request are swallowed. Any returned response, whatever its code, adds
+     * Failures thrown by the request show a failure toast. Any returned response, whatever its code, adds
      * the book locally on the main thread.
      */
     suspend fun run(scope: CoroutineScope) {
@@ -27,6 +27,8 @@ class AddBookNetTask(
             withContext(Dispatchers.Main) {
                 activity.addToBookShelf(bookInfo, 0)
             }
+        }.onFailure {
+            withContext(Dispatchers.Main) { activity.showToast("加入书架失败") }
         }
     }
 }

@@ -20,6 +20,8 @@ class AddBookShelfTask(private val activity: NovelDetailActivity, private val bo
         // Success only means nothing threw; the response code is not checked.
         if (result.isSuccess) {
             withContext(Dispatchers.Main) { AddBookShelfDoneTask(activity).run() }
+        } else {
+            withContext(Dispatchers.Main) { activity.showToast("加入书架失败") }
         }
     }
 }
