@@ -8,6 +8,7 @@ import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.fragment.RewardFragment
 import com.google.gson.Gson
 import app.ui2.DialogHelper
+import kotlin.coroutines.cancellation.CancellationException
 import user.UserSession
 
 suspend fun ReceiveAllRewardsTask(fragment: RewardFragment) {
@@ -52,5 +53,9 @@ suspend fun ReceiveAllRewardsTask(fragment: RewardFragment) {
     if (result.isSuccess) {
         val response = result.getOrThrow()
         onPostExecute(fragment, response)
+    } else {
+        val e = result.exceptionOrNull()!!
+        if (e is CancellationException) throw e
+        fragment.showToast(e.message ?: e.toString())
     }
 }
