@@ -52,4 +52,5 @@ suspend fun ReceivePointReadRewardTask(fragment: RewardFragment, intervalTime: S
 
     // The gold dialog is built on the main thread whichever dispatcher the caller launched this on.
     if (result.isSuccess) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onPostExecute(fragment, result.getOrThrow()) }
+    else kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.showToast(result.exceptionOrNull()?.message ?: result.exceptionOrNull().toString()) }
 }
