@@ -3,6 +3,7 @@ package app.shelf
 import com.jallenia.novel.bean.UserBean
 import com.jallenia.novel.net.getApi
 import com.jallenia.novel.ui.fragment.BookTabFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ class SetReadLikeTask(
     private val fragment: BookTabFragment,
 ) {
     suspend fun run() {
-        // A request failure is swallowed, so no toast, save or refresh happens.
+        // A request failure shows a failure toast; no save or refresh happens.
         runCatching {
             val map = HashMap<String, String>()
             map["like"] = like.toString()
@@ -30,6 +31,10 @@ class SetReadLikeTask(
                 withContext(Dispatchers.Main) {
                     SetReadLikeRefreshTask(fragment).run()
                 }
+            }
+        }.onFailure {
+            if (it !is CancellationException) {
+                fragment.showToast("设置失败")
             }
         }
     }
