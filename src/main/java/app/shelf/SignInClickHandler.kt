@@ -75,6 +75,12 @@ class SignInClickHandler(
                     if (result.isSuccess) {
                         val response = result.getOrThrow()
                         onPostExecute(response)
+                    } else {
+                        val error = result.exceptionOrNull()
+                        withContext(Dispatchers.Main) {
+                            fragment.showToast(error?.message ?: error.toString())
+                            fragment.loadRewardData()
+                        }
                     }
 
                 }
