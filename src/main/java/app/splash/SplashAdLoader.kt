@@ -30,8 +30,8 @@ class SplashAdLoader(private val adContainer: FrameLayout, private val isSplash:
     AdLoader {
 
     override suspend fun load(activity: Activity): LoadResult {
-        // Only onSplashLoadFail and onSplashRenderSuccess resume this coroutine. Load success and
-        // render failure only log.
+        // Only onSplashLoadFail, onSplashRenderSuccess and onSplashRenderFail resume this
+        // coroutine. Load success only logs.
         return suspendCoroutine { continuation: Continuation<LoadResult> ->
             val reqId = UUID.randomUUID().toString()
             AdLog.logInfo(
@@ -174,6 +174,7 @@ class SplashAdLoader(private val adContainer: FrameLayout, private val isSplash:
                 "CJAdSdk.AdLoad",
                 "SplashAd render failed , requestId $reqId, code ${error.code}, message, ${error.msg}"
             )
+            continuation.resume(LoadResult.LoadError(code = -6, message = error.msg))
         }
     }
 }

@@ -11,6 +11,10 @@ import app.ad.loader.AdLoaders
 import app.ad.loader.BitmapLoadTarget
 import app.ad.loader.PermissionCallback
 import app.ad.loader.startRewardAdCoroutine
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJAdError
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.hncj.android.ad.core.CJAdSdk
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
 import com.hncj.android.ad.repository.localcache.AdLocalCache
@@ -30,6 +34,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import reward.RewardAdLoader
 import reward.RewardAdRenderer
 import stubserver.StubServer
@@ -51,6 +62,25 @@ class AdFlowTest {
         override fun goToMain() {
             mainOpened = true
             finish()
+        }
+    }
+
+    /** The CSJ stand-in, but a splash ad that loads then fails to render. */
+    @Implements(TTAdNative::class)
+    class RenderFailingAdNative {
+        @field:RealObject
+        lateinit var real: TTAdNative
+
+        @Implementation
+        fun loadSplashAd(slot: AdSlot, listener: TTAdNative.CSJSplashAdListener, timeoutMillis: Int) =
+            reflector(Loader::class.java, real).loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener by listener {
+                override fun onSplashRenderSuccess(ad: CSJSplashAd) = listener.onSplashRenderFail(ad, CSJAdError(-1, "render failed"))
+            }, timeoutMillis)
+
+        @ForType(TTAdNative::class)
+        interface Loader {
+            @Direct
+            fun loadSplashAd(slot: AdSlot, listener: TTAdNative.CSJSplashAdListener, timeoutMillis: Int)
         }
     }
 
@@ -127,6 +157,18 @@ class AdFlowTest {
         assertTrue(AdLocalCache.isPrivacyAgree())
         assertEquals(1, activity.splashViewModel().finishCount)
         assertTrue(activity.mainOpened)
+    }
+
+    @Test
+    @Config(shadows = [RenderFailingAdNative::class], instrumentedPackages = ["com.bytedance.sdk.openadsdk"])
+    fun splashWhoseRenderFailsEnds() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        var closed = 0
+        AdLoaders.loadSplashAd(activity, container, true, {}, {}) { closed++ }
+        idle()
+        assertEquals(1, closed)
     }
 
     @Test
