@@ -123,6 +123,15 @@ class SplashAdRenderer(
         // Reported before the view is attached; the countdown starts last so its 5 s covers the
         // visible ad.
         renderCallback.onAdShow(ad, 0, 0)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+                sensorListener.element?.let { sensorManager.unregisterListener(it) }
+                sensorListener.element = null
+            }
+        })
         container.addView(view)
         countDownTimer?.start()
     }
