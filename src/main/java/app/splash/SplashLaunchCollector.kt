@@ -42,7 +42,7 @@ class SplashLaunchCollector(private val activity: SplashAdLauncherActivity) {
                             AdCore.config().appInfo.channel == "003"
                         )
                     } else if (state is AdCore.AdState.Ready) {
-                        if (!UMConfigure.isInit) {
+                        if (UMConfigure.isInit) {
                             MobclickAgent.onEvent(
                                 activity, "launch_splash",
                                 AdCore.config().appInfo.channel
