@@ -22,7 +22,7 @@ class ProviderClickListener(
             0 -> {
                 val viewHolder = first as BaseViewHolder
                 val multiAdapter = second as BaseProviderMultiAdapter<*>
-                val provider = third as BaseProvider
+                val provider = third as BaseProvider<*>
                 val position = viewHolder.bindingAdapterPosition
                 // Holders without an adapter position report -1 and are skipped.
                 if (position != -1) {
