@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.hncj.android.ad.core.CJAdSdk
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
 import com.hncj.android.ad.repository.localcache.AdLocalCache
+import com.jallenia.ad.SQAdBridge
 import java.security.Permission
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -169,6 +170,19 @@ class AdFlowTest {
         AdLoaders.loadSplashAd(activity, container, true, {}, {}) { closed++ }
         idle()
         assertEquals(1, closed)
+    }
+
+    @Test
+    @Config(shadows = [RenderFailingAdNative::class], instrumentedPackages = ["com.bytedance.sdk.openadsdk"])
+    fun hotStartSplashWhoseRenderFailsFinishesOnce() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        var finished = 0
+        SQAdBridge(activity).startHotLaunchSplash(activity, container) { finished++ }
+        // The load runs on an IO thread, so the main looper is idled until its answer is back.
+        repeat(20) { Thread.sleep(50); idle() }
+        assertEquals(1, finished)
     }
 
     @Test

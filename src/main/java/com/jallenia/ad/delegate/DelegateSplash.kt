@@ -69,7 +69,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 val showEcpm = ad.mediationManager.showEcpm
                 if (showEcpm != null) {
                     // The float is truncated to an int, so an ecpm of "12.9" reports 12.
-                    val price = showEcpm.ecpm.toFloat().toInt()
+                    val price = showEcpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
                     AdReportUtil.reportAdData(
                         showEcpm.sdkName,
                         adInScenic,
@@ -109,9 +109,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
         // requestId lives in the companion, so every request overwrites it. The show report in
         // reportableBind sends whichever id is current when the ad shows.
         requestId = UUID.randomUUID().toString()
-        // The continuation is resumed only from load failure or render success, so a loaded ad is
-        // returned only once it has rendered. Load success and render failure callbacks never
-        // resume it.
+        // The continuation is resumed from load failure, render failure or render success, so a
+        // loaded ad is returned only once it has rendered. The load success callback never
+        // resumes it. A render failure is passed to the listener as a load failure.
         return suspendCoroutine { cont ->
             adSlot.loadSplashAd(
                 AdUtil.getAdSlotSplash(activity),
@@ -134,6 +134,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                     }
 
                     override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
+                        LogUtil.e(TAG, "onSplashRenderFail: $error")
+                        listener?.onSplashLoadFail(error)
+                        cont.resume(null)
                     }
 
                     override fun onSplashRenderSuccess(ad: CSJSplashAd) {
@@ -230,12 +233,14 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
             return
         }
         val isSkip = Ref.BooleanRef()
+        val isShowDone = Ref.BooleanRef()
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val ad = load(
                 activity,
                 object : SplashAdListener {
                     override fun onSplashAdShow(ad: CSJSplashAd?) {
                         waitingShow = false
+                        isShowDone.element = true
                         LogUtil.e("xcy-adEvent-splash-onShow")
                         onShow()
                     }
@@ -268,6 +273,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
 
                     override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
                         waitingShow = false
+                        isShowDone.element = true
                         LogUtil.e(TAG, "showSplashAd show splash ad error: $error")
                         LogUtil.e("xcy-adEvent-splash-skipAdShowFail")
                         if (!isSkip.element) {
@@ -288,7 +294,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                         // For these codes, the first failure ever (remembered in MMKV across
                         // launches) retries after 500 ms without counting. Every later one counts
                         // as an attempt and retries at once. Other errors retry after 500 ms and
-                        // never raise loadedSplashCount.
+                        // each counts as an attempt.
                         if (error != null && (error.code == 20005 || error.code == 40042 || error.code == 840042 || error.code == 40040)) {
                             val first = MMKVUtil.get("firstSplashError", "")
                             if (first != "1") {
@@ -297,6 +303,8 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                                 loadedSplashCount++
                                 delayTime = 0L
                             }
+                        } else {
+                            loadedSplashCount++
                         }
                         LogUtil.e(
                             TAG,
@@ -330,7 +338,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 waitingShow = true  //等待展示开屏广告
                 mHandler.postDelayed(
                     {   //开始计时，3 秒后要是还没开始展示广告，则再次请求开屏广告
-                        if (waitingShow) {
+                        if (waitingShow && !isShowDone.element) {
                             // waitingShowRetryTimes is process-wide and never reset. The first two
                             // stalled shows refund their attempt. From the third on, a stall
                             // counts toward coldSplashAdMax.
@@ -372,10 +380,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 }
             } else {
                 // In black-ad mode request returns null without calling the listener, so this
-                // branch is what ends the flow. On a load failure below the cap, the delayed retry
-                // from onSplashLoadFail handles it instead.
-                if (SQAdManager.isShowBlackAd() || loadedSplashCount >= SQAdManager.getAdConfig().splash.coldSplashAdMax
-                ) {
+                // branch is what ends the flow. On a load failure, the delayed retry from
+                // onSplashLoadFail handles it instead, also at the cap.
+                if (SQAdManager.isShowBlackAd()) {
                     onSplashAdFinished?.invoke()
                 }
             }
@@ -408,7 +415,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                         LogUtil.e("xcy-adEvent-reSplash-onShow")
                         onShow()
                         // isShowSucceed is also set on load or render failure. Those paths have
-                        // already finished, so the watchdog must not retry after them.
+                        // already finished, so neither the watchdog nor the null-ad branch runs.
                         isShowSucceed.element = true
                     }
 
@@ -467,13 +474,17 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                                 activity,
                                 adContainer,
                                 onShow,
-                                onSplashAdFinished,
+                                {
+                                    ReSplashHelper.setReSplash(false)
+                                    onSplashAdFinished?.invoke()
+                                },
                                 4
                             )
                         }
                     }, 6000L
                 )
-            } else {
+            } else if (!isShowSucceed.element) {
+                ReSplashHelper.setReSplash(false)
                 onSplashAdFinished?.invoke()
             }
         }
