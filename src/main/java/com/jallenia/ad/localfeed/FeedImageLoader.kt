@@ -80,6 +80,10 @@ internal class FeedImageLoader(
             e.printStackTrace()
         }
 
+        Glide.with(iv1).clear(fu1)
+        Glide.with(iv2).clear(fu2)
+        Glide.with(iv3).clear(fu3)
+
         withContext(Dispatchers.Main) {
             // If the activity is finishing, nothing is shown and no listener callback fires.
             if (LocalFeedManager.isOnDestroy(adContainer)) return@withContext
