@@ -21,6 +21,8 @@ import com.jallenia.ad.listener.FeedAdListener
 
 import kotlinx.coroutines.launch
 
+import java.util.WeakHashMap
+
 import unnamed.qh
 import ui.dialog.KeyboardVisibilityListener
 import ui.dialog.RemainingCountWatcher
@@ -34,6 +36,8 @@ object LocalFeedManager {
     //用于线程同步的对象
     @Volatile
     var lock = Any()
+
+    private val keyboardListeners = WeakHashMap<View, KeyboardVisibilityListener>()
 
     //Feed
     private var feedCount: Int = 0
@@ -238,7 +242,9 @@ object LocalFeedManager {
         }
 
         // This is registered after setContentView, so it observes the inflated suggestion layout.
-        view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(tvTip, view))
+        val keyboardListener = KeyboardVisibilityListener(tvTip, view)
+        keyboardListeners[view] = keyboardListener
+        view.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
@@ -251,11 +257,9 @@ object LocalFeedManager {
         close: () -> Unit,
         view: View
     ) {
+        keyboardListeners.remove(view)?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         dialog.dismiss()
         close()
-        view.viewTreeObserver.removeOnGlobalLayoutListener {
-            close()
-        }
     }
 
     private fun dismissSuggestionDialog(
@@ -264,10 +268,8 @@ object LocalFeedManager {
         close: () -> Unit,
         view: View
     ) {
+        keyboardListeners.remove(view)?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         dialog.dismiss()
-        view.viewTreeObserver.removeOnGlobalLayoutListener {
-            close()
-        }
     }
 
     private fun adjustLayoutForKeyboard(
