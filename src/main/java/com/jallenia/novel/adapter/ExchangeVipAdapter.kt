@@ -20,6 +20,6 @@ class ExchangeVipAdapter(mutableList: MutableList<VipComboBean>)
         holder.setText(R.id.tv_price,"原价：￥"+item.fake_price)
         // Strikes through the original price.
         holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+            holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }

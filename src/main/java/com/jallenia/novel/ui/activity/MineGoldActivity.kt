@@ -59,10 +59,10 @@ override fun initView() {
             finish()
         }
         originalPriceText.apply {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         discountPriceText.apply {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         rechargeButton.setOnClickListener {
             startActivity(Intent(this@MineGoldActivity, BuyVipActivity::class.java))
