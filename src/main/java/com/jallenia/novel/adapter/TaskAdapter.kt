@@ -47,6 +47,8 @@ class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFr
         // point is a string, so only the exact text "0" hides the reward row.
         if (item.point == "0") {
             holder.itemView.findViewById<View>(R.id.ll_reward).visibility = View.GONE
+        } else {
+            holder.itemView.findViewById<View>(R.id.ll_reward).visibility = View.VISIBLE
         }
         btnTask.setText(item.button)
 
