@@ -27,7 +27,7 @@ class RequestInterceptor : Interceptor {
             val formBody: FormBody = request.body as FormBody
             var bodyParam: HashMap<String, String?> = HashMap()
             for (i in 0 until formBody.size) {
-                bodyParam[formBody.encodedName(i)] = formBody.value(i)
+                bodyParam[formBody.name(i)] = formBody.value(i)
                 bodyBuilder.add(formBody.name(i), formBody.value(i))
             }
             val context: Context = AppContextHolder.context
