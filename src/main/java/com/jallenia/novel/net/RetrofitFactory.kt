@@ -80,7 +80,7 @@ class RetrofitFactory private constructor() {
             val response = chain.proceed(chain.request())
             return response.newBuilder()
                 .removeHeader("Pragma")
-                .addHeader("Cache-Control", "max-age=60")
+                .header("Cache-Control", "max-age=60")
                 .build()
         }
     }
