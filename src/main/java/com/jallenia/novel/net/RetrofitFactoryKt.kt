@@ -3,6 +3,7 @@
 package com.jallenia.novel.net
 
 import app.ui2.AppConfig
+import java.util.concurrent.CancellationException
 
 /**
  * This is built on first use, with AppConfig.host as the base URL.
@@ -19,7 +20,7 @@ val api: ApiService by lazy {
 fun getApi(): ApiService = api
 
 /**
- * Only code 200 counts as success. Any exception thrown by block becomes Result.Error.
+ * Only code 200 counts as success. Any exception thrown by block, except cancellation, becomes Result.Error.
  */
 suspend fun <T> execute(block: suspend () -> BaseResponse<T>): Result<T> {
     lateinit var result: Result<T>
@@ -33,6 +34,7 @@ suspend fun <T> execute(block: suspend () -> BaseResponse<T>): Result<T> {
             Result.Failure(response.msg)
         }
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         result = Result.Error(e)
     }
     return result
