@@ -222,14 +222,14 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                 startActivity(intent)
             }
 
-            // Same extras as the handler above plus third_category. category_name is read from m
-            // in both.
+            // Same extras as the handler above plus third_category. category_name is read from the
+            // tapped label.
             clickWithTrigger(2000L, n) {
                 val intent = Intent(this@NovelDetailActivity, CategoryDetailActivity::class.java)
                 intent.putExtra("first_category", firstCategory)
                 intent.putExtra("second_category", secondCategory)
                 intent.putExtra("third_category", thirdCategory)
-                intent.putExtra("category_name", binding.m.text.toString())
+                intent.putExtra("category_name", binding.n.text.toString())
                 startActivity(intent)
             }
 
