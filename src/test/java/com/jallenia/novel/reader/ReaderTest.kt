@@ -208,6 +208,14 @@ class ReaderTest {
     }
 
     @Test
+    fun aStoredNightModeStaysOnWhenTheBookOpens() {
+        ReadSettingManager.getInstance().isNightMode = true
+        val reader = open()
+        assertTrue(reader.dataBinding.ivNight.isSelected)
+        assertTrue(ReadSettingManager.getInstance().isNightMode)
+    }
+
+    @Test
     fun bookmarksAreAddedListedSortedAndDeleted() {
         val reader = open()
         val b = reader.dataBinding

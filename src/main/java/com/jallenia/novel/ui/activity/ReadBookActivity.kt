@@ -376,7 +376,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             SharedPreUtils.getInstance().sharedReadable.getBoolean("shared_night_mode", false)
         }
         dataBinding.ivNight.isSelected = nightMode
-        pageLoader?.setNightMode(userSettings)
+        pageLoader?.setNightMode(nightMode)
         dataBinding.llNight.setOnClickListener(MenuTapListener(1, this, dataBinding))
         dataBinding.ivNight.setOnClickListener(ToggleClickListener(this, 0))
         dataBinding.llCatalog.setOnClickListener(SettingClickListener(dataBinding, this))
@@ -606,7 +606,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
         }
         if (pageLoader?.chapterPos == 0) {
-            drawerChapters[0].select = true
+            drawerChapters.forEachIndexed { index, item -> item.select = index == 0 }
         } else {
             drawerChapters.forEach { item ->
                 item.select = item.position == pos
