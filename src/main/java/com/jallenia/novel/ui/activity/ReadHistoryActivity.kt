@@ -51,6 +51,7 @@ class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
                     dataBinding.titleText.visibility = View.INVISIBLE
                     // 当没有数据时，确保管理模式状态也被重置
                     isManageMode = false
+                    dataBinding.titleText.text = "管理"
                     EventBus.getDefault().post(ReadHistoryManageEvent(isManageMode))
                 }
             }
@@ -106,6 +107,7 @@ class ReadHistoryActivity : BaseActivity<ActivityReadHistoryBinding>() {
             // 当没有数据时，确保管理模式状态也被重置
             isManageMode = false
             EventBus.getDefault().post(ReadHistoryManageEvent(isManageMode))
+            dataBinding.titleText.text = "管理"
             dataBinding.titleText.visibility = View.INVISIBLE
         }
     }
