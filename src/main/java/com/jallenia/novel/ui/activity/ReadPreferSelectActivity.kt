@@ -16,6 +16,7 @@ import app.novel.tasks.ActivityClickHandler
 import app.novel.tasks.DialogActionClickListener
 import app.novel.tasks.ReadSettingClickListener
 import toast.ToastUtils2
+import kotlin.coroutines.cancellation.CancellationException
 import user.UserSession
 import app.ui2.SpUtils
 
@@ -74,8 +75,8 @@ class ReadPreferSelectActivity : BaseActivity<ActivityReadPreferBinding>() {
     }
 
     /**
-     * Any exception, including a bad cached JSON, is caught by runCatching and only printed; no
-     * toast is shown for it.
+     * Any exception, including a bad cached JSON, is caught by runCatching, printed and reported
+     * with a toast; cancellation is passed on.
      */
     suspend fun SetLikeTypeRequest() {
         val result = runCatching {
@@ -107,7 +108,9 @@ class ReadPreferSelectActivity : BaseActivity<ActivityReadPreferBinding>() {
                 showToast(it.msg)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
+            ToastUtils2.show("设置失败")
         }
     }
 }
