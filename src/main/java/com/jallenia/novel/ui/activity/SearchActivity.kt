@@ -91,8 +91,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun searchBook(keyWord:String) {
         binding.suggestRecycler.visibility = View.VISIBLE
         launch(Dispatchers.IO) {
-            // Network or parsing failures are swallowed here, and a response code other than 200
-            // changes nothing, so the suggest list stays visible.
+            // Network or parsing failures and a response code other than 200 hide the suggest
+            // list and show a message.
             runCatching {
                 getApi().searchBook(hashMapOf("keywords" to keyWord))
             }.onSuccess { types ->
@@ -114,9 +114,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         binding.suggestRecycler.visibility = View.VISIBLE
                         binding.searchContainer.visibility = View.INVISIBLE
                     }
+                } else {
+                    withContext(Dispatchers.Main) { showSearchError() }
                 }
+            }.onFailure {
+                withContext(Dispatchers.Main) { showSearchError() }
             }
         }
+    }
+
+    private fun showSearchError() {
+        binding.suggestRecycler.visibility = View.INVISIBLE
+        showToast("搜索失败，请稍后重试")
     }
     val recommendAdapter by lazy {SearchRecommendAdapter(this@SearchActivity, arrayListOf()).apply {
         listener = SearchRecommendItemListener(this@SearchActivity)
