@@ -3,12 +3,13 @@ package com.jallenia.novel.ui.activity
 import com.jallenia.novel.bean.ChapterBean
 import com.jallenia.novel.net.BaseResponse
 import com.jallenia.novel.net.getApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun TableOfContentsActivity.loadTableOfContentsCoroutine() {
-    // Network or parsing failures are caught and dropped, so only a response that arrives reaches
-    // the handlers below.
+    // Network or parsing failures are caught and reported with a message, so only a response that
+    // arrives reaches the success handlers below.
     runCatching { getApi().bookMenu(hashMapOf("id" to bookIdText)) }
         .onSuccess { response: BaseResponse<ChapterBean> ->
             when (response.code) {
@@ -20,6 +21,12 @@ suspend fun TableOfContentsActivity.loadTableOfContentsCoroutine() {
                     }
                 }
                 else -> showToast(response.msg)
+            }
+        }
+        .onFailure {
+            if (it is CancellationException) throw it
+            withContext(Dispatchers.Main) {
+                showToast(it.message ?: it.toString())
             }
         }
 }
