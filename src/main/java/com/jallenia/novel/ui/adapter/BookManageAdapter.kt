@@ -119,6 +119,7 @@ class BookManageAdapter(context: BookManageActivity, val shelves: ArrayList<Loca
                     when (data) {
                         is LocalShelfBook -> {
                             groupContainer.visibility = View.GONE
+                            tvBookCount.visibility = View.INVISIBLE
                             // Restored from selectedShelves on each bind because a recycled holder
                             // may still show another row's mark.
                             ivSelect.isSelected = selectedShelves.contains(data)
