@@ -214,6 +214,24 @@ class BookshelfTest {
     }
 
     @Test
+    fun theRowOfADeletedBookShowsOnlyTheAddItem() {
+        seed(book(1))
+        val (main, shelf) = openShelf()
+        val list = shelf.binding.rvShelf
+        waitFor("shelf") { shelf.shelfAdapter.shelves.size == 1 }
+        list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        io { db.getBookShelfDao().deleteBookByBookId(1) }
+        waitFor("empty shelf") { shelf.shelfAdapter.shelves.isEmpty() }
+        list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        // The book's row now shows the add item: no cover, and tapping the row opens nothing.
+        val row = (list.findViewHolderForAdapterPosition(0) as BookShelfAdapter.ShelfLinearHolder).binding
+        assertEquals(View.INVISIBLE, row.ivBookCover.visibility)
+        row.root.performClick()
+        idle()
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun afterLoginTheShelfIsSyncedBothWays() {
         val (_, shelf) = openShelf()
         val token = login()

@@ -97,6 +97,9 @@ class BookShelfAdapter(val context: Context, val shelves: ArrayList<LocalShelf>)
                     progressText.visibility = View.INVISIBLE
                     recommendMark.visibility = View.INVISIBLE
                     groupContainer.visibility = View.GONE
+                    ivBookCover.visibility = View.INVISIBLE
+                    iconImage.visibility = View.GONE
+                    root.setOnClickListener(null)
                     // The 2000 ms debounce lets rapid taps post only one AddBookEvent per window.
                     ClickHelper.setDebouncedClick(2000L, ivAddBook) {
                         EventBus.getDefault().post(AddBookEvent())
@@ -207,6 +210,8 @@ class BookShelfAdapter(val context: Context, val shelves: ArrayList<LocalShelf>)
                     iconImage.visibility = View.INVISIBLE
                     ivAddBook.visibility = View.VISIBLE
                     itemContainer.visibility = View.GONE
+                    thirdImage.visibility = View.INVISIBLE
+                    root.setOnClickListener(null)
                     ClickHelper.setDebouncedClick(2000L, ivAddBook) {
                         EventBus.getDefault().post(AddBookEvent())
                     }
