@@ -69,7 +69,7 @@ class SearchMatchAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val keyword = keywords[position]
+        val keyword = if (position == 0) query else keywords[position - 1]
         when (holder) {
             is MatchAllHolder -> {
                 holder.binding.apply {
