@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -80,7 +81,7 @@ open class WebViewActivity : Activity() {
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.webViewClient = PageWebViewClient(this)
         webView.webChromeClient = PageChromeClient(this)
     }
@@ -102,6 +103,7 @@ open class WebViewActivity : Activity() {
             val uri = intent.getStringExtra("url")
             webView.loadUrl(uri!!)
         } catch (pass: Exception) {
+            Log.e("WebViewActivity", "Failed to load page", pass)
         }
     }
 }
