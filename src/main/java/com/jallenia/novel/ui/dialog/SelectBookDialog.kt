@@ -8,10 +8,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.novel.bean.BookInfo
 import com.jallenia.novel.net.getApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Finds a book by name (`/bookshelf/bookSearch`) for the report form; the picked book's category goes to [bookClassification]. */
@@ -39,7 +41,9 @@ class SelectBookDialog(private val hint: String, private val listener: OnNextCli
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 lifecycleScope.launch {
-                    val found = runCatching { getApi().searchBook(hashMapOf("keywords" to input.text.toString())).data }.getOrNull()
+                    val result = runCatching { getApi().searchBook(hashMapOf("keywords" to input.text.toString())).data }
+                    result.exceptionOrNull()?.let { if (it is CancellationException) throw it; Toast.makeText(context, "搜索失败，请重试", Toast.LENGTH_SHORT).show() }
+                    val found = result.getOrNull()
                     books.clear(); books.addAll(found.orEmpty())
                     adapter.clear(); adapter.addAll(books.map { it.bookName })
                 }
