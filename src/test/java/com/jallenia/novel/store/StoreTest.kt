@@ -35,6 +35,7 @@ import com.jallenia.novel.ui.main.MainActivity
 import com.jallenia.novel.view.weight.flow.BlobItem
 import com.ralteto.booklib.db.BrowseHistory
 import com.ralteto.booklib.db.NovelBookDataBase
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -178,6 +179,19 @@ class StoreTest {
         tab.binding.refreshLayout.autoRefresh()
         waitFor("the refresh") { tab.page == 2 }
         assertEquals(7, tab.adapter.books.size)
+    }
+
+    @Test
+    fun aRefreshWithNoConnectionStopsSpinning() {
+        val (_, store) = openStore()
+        val tab = firstTab(store)
+        waitFor("the book list") { tab.adapter.books.size > 1 }
+        server.stop()
+        val layout = tab.binding.refreshLayout
+        layout.autoRefresh()
+        // The refresh sets page back to 1; with no answer it stays there and the spinner stops.
+        waitFor("the refresh to end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); tab.page == 1 && layout.state == RefreshState.None }
+        server = StubServer.start(StubServer.DEFAULT_PORT)
     }
 
     @Test

@@ -75,14 +75,14 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
      * appended otherwise. page moves on only after a 200 response.
      */
     fun loadBookData() {
-
+        val requestPage = page
         launch(Dispatchers.IO) {
             // 1. 请求接口 API 拿数据
             val response = runCatching {
                 val queryMap = HashMap<String, String>()
                 queryMap["type"] = type.toString()
                 queryMap["pageSize"] = pageSize.toString()
-                queryMap["page"] = page.toString()
+                queryMap["page"] = requestPage.toString()
                 // Only type 1 sends the saved like_type preference, and a missing or non-Int
                 // stored value counts as 0. Other types always send 0.
                 if (type == 1) {
@@ -93,18 +93,27 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
                 }
                 getApi().getStoreBookList(queryMap)
             }.getOrNull()
+            if (response == null) {
+                withContext(Dispatchers.Main) {
+                    if (requestPage == 1) {
+                        mBinding.refreshLayout.finishRefresh()
+                    } else {
+                        mBinding.refreshLayout.finishLoadMore()
+                    }
+                }
+            }
             // 2. 切换到主线程展示数据
             response?.let {
                 withContext(Dispatchers.Main) {
-                    // page still holds the page just requested, so it picks which loading
+                    // requestPage holds the page just requested, so it picks which loading
                     // indicator to close.
-                    if(page == 1){
+                    if(requestPage == 1){
                         mBinding.refreshLayout.finishRefresh()
                     }else{
                         mBinding.refreshLayout.finishLoadMore()
                     }
-                    if (it.code == 200) {
-                        if (page == 1) {
+                    if (it.code == 200 && requestPage == page) {
+                        if (requestPage == 1) {
                             val bookList = it.data.bookList
                             // 读取喜欢类型，为 0 时在列表中额外插入一项
                             val showLikeTips = if (type == 1) {
