@@ -96,10 +96,9 @@ override fun initView() {
 override fun initData() {
     userViewModel.walletLiveData.observe(this) {
         dataBinding.apply {
-            // A null wallet or point shows the text "null" here, unlike the empty text set from
-            // the session in initView.
-            currentPointText.text = it?.point?.currentPoint.toString()
-            todayPointsText.text = it?.point?.todayPoints.toString()
+            // A null wallet or point leaves the text empty, as initView does.
+            currentPointText.text = it?.point?.currentPoint?.toString()
+            todayPointsText.text = it?.point?.todayPoints?.toString()
             totalPointsText.text = it?.point?.sumPoints
         }
     }

@@ -84,9 +84,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // or its point is null. It is cached under "user_wallet" only when non-null, so a null
         // result keeps the previous cache.
         userViewModel.walletLiveData.observe(this) {
-            binding.tvCurrentGold.text = it?.point?.currentPoint.toString()
+            binding.tvCurrentGold.text = it?.point?.currentPoint?.toString() ?: "--"
             binding.tvTodayGold.text =
-                it?.point?.todayPoints.toString()
+                it?.point?.todayPoints?.toString() ?: "--"
             EventBus.getDefault().post(CurrentGoldEvent(it?.point?.currentPoint?:0))
             it?.let { data->
                 SpUtils.put(GsonProvider.gson().toJson(data), "user_wallet")
