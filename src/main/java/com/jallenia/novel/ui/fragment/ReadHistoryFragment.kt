@@ -134,6 +134,9 @@ class ReadHistoryFragment : BaseFragment<FragmentReadHistory2Binding>() {
             if (adapter.getItemCount() == 0) {
                 binding.layoutEmpty.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
+            } else {
+                binding.layoutEmpty.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
             }
         }
         bookViewModel.browseAddShelfLive.observe(this) {
