@@ -134,9 +134,9 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun performSign(signEvent: SignEvent) {
-        // Only valid while signDays is 0 to 6, because there are seven sign views. A larger count
-        // from the server throws IndexOutOfBoundsException.
-        signViews[signDays].performClick()
+        // Only acts while signDays is 0 to 6, because there are seven sign views. A larger count
+        // from the server does nothing.
+        signViews.getOrNull(signDays)?.performClick()
     }
 
     override fun isEventBusRequired(): Boolean {
@@ -242,6 +242,11 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                         )
                         getApi().receiveNewTaskReward(receiveTaskReward)
                     }
+                result.onFailure {
+                    withContext(Dispatchers.Main) {
+                        showToast("领取失败，请稍后重试")
+                    }
+                }
                 result.getOrNull()?.let { rewardDataResBean ->
                     if (rewardDataResBean.code == 200) {
                         withContext(Dispatchers.Main) {
@@ -278,7 +283,11 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
                         )
                         getApi().receiveDailyTaskReward(receiveTaskReward)
                     }
-
+                result.onFailure {
+                    withContext(Dispatchers.Main) {
+                        showToast("领取失败，请稍后重试")
+                    }
+                }
                 result.getOrNull()?.let { rewardDataResBean ->
                     if (rewardDataResBean.code == 200) {
                         withContext(Dispatchers.Main) {
@@ -366,7 +375,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
             // Today's sign slot is the one at index signDays, the first day not yet signed.
             // performSign clicks this same view, so it relies on the handler set here. The handler
             // is bound again on every load with the latest RewardBean.
-            ClickHelper.setOnThrottleClick(2000L, signViews[signDays], SignInClickHandler(this@RewardFragment, this))
+            signViews.getOrNull(signDays)?.let { ClickHelper.setOnThrottleClick(2000L, it, SignInClickHandler(this@RewardFragment, this)) }
             //每日任务相关
             dailyTaskData(this)
             //新任务相关
@@ -440,11 +449,13 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>() {
      */
     fun newTaskData(rewardDataResBean: RewardBean) {
         rewardDataResBean.apply {
-            // An empty list hides the header and the list. This method never makes them visible
-            // again.
+            // An empty list hides the header and the list. A non-empty list shows them again.
             if (this.newTaskList.isEmpty()) {
                 binding.z.visibility = View.GONE
                 binding.p.visibility = View.GONE
+            } else {
+                binding.z.visibility = View.VISIBLE
+                binding.p.visibility = View.VISIBLE
             }
             this@RewardFragment.newTaskList.clear()
             this@RewardFragment.newTaskList.addAll(this.newTaskList)
