@@ -1,10 +1,15 @@
 package com.jallenia.novel.view.weight
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
-class NoScrollViewPager protected constructor(context: Context) : ViewPager(context) {
+class NoScrollViewPager : ViewPager {
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
     @JvmField
     var canScroll = false
 
