@@ -216,6 +216,14 @@ public class RunHalfViewGroup extends LinearLayout {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator == null) {
+            initialize();
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
