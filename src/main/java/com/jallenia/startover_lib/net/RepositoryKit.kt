@@ -4,6 +4,7 @@ import android.util.Log
 import app.ui2.AppConfig
 import com.jallenia.novel.net.RetrofitFactory
 import com.jallenia.startover_lib.repository.api.ReportApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -35,10 +36,12 @@ private val REPORT_API get() = AppConfig.host
 suspend fun <T : Any> request(
     block: suspend () -> BaseResponse<T>
 ): Result<T> {
-    // Any Throwable from the block or from the switch to Dispatchers.IO becomes Result.Error, and
-    // nothing is rethrown to the caller.
+    // Any Throwable from the block or from the switch to Dispatchers.IO becomes Result.Error, except
+    // cancellation, which is rethrown to the caller.
     val response = try {
         withContext(Dispatchers.IO) { block() }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Log.println(Log.DEBUG, LogUtils.buildTag(""), "网络流程出现问题 : ${e.localizedMessage ?: ""}")
         return Result.Error(e)
