@@ -54,7 +54,7 @@ class RequestInterceptor : Interceptor {
 
         // 将参数作用到新的map里
         for (i in 0 until oldRequestBodySize) {
-            val key = oldRequestBody.encodedName(i)
+            val key = oldRequestBody.name(i)
             val value = oldRequestBody.value(i)
             // Form values are strings, so they reach the JSON body as strings, unlike the numeric
             // times added below.
