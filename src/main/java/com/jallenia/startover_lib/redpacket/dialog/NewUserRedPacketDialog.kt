@@ -46,6 +46,15 @@ class NewUserRedPacketDialog : QQClearDialog() {
         scaleY.setRepeatCount(ObjectAnimator.INFINITE)
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
+        buttonWatchVideo.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                if (!animatorSet.isStarted) animatorSet.start()
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                animatorSet.cancel()
+            }
+        })
 
         buttonWatchVideo.setDebouncedClickListener {
             val bridge = adBridge
