@@ -19,7 +19,7 @@ interface BookChapterDao {
      * exactly those rows.
      */
     @Query("select content from BookChapter where bookId=:bookid and chapterId=:cid ")
-    fun getChapterContent(bookid: Int, cid: Int): String
+    fun getChapterContent(bookid: Int, cid: Int): String?
 
     @Query("select * from BookChapter where bookId=:bookid and content is null ")
     fun getEmptyContentChapter(bookid: Int): List<BookChapter>

@@ -432,7 +432,7 @@ class BookViewModel:ViewModel() {
     /**
      * This runs on the caller's thread, unlike the other reads, which switch to Dispatchers.IO.
      */
-    fun getChapterContent(bookId: Int, num: Int):String {
+    fun getChapterContent(bookId: Int, num: Int):String? {
         return bookChapterDao.getChapterContent(bookId,num)
     }
 
