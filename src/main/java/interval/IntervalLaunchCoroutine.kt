@@ -23,6 +23,7 @@ suspend fun CoroutineScope.intervalLaunch(
     )
     interval.channel = channel
 
+    try {
     val iterator: ChannelIterator<Unit> = channel.iterator()
     while (iterator.hasNext()) {
 
@@ -51,6 +52,9 @@ suspend fun CoroutineScope.intervalLaunch(
         SystemClock.elapsedRealtime()
 
 
+    }
+    } finally {
+        channel.cancel()
     }
 
 }
