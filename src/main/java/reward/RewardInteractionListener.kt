@@ -111,9 +111,11 @@ internal class RewardInteractionListener(
 
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
         AdLog.logInfo("DemoAdSdk.AdLoad.Reward", "RewardAd onRewardArrived $isRewardValid")
-        // This is set even when isRewardValid is false, so any arrival counts as verified at
-        // close.
-        rewardVerified.element = true
+        // This is set only when isRewardValid is true, so only a valid arrival counts as verified
+        // at close.
+        if (isRewardValid) {
+            rewardVerified.element = true
+        }
     }
 
     /**
