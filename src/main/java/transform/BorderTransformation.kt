@@ -33,7 +33,7 @@ class BorderTransformation(width: Int, @ColorInt color: Int) : BitmapTransformat
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((key + this.borderWidth * 10).toByteArray(Key.CHARSET))
+        messageDigest.update((key + this.borderWidth * 10 + this.paint.color).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
