@@ -32,7 +32,7 @@ class CircleCropTransformation(width: Int, @ColorInt color: Int) : BitmapTransfo
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((key + this.borderWidth * 10).toByteArray(Key.CHARSET))
+        messageDigest.update((key + this.borderWidth * 10 + borderPaint.color).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
