@@ -1,7 +1,7 @@
 package com.jallenia.novel.bean
 
 /**
- * Property names use snake_case, so they match the JSON keys without c_2 annotations. Unlike
+ * Property names use snake_case, so they match the JSON keys without SerializedName annotations. Unlike
  * BookInfo, the category fields are non-null.
  */
 data class Book(

@@ -1,31 +1,31 @@
 package com.jallenia.novel.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 小说信息
  */
 data class BookInfo(
     val id: Int,
-    @c_2("is_end")
+    @SerializedName("is_end")
     val isEnd: Int,
-    @c_2("word_count")
+    @SerializedName("word_count")
     val wordCount: Long,
-    @c_2("read_count")
+    @SerializedName("read_count")
     val readCount: Long,
-    @c_2("book_name")
+    @SerializedName("book_name")
     val bookName: String,
     val author: String,
     val score: String,
     val brief: String,
     val image: String,
     var isInSelf: Boolean = false,
-    @c_2("first_category")
+    @SerializedName("first_category")
     val firstCategory: BookCategory?,
-    @c_2("second_category")
+    @SerializedName("second_category")
     val secondCategory: BookCategory?,
-    @c_2("three_category")
+    @SerializedName("three_category")
     val threeCategory: BookCategory?,
-    @c_2("first_chapter")
+    @SerializedName("first_chapter")
     val firstChapter: String?,
 )

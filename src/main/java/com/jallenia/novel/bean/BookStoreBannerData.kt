@@ -1,13 +1,13 @@
 package com.jallenia.novel.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only imgUrl carries a c_2 name; id and type use property names.
+ * Only imgUrl carries a SerializedName name; id and type use property names.
  */
 data class BookStoreBannerData (
     val id: Int,
     val type: Int,
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String
 )

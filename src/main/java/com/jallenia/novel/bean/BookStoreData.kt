@@ -1,16 +1,16 @@
 package com.jallenia.novel.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BookStoreData(
     val id : Int,
-    @c_2("is_end")
+    @SerializedName("is_end")
     val isEnd: Int,
-    @c_2("word_count")
+    @SerializedName("word_count")
     val wordCount: Long,
-    @c_2("read_count")
+    @SerializedName("read_count")
     val readCount : Long,
-    @c_2("book_name")
+    @SerializedName("book_name")
     val bookName : String,
     val author : String,
     val score: String,

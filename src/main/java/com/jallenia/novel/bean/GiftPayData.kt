@@ -1,10 +1,10 @@
 package com.jallenia.novel.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GiftPayData(
     val payId: Int,
     val recordId: Int,
-    @field:c_2("payData")
+    @field:SerializedName("payData")
     val payData: PayParamData
 )

@@ -1,12 +1,12 @@
 package com.ralteto.booklib.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userGroup is tagged "bookGroups", not its own name, so renaming the property leaves the tag
  * unchanged.
  */
 data class ShelfData(
-    @c_2("userBooks") val userBooks: List<UserBookData>,
-    @c_2("bookGroups") val userGroup: List<UserGroupData>
+    @SerializedName("userBooks") val userBooks: List<UserBookData>,
+    @SerializedName("bookGroups") val userGroup: List<UserGroupData>
 )

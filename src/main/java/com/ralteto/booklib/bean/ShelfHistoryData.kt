@@ -1,13 +1,13 @@
 package com.ralteto.booklib.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * description:浏览历史
  */
 data class ShelfHistoryData(
     val total: Int,
-    @JsonKey(value = "list")
+    @SerializedName(value = "list")
     val list: List<ShelfHistory>
 ) {
 

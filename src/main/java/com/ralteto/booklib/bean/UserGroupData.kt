@@ -1,6 +1,6 @@
 package com.ralteto.booklib.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A named group of user books; all properties are var and can be reassigned.
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as c_2
 data class UserGroupData(
     var id: Int,
     var name: String,
-    @c_2("user_books") var userBooks:List<UserBookData>
+    @SerializedName("user_books") var userBooks:List<UserBookData>
 )
