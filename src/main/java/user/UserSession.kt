@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import util.DateUtils
 import app.network.JsonMapper as GsonProvider
 import com.google.gson.reflect.TypeToken as a_2
@@ -174,10 +174,10 @@ object UserSession {
         // cancelAccount picks the event: false passes false explicitly, true uses the LogoutEvent
         // default.
         if(!cancelAccount){
-            c_2.getDefault().post(LogoutEvent(false))
+            EventBus.getDefault().post(LogoutEvent(false))
             Log.e("TAG", "clearRoomData: 退出登录",)
         }else{
-            c_2.getDefault().post(LogoutEvent())
+            EventBus.getDefault().post(LogoutEvent())
             Log.e("TAG", "clearRoomData: 注销",)
         }
 

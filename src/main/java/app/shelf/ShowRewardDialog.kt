@@ -10,7 +10,7 @@ import com.jallenia.novel.ui.fragment.RewardFragment
 import app.ui2.DialogButtonClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import user.UserSession
 import util.DateUtils
 
@@ -50,7 +50,7 @@ class ShowRewardDialog(
             val vipExpireTimeEvent = VipExpireTimeEvent(
                 eventDateFormat.format(Date(mills))
             )
-            c_2.getDefault().post(vipExpireTimeEvent)
+            EventBus.getDefault().post(vipExpireTimeEvent)
         }
 
         val dialog = Dialog(activity, R.style.Theme_Design_Light_NoActionBar)

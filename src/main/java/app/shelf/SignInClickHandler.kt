@@ -15,7 +15,7 @@ import app.ui2.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import user.UserSession
 
 class SignInClickHandler(
@@ -59,7 +59,7 @@ class SignInClickHandler(
                                     object : Function1<Dialog, Unit> {
                                         override fun invoke(dialog: Dialog) {
                                             // sign-in succeeded
-                                            c_2
+                                            EventBus
                                                 .getDefault()
                                                 .post(SignSuccessEvent())
                                             fragment.loadRewardData()

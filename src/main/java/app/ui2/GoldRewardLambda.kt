@@ -3,7 +3,7 @@ package app.ui2
 import android.app.Dialog
 import android.view.View
 import com.jallenia.novel.event.RefreshGoldEvent
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Reward gold
@@ -20,6 +20,6 @@ class GoldRewardLambda(
         callback.invoke(dialog)
         dialog.dismiss()
         //刷新金币
-        c_2.getDefault().post(RefreshGoldEvent())
+        EventBus.getDefault().post(RefreshGoldEvent())
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import com.jallenia.novel.bean.RotatingScreenEnum
 import com.jallenia.novel.event.ScreenOrientationEvent
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 object OrientationUtils {
     /**
@@ -18,14 +18,14 @@ object OrientationUtils {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     // SpUtils.put takes the value first and the key second.
                     SpUtils.put(RotatingScreenEnum.FollowerSystem.name, "rotatingScreen")
-                    c_2.getDefault().post(ScreenOrientationEvent(0))
+                    EventBus.getDefault().post(ScreenOrientationEvent(0))
                 }
             }
             RotatingScreenEnum.LockLandscape -> {
                 if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     SpUtils.put(RotatingScreenEnum.LockLandscape.name, "rotatingScreen")
-                    c_2.getDefault().post(ScreenOrientationEvent(0))
+                    EventBus.getDefault().post(ScreenOrientationEvent(0))
                 }
             }
 
@@ -35,7 +35,7 @@ object OrientationUtils {
                 if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     SpUtils.put(RotatingScreenEnum.LockPortrait.name, "rotatingScreen")
-                    c_2.getDefault().post(ScreenOrientationEvent(0))
+                    EventBus.getDefault().post(ScreenOrientationEvent(0))
                 }
             }
         }

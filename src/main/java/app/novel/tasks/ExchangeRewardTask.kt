@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import user.UserSession
 
 class ExchangeRewardTask(
@@ -64,21 +64,21 @@ class ExchangeRewardTask(
                 activity.launch(Dispatchers.IO) {
                     ExchangeRewardCoroutine(activity)()
                 }
-                c_2.getDefault().post(
+                EventBus.getDefault().post(
                     VipExpireTimeEvent(
                         (response.data as ExchangeVipBean).vip_expire_time
                     )
                 )
-                c_2.getDefault().post(IsLoginEvent())
-                c_2.getDefault().post(ExchangeVipSuccessEvent())
-                c_2.getDefault().post(
+                EventBus.getDefault().post(IsLoginEvent())
+                EventBus.getDefault().post(ExchangeVipSuccessEvent())
+                EventBus.getDefault().post(
                     RefreshRewardFragmentEvent()
                 )
                 // The balance is parsed from the displayed text. For example, "500" with point 120
                 // gives "380". Text that is not an integer throws NumberFormatException.
                 val left = (activity.getBinding().currentPointText.text.toString()
                     .toInt() - point).toString()
-                c_2.getDefault().post(
+                EventBus.getDefault().post(
                     LeftMoneyChangedEvent(left)
                 )
                 // The view is changed on the main thread, recomputing the same value as left from

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.jallenia.novel.event.ShareResultEvent
 import app.ui2.AppConfig
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 class WXEntryActivity : BaseActivity<ActivityWxBinding>(), IWXAPIEventHandler {
 
@@ -48,11 +48,11 @@ class WXEntryActivity : BaseActivity<ActivityWxBinding>(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            c_2.getDefault().post(ShareResultEvent())
+            EventBus.getDefault().post(ShareResultEvent())
         } else if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             val sendResp = resp as SendAuth.Resp
             if (sendResp.code != null) {
-                c_2.getDefault().post(BindWechatEvent(sendResp.code))
+                EventBus.getDefault().post(BindWechatEvent(sendResp.code))
             }
         }
         finish()

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.ui2.AppConfig
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 
 class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
@@ -46,9 +46,9 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
             when (resp.errCode) {
                 0 -> {
                     ToastUtils2.show("支付成功")
-                    c_2.getDefault().post(WeChatAuthEvent(3, resp.errCode, "",""))
+                    EventBus.getDefault().post(WeChatAuthEvent(3, resp.errCode, "",""))
                     //去除广告
-                    c_2.getDefault().post(RemoveAdStartFeed())
+                    EventBus.getDefault().post(RemoveAdStartFeed())
                 }
                 -2 -> {
                     ToastUtils2.show("取消支付")
@@ -61,7 +61,7 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
         }else if (resp.type ==  1){
             val sendResp = resp as SendAuth.Resp
             val code = sendResp.code
-            c_2.getDefault().post(WeChatAuthEvent(1, resp.errCode, code ?: "",sendResp.state))
+            EventBus.getDefault().post(WeChatAuthEvent(1, resp.errCode, code ?: "",sendResp.state))
             finish()
         }
 
