@@ -15,7 +15,7 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import util.DateUtils
 import app.network.JsonMapper as GsonProvider
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 object UserSession {
 
@@ -137,7 +137,7 @@ object UserSession {
         SpUtils.put(data, "like_type")
     }
 
-    class UserBeanType : a_2<UserBean>()
+    class UserBeanType : TypeToken<UserBean>()
 
     fun setVipStatus(status: Int, vipExpireTime: String?) {
         // 更新用户信息中的VIP过期时间

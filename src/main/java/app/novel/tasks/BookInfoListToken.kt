@@ -1,10 +1,10 @@
 package app.novel.tasks
 
 import com.jallenia.novel.bean.BookInfo
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A subclass with a concrete type argument keeps List<BookInfo> in its generic signature at
  * runtime.
  */
-class BookInfoListToken : a_2<List<BookInfo>>()
+class BookInfoListToken : TypeToken<List<BookInfo>>()
