@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.net.ConnectivityManager
 import android.net.Network
-import kotlinx.coroutines.flow.MutableStateFlow as a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 object NetworkStateMonitor : ConnectivityManager.NetworkCallback() {
@@ -10,7 +10,7 @@ object NetworkStateMonitor : ConnectivityManager.NetworkCallback() {
     /**
      * Starts false and stays false until the first onAvailable. onLost sets it back to false.
      */
-    val networkAvailable: a1_2<Boolean> = a1_2(false)
+    val networkAvailable: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         networkAvailable.asStateFlow()

@@ -4,12 +4,12 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookFreeDurationDao {
     @Query("select * from BookFreeDuration where bookId = :bid")
-    fun getEntity(bid: Int): f_2<BookFreeDuration?>
+    fun getEntity(bid: Int): Flow<BookFreeDuration?>
 
     @Query("select * from BookFreeDuration where bookId = :bid")
     fun getFreeDuration(bid: Int): BookFreeDuration

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookMarkDao {
@@ -18,13 +18,13 @@ interface BookMarkDao {
     fun delete(mark: BookMark)
 
     @Query("select * from BookMark where bookId=:bid")
-    fun getAllBookMark(bid: Int): f_2<MutableList<BookMark>>
+    fun getAllBookMark(bid: Int): Flow<MutableList<BookMark>>
 
     /**
      * Marks in the same chapter have no defined order.
      */
     @Query("select * from BookMark where bookId=:bid order by chapterPos asc ")
-    fun getAllBookMarkOrderChapter(bid: Int):f_2<MutableList<BookMark>>
+    fun getAllBookMarkOrderChapter(bid: Int):Flow<MutableList<BookMark>>
 
     /**
      * An unknown id deletes nothing.

@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Books with no group store groupName as the empty string, and createTime sets the newest-first
@@ -67,7 +67,7 @@ interface BookShelfDao {
      * @see BookShelf
      */
     @Query("SELECT * FROM BookShelf order by createTime desc")
-    fun getAllBookByTimeDesc(): f_2<List<BookShelf>>
+    fun getAllBookByTimeDesc(): Flow<List<BookShelf>>
 
 
     /**
@@ -92,14 +92,14 @@ interface BookShelfDao {
      * @return 所有书籍
      */
     @Query("SELECT * FROM BookShelf")
-    fun getAllShelfBook(): f_2<List<BookShelf>>
+    fun getAllShelfBook(): Flow<List<BookShelf>>
 
     /**
      * Ungrouped means groupName = '' exactly; a NULL groupName would not match here or in
      * getAllBookIdNotGroup.
      */
     @Query("SELECT * FROM BookShelf where groupName = '' order by createTime desc")
-    fun getAllShelfBookNoGroup(): f_2<List<BookShelf>>
+    fun getAllShelfBookNoGroup(): Flow<List<BookShelf>>
 
 
     /**
@@ -109,7 +109,7 @@ interface BookShelfDao {
      * @return 该分组的书籍
      */
     @Query("SELECT * FROM BookShelf where groupName =:gName order by createTime desc")
-    fun getBookByGroup(gName: String): f_2<List<BookShelf>>
+    fun getBookByGroup(gName: String): Flow<List<BookShelf>>
 
     /**
      * 获取指定分组的最后一次更新时间
@@ -188,14 +188,14 @@ interface BookShelfDao {
 
     /**
      * Looks up a single row by bookId; getShelfBook runs the same lookup but returns it wrapped in
-     * f_2.
+     * Flow.
      */
     @Query("select * from BookShelf where bookId = :bid")
     fun getBookById(bid: Int): BookShelf
 
 
     @Query("select * from BookShelf where bookId = :bookId")
-    fun getShelfBook(bookId: Int): f_2<BookShelf>
+    fun getShelfBook(bookId: Int): Flow<BookShelf>
 
 
     /**

@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import com.ralteto.booklib.bean.BookAndGroup
 import com.ralteto.booklib.bean.GroupAndBookIds
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Books point to a group by name, not localId. Renaming a group means updating this table and
@@ -77,7 +77,7 @@ interface BookShelfGroupDao {
      * @see BookShelfGroup
      */
     @Query("SELECT * FROM BookShelfGroup")
-    fun getAllGroup(): f_2<List<BookShelfGroup>>
+    fun getAllGroup(): Flow<List<BookShelfGroup>>
 
 
     /**
@@ -97,7 +97,7 @@ interface BookShelfGroupDao {
      */
     @Query("SELECT * FROM BookShelfGroup")
     @Transaction
-    fun getBookGroup(): f_2<List<BookAndGroup>>
+    fun getBookGroup(): Flow<List<BookAndGroup>>
 
 
     /**
@@ -115,7 +115,7 @@ interface BookShelfGroupDao {
      * @see BookShelfGroup
      */
     @Query("SELECT groupName FROM BookShelfGroup where localId=:gLocalId")
-    fun getGroupName(gLocalId: Long): f_2<String>
+    fun getGroupName(gLocalId: Long): Flow<String>
 
 
     /**
