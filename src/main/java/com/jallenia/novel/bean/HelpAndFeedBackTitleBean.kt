@@ -1,17 +1,17 @@
 package com.jallenia.novel.bean
 
-import com.chad.library.adapter.base.entity.node.BaseExpandNode as a_2
-import com.chad.library.adapter.base.entity.node.BaseNode as b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class HelpAndFeedBackTitleBean(
     val title: String,
     val titleImage: Int,
-    var childList: MutableList<b_2>? = null
-) : a_2() {
+    var childList: MutableList<BaseNode>? = null
+) : BaseExpandNode() {
     /**
      * Returns the mutable childList itself, and null until one is assigned.
      */
-    override val childNode: MutableList<b_2>? get() {
+    override val childNode: MutableList<BaseNode>? get() {
         return childList
     }
 }
