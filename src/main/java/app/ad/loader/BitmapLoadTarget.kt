@@ -4,17 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.transition.Transition as d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BitmapLoadTarget(
     private val continuation: Continuation<Bitmap?>
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     private var resumed = false
 
     override fun onResourceReady(
         resource: Bitmap,
-        transition: d_2<in Bitmap>?
+        transition: Transition<in Bitmap>?
     ) {
         // The resource is cast without a check; a non-Bitmap resource throws ClassCastException
         // instead of resuming.
