@@ -1,6 +1,6 @@
 package app.ui2
 
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import android.os.Build
 import channel.ChannelProvider
@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * 应用配置
  */
-object AppConfig : a_2 {
+object AppConfig : KoinComponent {
 
     /**
      * Every value is read once, when the object is first used. The cast throws if a lookup returns

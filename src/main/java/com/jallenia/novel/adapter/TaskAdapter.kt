@@ -13,9 +13,9 @@ import com.jallenia.novel.R
 import com.jallenia.novel.bean.DailyTask
 import com.jallenia.novel.ui.fragment.RewardFragment
 
-import interval.FunctionObserver as a_2
-import interval.LifecycleOwnerAction as e_2
-import interval.Interval as f_2
+import interval.FunctionObserver
+import interval.LifecycleOwnerAction
+import interval.Interval
 import interval.intervalLaunch
 
 import java.util.concurrent.TimeUnit
@@ -57,10 +57,10 @@ class TaskAdapter(mutableList: ArrayList<DailyTask>,val rewardFragment: RewardFr
             // The position is taken once at bind time and handed to the finish action.
             val itemPosition = data.indexOf(item)
             //新建一个倒计时
-            val interval = f_2(0L, TimeUnit.SECONDS, 5L)
+            val interval = Interval(0L, TimeUnit.SECONDS, 5L)
             // 跟随 Fragment 视图生命周期，在 ON_DESTROY 时处理
             rewardFragment.viewLifecycleOwnerLiveData.observe(
-                rewardFragment, a_2(e_2(Lifecycle.Event.ON_DESTROY, interval)))
+                rewardFragment, FunctionObserver(LifecycleOwnerAction(Lifecycle.Event.ON_DESTROY, interval)))
             interval.tickActions.add(TaskCountdownAction(btnTask, this))
             interval.endActions.add(TaskFinishAction(tvTitle, this, itemPosition, btnTask))
             // 尚未启动时启动计时

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.novel.R
-import com.gyf.immersionbar.ImmersionBar as f_2
+import com.gyf.immersionbar.ImmersionBar
 import java.lang.reflect.Field
 
 /**
@@ -105,7 +105,7 @@ open class QQClearDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val immersionBar: f_2 = f_2.with(this)
+        val immersionBar: ImmersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true)
         val color: Int =
             ContextCompat.getColor(requireActivity(), android.R.color.transparent)
