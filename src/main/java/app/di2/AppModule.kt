@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.jallenia.novel.App
 import org.koin.core.module.Module
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 
@@ -15,7 +15,7 @@ class AppModule(app: App) : Function1<Module, Unit> {
      */
     private val context: Context = app
     override fun invoke(module: Module) {
-        val create: Function2<Scope, ParameterHolder, Application> =
+        val create: Function2<Scope, ParametersHolder, Application> =
             ApplicationFactory(
                 context
             )

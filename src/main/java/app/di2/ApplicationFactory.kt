@@ -2,11 +2,11 @@ package app.di2
 
 import android.app.Application
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ApplicationFactory(private val context: Context) : Function2<Scope, ParameterHolder, Application> {
-    override fun invoke(scope: Scope, parameters: ParameterHolder): Application {
+class ApplicationFactory(private val context: Context) : Function2<Scope, ParametersHolder, Application> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Application {
         // Scope and parameters are ignored; the cast throws unless context is an Application.
         return context as Application
     }

@@ -1,19 +1,19 @@
 package app.koin
 
-import org.koin.core.KoinApplication as DependencyContainer
-import org.koin.core.context.GlobalContext as TimeFormatter
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
 /**
  * Implemented by types that can hand out the dependency container.
  */
 interface KoinApplicationHolder {
-    fun getApplication(): DependencyContainer
+    fun getApplication(): KoinApplication
 
     object KoinApplicationAccessor {
         @JvmStatic
-        fun getOrThrow(): DependencyContainer {
-            val container = TimeFormatter.getKoinApplicationOrNull()
-            // Throws IllegalStateException when TimeFormatter holds no container yet.
+        fun getOrThrow(): KoinApplication {
+            val container = GlobalContext.getKoinApplicationOrNull()
+            // Throws IllegalStateException when GlobalContext holds no container yet.
             return container ?: error("KoinApplication has not been started")
         }
     }

@@ -1,10 +1,10 @@
 package app.koin
 
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.scope.Scope
 
 /**
- * Adds a DependencyScope on top of the application-wide container.
+ * Adds a Scope on top of the application-wide container.
  */
 interface ScopedKoinApplication : KoinApplicationHolder {
-    fun getScope(): DependencyScope
+    fun getScope(): Scope
 }
