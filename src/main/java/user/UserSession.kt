@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import util.DateUtils
-import app.network.JsonMapper as GsonProvider
+import app.network.JsonMapper
 import com.google.gson.reflect.TypeToken
 
 object UserSession {
@@ -26,7 +26,7 @@ object UserSession {
     fun getReadTime(): ReadTimeBean {
         val data = SpUtils.get("", "user_read_time")
         val readTimeBean = if (data != null && data.toString().isNotEmpty()) {
-            GsonProvider.getGson().fromJson(data.toString(), ReadTimeBean::class.java)
+            JsonMapper.getGson().fromJson(data.toString(), ReadTimeBean::class.java)
         } else {
             ReadTimeBean(0, 0L)
         }
@@ -46,7 +46,7 @@ object UserSession {
     fun getUserWallet(): UserWalletBean? {
         val data = SpUtils.get("", "user_wallet")
         return if (data != null && data.toString().isNotEmpty()) {
-            GsonProvider.getGson().fromJson(data.toString(), UserWalletBean::class.java)
+            JsonMapper.getGson().fromJson(data.toString(), UserWalletBean::class.java)
         } else {
             null
         }
@@ -129,7 +129,7 @@ object UserSession {
     }
 
     fun saveReadTime(data: ReadTimeBean) {
-        val readTime = GsonProvider.getGson().toJson(data)
+        val readTime = JsonMapper.getGson().toJson(data)
         SpUtils.put(readTime, "user_read_time")
     }
 

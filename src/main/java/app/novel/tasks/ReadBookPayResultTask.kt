@@ -9,7 +9,7 @@ import com.jallenia.novel.net.BaseResponse
 import com.jallenia.novel.ui.activity.ReadBookActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.network.JsonMapper as GsonProvider
+import app.network.JsonMapper
 import org.greenrobot.eventbus.EventBus
 import app.ui2.AppConfig
 import app.ui2.AppContextHolder
@@ -31,7 +31,7 @@ class ReadBookPayResultTask(
                 val allWalletJsonStr = SpUtils.get("", "user_wallet")
                 var allWalletBeans: UserWalletBean? = null
                 if (allWalletJsonStr != null && allWalletJsonStr.toString().isNotEmpty()) {
-                    allWalletBeans = GsonProvider.getGson().fromJson<UserWalletBean>(
+                    allWalletBeans = JsonMapper.getGson().fromJson<UserWalletBean>(
                         allWalletJsonStr.toString(), UserWalletBean::class.java
                     )
                 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.ralteto.booklib.db.BookShelf
 import com.ralteto.booklib.db.BookViewModel
-import app.network.JsonMapper as GsonProvider
+import app.network.JsonMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ class RecommendedTodayActivity : BaseActivity<ActivityRecommendedTodayBinding>()
         bookViewModel.bookIdLive.observe(this){
             val initTemp = SpUtils.get("","tempRecommendData")?:""
             if (initTemp.toString().isNotEmpty()&& initTemp.toString().length>0){
-                val temp = GsonProvider.getGson().fromJson<MutableList<BookInfo>?>(initTemp.toString(), object : TypeToken<MutableList<BookInfo?>?>() {}.type)
+                val temp = JsonMapper.getGson().fromJson<MutableList<BookInfo>?>(initTemp.toString(), object : TypeToken<MutableList<BookInfo?>?>() {}.type)
                  if(it.isNotEmpty()){
                      // The inSelf flags are computed off the main thread, while bookList and the
                      // adapter are touched only on Main.

@@ -51,7 +51,7 @@ import app.ui2.ClickHelper
 import app.ui2.SpUtils
 import user.UserSession
 import util.DateUtils
-import app.network.JsonMapper as GsonProvider
+import app.network.JsonMapper
 
 class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
 
@@ -194,7 +194,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
         ClickHelper.throttleClick(2000L, getBinding().clRecommend) {
             SpUtils.put(
                 key = "tempRecommendData",
-                value = GsonProvider.getGson()
+                value = JsonMapper.getGson()
                     .toJson(recommendList)
             )
             startActivity(
@@ -392,7 +392,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding>() {
             }
         }
         readTimeBean = if (readTimeJson.isNotEmpty()) {
-            GsonProvider.getGson()
+            JsonMapper.getGson()
                 .fromJson(readTimeJson, ReadTimeBean::class.java)
         } else {
             ReadTimeBean(0, 0L)

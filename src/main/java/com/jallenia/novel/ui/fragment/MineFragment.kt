@@ -19,7 +19,7 @@ import com.jallenia.novel.viewmodel.UserViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.network.JsonMapper as GsonProvider
+import app.network.JsonMapper
 import app.ad.loader.NoOpAdShowListener as DeleteListener
 import app.ad.loader.NoOpAction as GroupClickListener
 import app.ad.loader.NoOpAdConsumer as SortListener
@@ -89,7 +89,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 it?.point?.todayPoints?.toString() ?: "--"
             EventBus.getDefault().post(CurrentGoldEvent(it?.point?.currentPoint?:0))
             it?.let { data->
-                SpUtils.put(GsonProvider.gson().toJson(data), "user_wallet")
+                SpUtils.put(JsonMapper.gson().toJson(data), "user_wallet")
             }
         }
     }
