@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui2.CopyQqClickListener
 import app.ui2.DismissDialogLambda
-import app.ui2.throttleClick as debounceClick
+import app.ui2.throttleClick
 import com.jallenia.novel.R
 import com.jallenia.novel.ui.activity.BaseInformationActivity
 import com.jallenia.novel.ui.activity.BuyVipActivity
@@ -37,7 +37,7 @@ class ClickDispatcher(private val index: Int, private val target: Any) : View.On
         5 -> (target as ReportActivity).let { v.isSelected = !v.isSelected; if (v.isSelected) it.titleView = v as TextView }
         6 -> (target as VerityCodeActivity).finish()
         // Builds a new dialog on every click. Both buttons ignore repeat taps within 2000 ms.
-        7 -> (target as MineFragment).let { frag -> val activity = frag.requireActivity(); val dialog = android.app.Dialog(activity, R.style.Transparent); val view = LayoutInflater.from(activity).inflate(R.layout.layout_copy_qq_popup, null); debounceClick(2000L, view.findViewById<View>(R.id.btn_copy), CopyQqClickListener(dialog, view)); debounceClick(2000L, view.findViewById<View>(R.id.iv_close), DismissDialogLambda(dialog)); dialog.setContentView(view); dialog.show() }
+        7 -> (target as MineFragment).let { frag -> val activity = frag.requireActivity(); val dialog = android.app.Dialog(activity, R.style.Transparent); val view = LayoutInflater.from(activity).inflate(R.layout.layout_copy_qq_popup, null); throttleClick(2000L, view.findViewById<View>(R.id.btn_copy), CopyQqClickListener(dialog, view)); throttleClick(2000L, view.findViewById<View>(R.id.iv_close), DismissDialogLambda(dialog)); dialog.setContentView(view); dialog.show() }
         // Any index above 9 forwards the click to a TextView target.
         8 -> (target as android.app.Dialog).dismiss()
         9 -> (target as LocalInsertAdActivity).finish()

@@ -33,7 +33,7 @@ import app.novel.tasks.addToNetGroup
 import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
-import app.ui2.throttleClick as click
+import app.ui2.throttleClick
 
 class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
     companion object {
@@ -219,7 +219,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
         dataBinding.b.layoutManager = layoutManager
         adapter.viewType = style
         dataBinding.b.adapter = adapter
-        dataBinding.d.click(2000) {
+        dataBinding.d.throttleClick(2000) {
             if (UserSession.isLoggedIn(this)) {
                 // Uses the first selected entry, cast as a book.
                 val shelfBook = adapter.selectedShelves[DEFAULT_INDEX] as LocalShelfBook
@@ -244,14 +244,14 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
                 ChooseLoginMethodActivity.Navigator.start(this)
             }
         }
-        dataBinding.h.click(500) {
+        dataBinding.h.throttleClick(500) {
             if (adapter.selectedShelves.isEmpty()) {
                 ToastUtils2.show("请选择书籍")
             } else {
                 groupDialog.mDialog.show()
             }
         }
-        dataBinding.i.click(1000) {
+        dataBinding.i.throttleClick(1000) {
             dataBinding.a.visibility = View.GONE
             dataBinding.e.text = ""
 
@@ -290,7 +290,7 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
 
             }
         }
-        dataBinding.f.click(2000) {
+        dataBinding.f.throttleClick(2000) {
             if (adapter.selectedShelves.isEmpty()) {
                 ToastUtils2.show("请选择书籍")
             } else {
@@ -298,10 +298,10 @@ class BookManageActivity : BaseActivity<ActivityBookManageBinding>() {
             }
         }
 
-        dataBinding.g.click(2000) {
+        dataBinding.g.throttleClick(2000) {
             onBackPressed()
         }
-        dataBinding.c.click(2000) {
+        dataBinding.c.throttleClick(2000) {
             NovelDetailActivity
                 .Navigator2.start(
                     this,

@@ -26,7 +26,7 @@ import app.novel.tasks.MoveToNetGroupTask
 import toast.ToastUtils2
 import user.UserSession
 import app.ui2.SpUtils
-import app.ui2.throttleClick as clickWithTrigger
+import app.ui2.throttleClick
 
 class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
 
@@ -139,17 +139,17 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
         binding.tvGroupName.text = groupName
         binding.recyclerView.adapter = adapter
 
-        binding.ivBack.clickWithTrigger(2000) {
+        binding.ivBack.throttleClick(2000) {
             onBackPressed()
         }
 
-        binding.tvGroupMore.clickWithTrigger(2000) {
+        binding.tvGroupMore.throttleClick(2000) {
             moreMenu.show()
         }
 
         // Leaves selection mode and drops every selected book, so the bar returns to its default
         // state.
-        binding.tvExit.clickWithTrigger(2000) {
+        binding.tvExit.throttleClick(2000) {
             selectionMode = DEFAULT_STATE
             adapter.selectionMode = selectionMode
             adapter.selectedBooks.clear()
@@ -163,7 +163,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             binding.tvDelete.text = "删除"
         }
 
-        binding.tvSelectAll.clickWithTrigger(1000) {
+        binding.tvSelectAll.throttleClick(1000) {
             // Compares counts only. Equal sizes count as "all selected" and unselect everything.
             if (adapter.books.size == adapter.selectedBooks.size) {//已全选
                 //取消全选
@@ -180,7 +180,7 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             }
         }
 
-        binding.tvMoveGroup.clickWithTrigger(1000) {
+        binding.tvMoveGroup.throttleClick(1000) {
             if (adapter.selectedBooks.size == 0) {
                 ToastUtils2.show("请选择书籍")
             } else {
@@ -188,10 +188,10 @@ class GroupManagerActivity : BaseActivity<ActivityGroupManagerBinding>() {
             }
         }
 
-        binding.tvDelete.clickWithTrigger(2000) {
+        binding.tvDelete.throttleClick(2000) {
             if (adapter.selectedBooks.isEmpty()) {
                 ToastUtils2.show("请选择书籍")
-                return@clickWithTrigger
+                return@throttleClick
             }
 
             deleteDialog.mDialog.show()

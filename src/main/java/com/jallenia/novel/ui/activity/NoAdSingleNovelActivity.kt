@@ -8,7 +8,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ActivityNoAdSingleNovelBinding
 import com.jallenia.novel.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import app.ui2.throttleClick as safeClick
+import app.ui2.throttleClick
 
 class NoAdSingleNovelActivity : BaseActivity<ActivityNoAdSingleNovelBinding>() {
 
@@ -40,8 +40,8 @@ override fun initView() {
         // Without a "bookCover" extra, the fixed integer is passed to Glide instead of a URL.
         Glide.with(this@NoAdSingleNovelActivity).load(intent.getStringExtra("bookCover") ?: 2131820581).into(avatarImage)
 
-        // The buy button only closes this screen, routed through safeClick with 2000L.
-        safeClick(2000L, actionButton) {
+        // The buy button only closes this screen, routed through throttleClick with 2000L.
+        throttleClick(2000L, actionButton) {
             finish()
         }
     }

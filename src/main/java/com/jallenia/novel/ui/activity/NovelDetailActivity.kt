@@ -32,7 +32,7 @@ import app.novel.tasks.CatalogueLoader
 import app.novel.tasks.DownChapterContentJob
 import app.novel.tasks.NovelDetailLoader
 import app.novel.tasks.VipStatusLoader
-import app.ui2.throttleClick as clickWithTrigger
+import app.ui2.throttleClick
 import user.UserSession
 
 class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
@@ -162,7 +162,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
 
             // Taps are ignored until tepData is assigned, since reading an unassigned lateinit
             // throws.
-            clickWithTrigger(2000L, i) {
+            throttleClick(2000L, i) {
                 if (this@NovelDetailActivity::tepData.isInitialized) {
                     tepData.book.let {
                         // When started with is_need_close, this screen finishes instead of
@@ -182,7 +182,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                     }
                 }
             }
-            clickWithTrigger(2000L, d) {
+            throttleClick(2000L, d) {
                 if (this@NovelDetailActivity::tepData.isInitialized) {
                     tepData.book.let {
                         if (needClose) {
@@ -201,7 +201,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
             }
             // With no token the book is stored with localBook = 1. With a token AddBookShelfTask
             // handles it on IO. Taps while inShelf is true do nothing.
-            clickWithTrigger(2000L, k) {
+            throttleClick(2000L, k) {
                 if (this@NovelDetailActivity::tepData.isInitialized && !inShelf) {
                     if (userInfo.token.isNullOrEmpty()) {
                         addToShelf(1)
@@ -214,7 +214,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                 }
             }
 
-            clickWithTrigger(2000L, m) {
+            throttleClick(2000L, m) {
                 val intent = Intent(this@NovelDetailActivity, CategoryDetailActivity::class.java)
                 intent.putExtra("first_category", firstCategory)
                 intent.putExtra("second_category", secondCategory)
@@ -224,7 +224,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
 
             // Same extras as the handler above plus third_category. category_name is read from the
             // tapped label.
-            clickWithTrigger(2000L, n) {
+            throttleClick(2000L, n) {
                 val intent = Intent(this@NovelDetailActivity, CategoryDetailActivity::class.java)
                 intent.putExtra("first_category", firstCategory)
                 intent.putExtra("second_category", secondCategory)
@@ -233,7 +233,7 @@ class NovelDetailActivity : BaseActivity<ActivityNovelDetailBinding>() {
                 startActivity(intent)
             }
 
-            clickWithTrigger(2000L, e) {
+            throttleClick(2000L, e) {
                 // The purchase dialog shows unless the user is VIP or a type-3 WeChatAuthEvent
                 // already set payStatus to 1 in this activity.
                 if (!UserSession.isVip(this@NovelDetailActivity) && payStatus != 1) {

@@ -111,7 +111,7 @@ import app.novel.tasks.ReadBookNightModeListener as TableTabClick
 import app.novel.tasks.ReadBookToggleListener as ToggleClickListener
 import toast.ToastUtils2 as ToastUtil
 import app.ui2.SpUtils as SettingStore
-import app.ui2.throttleClick as setCustomClickListener
+import app.ui2.throttleClick
 
 /** The black theme label is no view of the binding's own: it is looked up in its layout. */
 private val ActivityReadBookBinding.tvBlack: android.widget.TextView get() = root.findViewById(R.id.tv_black)
@@ -309,12 +309,12 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             }
         }
         dataBinding.pageView.setTouchListener(this)
-        dataBinding.layoutDrawerHeader.setCustomClickListener(2000L, ReadBookOpenNovelDetailLambda(this))
+        dataBinding.layoutDrawerHeader.throttleClick(2000L, ReadBookOpenNovelDetailLambda(this))
         dataBinding.layoutBottomMenu.setOnClickListener(ConsumeClickListener())
         dataBinding.ivBack.setOnClickListener(ReadMenuClickListener(this, 4))
-        dataBinding.llMore.setCustomClickListener(2000L, MoreClick(this))
-        dataBinding.llDownload.setCustomClickListener(2000L, DownloadClick(this))
-        dataBinding.layoutAddShelf.setCustomClickListener(2000L, AddShelfClick(this))
+        dataBinding.llMore.throttleClick(2000L, MoreClick(this))
+        dataBinding.llDownload.throttleClick(2000L, DownloadClick(this))
+        dataBinding.layoutAddShelf.throttleClick(2000L, AddShelfClick(this))
         bookViewModel.getChapterTotalSize(bookIdValue)
         bookViewModel.bookChapterSize.observe(this, Observer(ChapterSizeObserver(this)))
         val bgIndex = SettingStore.get(0, "bgIndex")
@@ -393,11 +393,11 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         dataBinding.tvAuthor.text = "作者: $author"
         drawerAdapter.setOnItemClickListener(ChapterItemClickListener(this))
         dataBinding.rvTable.adapter = drawerAdapter
-        dataBinding.layoutTableSort.setCustomClickListener(2000L, TableSortClick(dataBinding, this))
+        dataBinding.layoutTableSort.throttleClick(2000L, TableSortClick(dataBinding, this))
         dataBinding.rvMark.adapter = bookMarkAdapter
-        dataBinding.layoutMarkSort.setCustomClickListener(2000L, MarkSortClick(this, dataBinding))
-        dataBinding.tvTable.setCustomClickListener(2000L, TableTabClick(this, dataBinding))
-        dataBinding.tvIndex.setCustomClickListener(2000L, IndexTabClick(this, dataBinding))
+        dataBinding.layoutMarkSort.throttleClick(2000L, MarkSortClick(this, dataBinding))
+        dataBinding.tvTable.throttleClick(2000L, TableTabClick(this, dataBinding))
+        dataBinding.tvIndex.throttleClick(2000L, IndexTabClick(this, dataBinding))
         val intentFlag = IntentFilter()
         intentFlag.addAction(Intent.ACTION_BATTERY_CHANGED)
         intentFlag.addAction(Intent.ACTION_TIME_TICK)
@@ -410,16 +410,16 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             dataBinding.ivReadGuide.visibility = View.VISIBLE
             SettingStore.put(false, "first_read")
         }
-        dataBinding.ivReadGuide.setCustomClickListener(2000L) {
+        dataBinding.ivReadGuide.throttleClick(2000L) {
             dataBinding.ivReadGuide.visibility = View.GONE
         }
-        dataBinding.ivCloseBuyMore.setCustomClickListener(2000L) {
+        dataBinding.ivCloseBuyMore.throttleClick(2000L) {
             BaseActivity.showRewardAd(1, this, CloseBuyAdReward(this), CloseBuyAdFail(this))
         }
-        dataBinding.layoutShowAd.setCustomClickListener(2000L) {
+        dataBinding.layoutShowAd.throttleClick(2000L) {
             showVideoAd(VideoStartCallback, ShowAdReward(this), VideoErrorCallback)
         }
-        dataBinding.tvRewardAuthor.setCustomClickListener(2000L) {
+        dataBinding.tvRewardAuthor.throttleClick(2000L) {
             if (UserManager.isLogin(this)) {
                 chapterBuyDialog.mDialog.show()
             } else {
@@ -427,7 +427,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
                 ChooseLoginMethodActivity.start(this)
             }
         }
-        dataBinding.stvBuyBook.setCustomClickListener(2000L) {
+        dataBinding.stvBuyBook.throttleClick(2000L) {
             buyBookDialog.show(
                 getBookName(),
                 getBookCover(),
@@ -436,7 +436,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
                 bookSourceTag
             )
         }
-        dataBinding.stvBuyVip.setCustomClickListener(2000L) {
+        dataBinding.stvBuyVip.throttleClick(2000L) {
             startActivity(Intent(this, BuyVipActivity::class.java))
         }
         dataBinding.tvBuyTip.text = String.format(getString(2131493116), "《${getBookName()}》", "《${getBookName()}》")

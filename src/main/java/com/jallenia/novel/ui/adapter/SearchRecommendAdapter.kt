@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.throttleClick as clickWithDelay
+import app.ui2.throttleClick
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookInfo
 import com.jallenia.novel.databinding.ItemSearchRecommendBinding
@@ -32,7 +32,7 @@ class SearchRecommendAdapter(
         binding.textView.text = keyword
         // The listener is read when the tap happens, not at bind time, so a listener set after
         // binding still gets the click.
-        clickWithDelay(2000L, binding.root) {
+        throttleClick(2000L, binding.root) {
             listener?.onRecommendClick(keyword)
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.throttleClick as clickWithDelay
+import app.ui2.throttleClick
 import com.jallenia.novel.R
 import com.jallenia.novel.bean.BookInfo
 import com.jallenia.novel.databinding.ItemSearchResultBinding
@@ -104,7 +104,7 @@ class SearchResultAdapter(
         }
         binding.briefText.text = briefSpanString
 
-        clickWithDelay(2000L, binding.root, SearchResultClick(this, info))
+        throttleClick(2000L, binding.root, SearchResultClick(this, info))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

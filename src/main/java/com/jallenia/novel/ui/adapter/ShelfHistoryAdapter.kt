@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.throttleClick as clickWithDelay
+import app.ui2.throttleClick
 import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemReadHisitoryBinding
 import com.ralteto.booklib.bean.ShelfHistory
@@ -101,7 +101,7 @@ class ShelfHistoryAdapter(
 
 
         // 点击标签编辑内容
-        clickWithDelay(500L, binding.root) {
+        throttleClick(500L, binding.root) {
             // 处于选择模式，就选择内容
             if (selectionMode) {
                 // Tapping toggles the row in or out of the selection; the listener hears only when
@@ -124,7 +124,7 @@ class ShelfHistoryAdapter(
 
         }
         // 加入书架/打开
-        clickWithDelay(2000L, shapeTextView) {
+        throttleClick(2000L, shapeTextView) {
             if (history.existShelf == 0) {
                 // The bind-time position is passed so the caller can refresh this row after adding
                 // it.

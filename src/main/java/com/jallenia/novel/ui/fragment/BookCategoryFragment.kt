@@ -8,7 +8,7 @@ import com.jallenia.novel.ui.activity.SearchActivity
 import com.jallenia.novel.ui.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui2.throttleClick as setOnceClickListener
+import app.ui2.throttleClick
 
 class BookCategoryFragment :
     BaseFragment<FragmentBookCategoryBinding>() {
@@ -21,7 +21,7 @@ class BookCategoryFragment :
 
     override fun initView() {
 
-        binding.icon.setOnceClickListener(2000L) {
+        binding.icon.throttleClick(2000L) {
             val context = requireContext()
             context.startActivity(Intent(context, SearchActivity::class.java))
         }

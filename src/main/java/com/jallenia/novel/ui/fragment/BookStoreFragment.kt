@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui2.SpUtils
-import app.ui2.throttleClick as setOnceClickListener
+import app.ui2.throttleClick
 
 class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
     private val viewModel: BookViewModel by viewModels()
@@ -51,7 +51,7 @@ class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
     override fun isEventBusRequired(): Boolean = true
 
     override fun initData() {
-        binding.ivDismissTip.setOnceClickListener(2000L) {
+        binding.ivDismissTip.throttleClick(2000L) {
             binding.layoutReadTip.isVisible = false
         }
         // Only a non-null history shows the tip. A null value leaves the tip as it is.
@@ -63,14 +63,14 @@ class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
                 binding.rivBookCover.loadImagePlaceholder(history.coverImg)
                 binding.tvBookName.text = history.bookName
                 binding.tvReadChapter.text = "读到:" + history.chapterName
-                binding.layoutReadTip.setOnceClickListener(
+                binding.layoutReadTip.throttleClick(
                     2000L,
                     BookStoreBookClick(
                         this@BookStoreFragment,
                         history
                     )
                 )
-                binding.stvContinue.setOnceClickListener(
+                binding.stvContinue.throttleClick(
                     2000L,
                     BookStoreHistoryClick(
                         this@BookStoreFragment,
@@ -117,7 +117,7 @@ class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
     }
 
     override fun initView() {
-        binding.tvSearchInput.setOnceClickListener(2000L) {
+        binding.tvSearchInput.throttleClick(2000L) {
             val context = requireContext()
             context.startActivity(Intent(context, SearchActivity::class.java))
         }
@@ -127,7 +127,7 @@ class BookStoreFragment : BaseFragment<FragmentBookStoreBinding>() {
         if (isLogin) {
             binding.tvSign.text = "已签到"
         }
-        binding.tvSign.setOnceClickListener(2000L) {
+        binding.tvSign.throttleClick(2000L) {
             // Posts SignEvent first, then switches the main pager to index 2. The cast requires
             // the host activity to be MainActivity.
             EventBus.getDefault().post(SignEvent())
