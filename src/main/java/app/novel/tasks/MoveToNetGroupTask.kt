@@ -6,7 +6,7 @@ import com.jallenia.novel.ui.activity.GroupManagerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2 as ToastUtil
+import toast.ToastUtils2
 
 class MoveToNetGroupTask(
     private val activity: GroupManagerActivity,
@@ -41,7 +41,7 @@ class MoveToNetGroupTask(
                     activity.dataBinding.tvDelete.text = "删除"
                     activity.dataBinding.tvSelectAll.isSelected = false
                     activity.adapter.clearSelection()
-                    ToastUtil.show("移动至分组:$groupName")
+                    ToastUtils2.show("移动至分组:$groupName")
                 }
                 activity.viewModel.addToGroup(sourceGroupId, groupName, bookIdList)
             }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.span.SpanDsl
-import toast.ToastUtils2 as ToastUtils
+import toast.ToastUtils2
 import user.UserSession
 
 class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
@@ -168,12 +168,12 @@ class BuyVipActivity : BaseActivity<ActivityBuyVipBinding>() {
             // the box is ticked.
             when {
                 !UserSession.isLoggedIn(this@BuyVipActivity) -> {
-                    ToastUtils.show("请先登录")
+                    ToastUtils2.show("请先登录")
                     ChooseLoginMethodActivity.start(this@BuyVipActivity)
                 }
 
                 !isAgreementChecked -> {
-                    ToastUtils.show("请同意服务协议")
+                    ToastUtils2.show("请同意服务协议")
                 }
 
                 else -> {

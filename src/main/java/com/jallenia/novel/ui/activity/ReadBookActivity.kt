@@ -109,7 +109,7 @@ import app.novel.tasks.syncReadChapter
 import app.novel.tasks.ReadBookOrderToggleListener as TableSortClick
 import app.novel.tasks.ReadBookNightModeListener as TableTabClick
 import app.novel.tasks.ReadBookToggleListener as ToggleClickListener
-import toast.ToastUtils2 as ToastUtil
+import toast.ToastUtils2
 import app.ui2.SpUtils as SettingStore
 import app.ui2.throttleClick
 
@@ -423,7 +423,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             if (UserManager.isLogin(this)) {
                 chapterBuyDialog.mDialog.show()
             } else {
-                ToastUtil.show("请先登录")
+                ToastUtils2.show("请先登录")
                 ChooseLoginMethodActivity.start(this)
             }
         }
@@ -964,7 +964,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
     fun onPaySuccessEvent(event: WeChatAuthEvent) {
         if (event.type == 3) {
             if (pendingAction == 0) {
-                ToastUtil.show("打赏成功")
+                ToastUtils2.show("打赏成功")
                 chapterBuyDialog.dismiss()
                 // The purchased amount counts as days of free reading. For example, an amount of 3
                 // gives 3 × 86,400 × 1,000 = 259,200,000 ms, added to the since-boot clock. That
@@ -977,7 +977,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
                 buyBookDialog.mDialog.dismiss()
                 purchaseState = 1
                 setMenuVisible(false)
-                ToastUtil.show("已成功购买本书权益")
+                ToastUtils2.show("已成功购买本书权益")
             }
             // Any type-3 event clears the pending action, so a repeated event cannot grant free
             // time or a purchase twice.
