@@ -12,7 +12,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemReadHisitoryBinding
 import com.ralteto.booklib.db.BrowseHistory
 import app.image.ImageUtils
-import util.DateUtils as TimeFormatter
+import util.DateUtils
 
 /**
  * Rows of browse history. Outside select mode a tap goes to the listener; in select mode it
@@ -71,7 +71,7 @@ class ReadHistoryAdapter(
             textViewFirst.text = book.bookName
             textViewThird.text = book.chapterName
             val lastReadTime = book.lastReadTime
-            val accessTimeDes = "浏览时间:${TimeFormatter.format(lastReadTime)}"
+            val accessTimeDes = "浏览时间:${DateUtils.format(lastReadTime)}"
             textViewSecond.text = accessTimeDes
             val existShelf = book.existShelf
             shapeTextView.apply {

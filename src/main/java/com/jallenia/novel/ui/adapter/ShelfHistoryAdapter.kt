@@ -14,7 +14,7 @@ import com.jallenia.novel.R
 import com.jallenia.novel.databinding.ItemReadHisitoryBinding
 import com.ralteto.booklib.bean.ShelfHistory
 import app.image.loadImagePlaceholder
-import util.DateUtils as TimeFormatter
+import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -66,7 +66,7 @@ class ShelfHistoryAdapter(
         // parse throws.
         val time =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(history.create_time!!)?.time ?: 0L
-        val timeStr = "加入书架时间:${TimeFormatter.format(time)}"
+        val timeStr = "加入书架时间:${DateUtils.format(time)}"
         binding.textViewSecond.text = timeStr
 
         /**
