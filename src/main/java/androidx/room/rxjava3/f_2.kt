@@ -15,7 +15,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jallenia.novel.ui.activity.MediaSelectCallback
 import user.UserSession
 
@@ -23,7 +23,7 @@ import user.UserSession
  * One object serves two roles. Kind a picks the click handler, while subscribe() ignores a and
  * reads b and c as Room arguments.
  */
-class f_2 : ObservableOnSubscribe<Any>, ItemChildClickListener {
+class f_2 : ObservableOnSubscribe<Any>, OnItemChildClickListener {
 
     val a: Int
     val b: Any?
