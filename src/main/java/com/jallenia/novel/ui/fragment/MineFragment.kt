@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.network.JsonMapper
-import app.ad.loader.NoOpAdShowListener as DeleteListener
-import app.ad.loader.NoOpAction as GroupClickListener
-import app.ad.loader.NoOpAdConsumer as SortListener
+import app.ad.loader.NoOpAdShowListener
+import app.ad.loader.NoOpAction
+import app.ad.loader.NoOpAdConsumer
 import app.novel.tasks.ActivityClickHandler
 import app.novel.tasks.ActivityClickListener
 import app.novel.tasks.ClickDispatcher
@@ -73,9 +73,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onFirstResume() {
         val adContainer = binding.flAd
-        val onLoaded = SortListener
-        val onShow = DeleteListener
-        val onClose = GroupClickListener
+        val onLoaded = NoOpAdConsumer
+        val onShow = NoOpAdShowListener
+        val onClose = NoOpAction
         // 仅在宿主为 BaseActivity 且允许展示广告时加载横幅广告
         if (activity != null && attached && activity is BaseActivity<*>) {
             (activity as BaseActivity<*>).showBannerAd(adContainer, onLoaded, onShow, onClose)
