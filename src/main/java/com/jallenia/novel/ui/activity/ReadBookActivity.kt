@@ -70,7 +70,7 @@ import pageloader.PageStyle
 import pageloader.ReadSettingManager
 import app.flip.saveRecord
 import pageloader.TouchListener
-import app.util.PrefsStore as SharedPreUtils
+import app.util.PrefsStore
 import app.novel.tasks.ReadBookMenuClick as AddShelfClick
 import app.novel.tasks.addBookNetCoroutine
 import app.novel.tasks.ReadSettingClickListener as BgColorClickListener
@@ -110,7 +110,7 @@ import app.novel.tasks.ReadBookOrderToggleListener as TableSortClick
 import app.novel.tasks.ReadBookNightModeListener as TableTabClick
 import app.novel.tasks.ReadBookToggleListener as ToggleClickListener
 import toast.ToastUtils2
-import app.ui2.SpUtils as SettingStore
+import app.ui2.SpUtils
 import app.ui2.throttleClick
 
 /** The black theme label is no view of the binding's own: it is looked up in its layout. */
@@ -317,7 +317,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         dataBinding.layoutAddShelf.throttleClick(2000L, AddShelfClick(this))
         bookViewModel.getChapterTotalSize(bookIdValue)
         bookViewModel.bookChapterSize.observe(this, Observer(ChapterSizeObserver(this)))
-        val bgIndex = SettingStore.get(0, "bgIndex")
+        val bgIndex = SpUtils.get(0, "bgIndex")
         // Stored indices 0 to 4 select BG_0 to BG_4 and mark the matching swatch. Any other value
         // falls back to the eye-care style.
         if (bgIndex == 0) {
@@ -350,11 +350,11 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         dataBinding.ivBgColor3.setOnClickListener(SettingClickListener(this, dataBinding))
         dataBinding.ivBgColor4.setOnClickListener(PanelClickListener(this, dataBinding, 0))
         ReadSettingManager.getInstance()
-        dataBinding.sbBrightness.progress = SharedPreUtils.getInstance().getInt("shared_read_brightness", 40)
+        dataBinding.sbBrightness.progress = PrefsStore.getInstance().getInt("shared_read_brightness", 40)
         dataBinding.sbBrightness.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
         dataBinding.ivEyeCare.setOnClickListener(PanelClickListener(this, dataBinding, 1))
         dataBinding.tvSystemBrightness.setOnClickListener(SystemBrightnessClickListener(2, dataBinding, this))
-        selectTabIndex(SettingStore.get(0, "modeIndex") as Int)
+        selectTabIndex(SpUtils.get(0, "modeIndex") as Int)
         dataBinding.tvPageMode0.setOnClickListener(ReadModeClickListener(this, 2))
         dataBinding.tvPageMode1.setOnClickListener(ReadClickListener(this, 4))
         dataBinding.tvPageMode2.setOnClickListener(ReadViewClickListener(this, 3))
@@ -368,12 +368,12 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         dataBinding.tvFontPlus.setOnClickListener(FontSizeClickListener(0, fontSize, this, dataBinding))
         dataBinding.tvFontMinus.setOnClickListener(FontSizeMinusClickListener(1, fontSize, this, dataBinding))
 
-        val userSettings = SettingStore.get(false, "userSettings") as Boolean
+        val userSettings = SpUtils.get(false, "userSettings") as Boolean
         val nightMode = if (userSettings) {
             userSettings
         } else {
             ReadSettingManager.getInstance()
-            SharedPreUtils.getInstance().sharedReadable.getBoolean("shared_night_mode", false)
+            PrefsStore.getInstance().sharedReadable.getBoolean("shared_night_mode", false)
         }
         dataBinding.ivNight.isSelected = nightMode
         pageLoader?.setNightMode(nightMode)
@@ -405,10 +405,10 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
         // the current level arrives right after registration.
         registerReceiver(batteryReceiver, intentFlag)
         // The reading guide shows once. The flag is written false as soon as it is shown.
-        val firstRead = SettingStore.get(true, "first_read")
+        val firstRead = SpUtils.get(true, "first_read")
         if ((firstRead as? Boolean) ?: true) {
             dataBinding.ivReadGuide.visibility = View.VISIBLE
-            SettingStore.put(false, "first_read")
+            SpUtils.put(false, "first_read")
         }
         dataBinding.ivReadGuide.throttleClick(2000L) {
             dataBinding.ivReadGuide.visibility = View.GONE
@@ -805,7 +805,7 @@ class ReadBookActivity : BaseActivity<ActivityReadBookBinding>(), OnPageChangeLi
             lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         } else {
             ReadSettingManager.getInstance()
-            SharedPreUtils.getInstance().putInt("shared_read_brightness", level)
+            PrefsStore.getInstance().putInt("shared_read_brightness", level)
             lp.screenBrightness = level.toFloat() / 100
         }
         window.attributes = lp
