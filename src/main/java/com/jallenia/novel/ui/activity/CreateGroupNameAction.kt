@@ -9,27 +9,26 @@ class CreateGroupNameAction(
     private val activity: GroupManagerActivity
 ) : Function1<String, Unit> {
     override operator fun invoke(groupName: String) {
-        val a = activity
         // A duplicate name is rejected and the dialog stays open.
-        if (a.groupNameList.contains(groupName)) {
+        if (activity.groupNameList.contains(groupName)) {
             ToastUtils2.showToast("不能创建相同的分组名称")
         } else {
             // Clears the input before closing, so the dialog opens empty next time.
-            val dialog = a.sortDialog
+            val dialog = activity.sortDialog
             dialog.inputField?.setText("")
             dialog.mDialog.dismiss()
-            val userInfo = a.userInfo
+            val userInfo = activity.userInfo
             // Without a token the group is created locally. Otherwise CreateNetGroupCoroutine runs
             // on IO.
             if (userInfo.token.isNullOrEmpty()) {
-                a.viewModel.createGroup(groupName, 0, 1)
+                activity.viewModel.createGroup(groupName, 0, 1)
             } else {
-                a.launch(
+                activity.launch(
                     Dispatchers.IO,
-                    block = CreateNetGroupCoroutine(a, groupName)
+                    block = CreateNetGroupCoroutine(activity, groupName)
                 )
             }
-            a.moveDialog.dismiss()
+            activity.moveDialog.dismiss()
         }
     }
 }

@@ -12,22 +12,21 @@ class DeleteSelectedShelfBooksAction(
     override operator fun invoke() {
         // Collects the book ids of all checked items; the list is empty when nothing is checked.
         val idList = ArrayList<Int>()
-        val a = activity
-        for (item in a.adapter.selectedBooks) {
+        for (item in activity.adapter.selectedBooks) {
             idList.add(item.bookId)
         }
-        val userInfo = a.userInfo
+        val userInfo = activity.userInfo
         // Without a token, the selection UI is reset here and the books are deleted locally.
         // Otherwise DeleteBookTask runs on IO.
         if (userInfo.token.isNullOrEmpty()) {
-            val binding = a.dataBinding
+            val binding = activity.dataBinding
             binding.bottomBar.visibility = View.GONE
             binding.tvDelete.text = "删除"
             binding.tvSelectAll.isSelected = false
-            a.adapter.clearSelection()
-            a.viewModel.deleteShelfBook(idList)
+            activity.adapter.clearSelection()
+            activity.viewModel.deleteShelfBook(idList)
         } else {
-            a.launch(Dispatchers.IO) { DeleteBookTask(a, idList).deleteBook() }
+            activity.launch(Dispatchers.IO) { DeleteBookTask(activity, idList).deleteBook() }
         }
     }
 }

@@ -8,15 +8,13 @@ class DisbandGroupAction(
     private val activity: GroupManagerActivity
 ) : Function0<Unit> {
     override operator fun invoke() {
-        val a = activity
-        val userInfo = a.userInfo
+        val userInfo = activity.userInfo
         // Without a token the group is disbanded locally. Otherwise DisbandGroupTask runs on IO.
         if (userInfo.token.isNullOrEmpty()) {
-            a.viewModel.disbandGroup(a.groupName)
+            activity.viewModel.disbandGroup(activity.groupName)
         } else {
-            val activity = a
             activity.launch(Dispatchers.IO) {
-                DisbandGroupTask(activity, a.groupName).disband()
+                DisbandGroupTask(activity, activity.groupName).disband()
             }
         }
     }

@@ -6,17 +6,16 @@ class GroupManagerSelectionListener(
     private val activity: GroupManagerActivity
 ) : GroupManageAdapter.OnSelectionListener {
     override fun onSelectionChanged() {
-        val a = activity
-        val selectedCount = a.adapter.selectedBooks.size
+        val selectedCount = activity.adapter.selectedBooks.size
         // The count shows only when at least one item is checked, for example "删除(3)".
         if (selectedCount == 0) {
-            a.dataBinding.tvDelete.text = "删除"
+            activity.dataBinding.tvDelete.text = "删除"
         } else {
-            val binding = a.dataBinding
+            val binding = activity.dataBinding
             binding.tvDelete.text = "删除($selectedCount)"
         }
         // Select-all is marked when the checked count equals the size of selectedIds.
-        val isChecked = a.adapter.books.size == a.adapter.selectedBooks.size
-        a.dataBinding.tvSelectAll.isSelected = isChecked
+        val isChecked = activity.adapter.books.size == activity.adapter.selectedBooks.size
+        activity.dataBinding.tvSelectAll.isSelected = isChecked
     }
 }

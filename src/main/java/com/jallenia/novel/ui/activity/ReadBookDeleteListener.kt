@@ -9,8 +9,7 @@ class ReadBookDeleteListener(
      * Removes the book first, then closes the reader that was showing it.
      */
     override fun onConfirm() {
-        val a = activity
-        a.bookViewModel.removeBook(a.bookIdValue)
-        a.finish()
+        activity.bookViewModel.removeBook(activity.bookIdValue)
+        activity.finish()
     }
 }

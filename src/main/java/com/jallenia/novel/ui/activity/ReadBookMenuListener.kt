@@ -15,35 +15,31 @@ class ReadBookMenuListener(
     private val activity: ReadBookActivity
 ) : ReadMenuDialog.ReadMenuListener {
     override fun onEditBook() {
-        val a = activity
         // Only logged-in users see the reward dialog; everyone else gets a toast and is sent to
         // login.
-        if (UserSession.isLoggedIn(a)) {
-            a.rewardDialog.mDialog.show()
+        if (UserSession.isLoggedIn(activity)) {
+            activity.rewardDialog.mDialog.show()
         } else {
             ToastUtils2.showToast("请先登录")
-            ChooseLoginMethodActivity.start(a)
+            ChooseLoginMethodActivity.start(activity)
         }
     }
 
     override fun onOpenSettings() {
-        val a = activity
-        NovelDetailActivity.start(a, a.bookIdValue.toString(), true)
+        NovelDetailActivity.start(activity, activity.bookIdValue.toString(), true)
     }
 
     override fun onOpenChapters() {
-        val a = activity
-        a.startActivity(Intent(a, ReportActivity::class.java))
+        activity.startActivity(Intent(activity, ReportActivity::class.java))
     }
 
     override fun onOpenBrightness() {
-        val a = activity
-        a.buyBookDialog.show(
-            a.getBookName(),
-            a.getBookCover(),
-            a.bookTypeTag,
-            a.author,
-            a.bookSourceTag
+        activity.buyBookDialog.show(
+            activity.getBookName(),
+            activity.getBookCover(),
+            activity.bookTypeTag,
+            activity.author,
+            activity.bookSourceTag
         )
     }
 
@@ -52,10 +48,9 @@ class ReadBookMenuListener(
     }
 
     override fun onOpenFont() {
-        val a = activity
-        a.startActivity(
+        activity.startActivity(
             Intent(
-                a,
+                activity,
                 com.jallenia.novel.ui.activity.BuyVipActivity::class.java
             )
         )
@@ -63,13 +58,12 @@ class ReadBookMenuListener(
 
 
     override fun onOpenShare() {
-        val a = activity
         // Without a page loader, chapter 0 and page 0 are used for both the duplicate check and
         // the new mark.
-        val index = a.pageLoader?.currentChapterIndex ?: 0
-        var pos = a.pageLoader?.currentPage?.position ?: 0
+        val index = activity.pageLoader?.currentChapterIndex ?: 0
+        var pos = activity.pageLoader?.currentPage?.position ?: 0
         // 检查是否存在
-        val isAdd = a.bookMarkAdapter.groups.any { group ->
+        val isAdd = activity.bookMarkAdapter.groups.any { group ->
             group.children.any { mark ->
                 (mark.bookId == activity.bookIdValue) && (mark.chapterPos == index) && (mark.chapterPage == pos)
             }
@@ -80,21 +74,21 @@ class ReadBookMenuListener(
             ToastUtils2.showToast("书签已存在")
         } else {
             val mark = BookMark()
-            mark.bookId = a.bookIdValue
+            mark.bookId = activity.bookIdValue
             mark.chapterPos = index
             mark.chapterName =
-                a.pageLoader?.chapters?.get(a.pageLoader?.currentChapterIndex ?: 0)?.chapterName
+                activity.pageLoader?.chapters?.get(activity.pageLoader?.currentChapterIndex ?: 0)?.chapterName
                     ?: ""
             mark.chapterPage = pos
             // Removes tabs, line breaks and all whitespace from the page's first line, so "a b\n"
             // becomes "ab".
             val p = Pattern.compile("\t|\r|\n|\\s*")
             mark.markContent =
-                p.matcher(a.pageLoader?.currentPage?.lines?.get(0) ?: "").replaceAll("")
+                p.matcher(activity.pageLoader?.currentPage?.lines?.get(0) ?: "").replaceAll("")
             mark.markTime = System.currentTimeMillis()
             // Saves the current reading text size with the mark.
             mark.textSize = TextSizeHelper.TextSizeAccessor.getInstance().readTextSize
-            a.bookViewModel.addBookMark(mark)
+            activity.bookViewModel.addBookMark(mark)
             ToastUtils2.showToast("书签添加成功")
         }
     }

@@ -9,22 +9,21 @@ class RenameGroupAction(
     private val activity: GroupManagerActivity
 ) : Function1<String, Unit> {
     override operator fun invoke(groupName: String) {
-        val a = activity
         // An existing name is rejected, and the rename dialog stays open with its input.
-        if (a.groupNameList.contains(groupName)) {
+        if (activity.groupNameList.contains(groupName)) {
             ToastUtils2.showToast("该分组名称已存在")
         } else {
-            val userInfo = a.userInfo
+            val userInfo = activity.userInfo
             if (userInfo.token.isNullOrEmpty()) {
-                a.renameGroup(groupName)
+                activity.renameGroup(groupName)
             } else {
-                a.launch(Dispatchers.IO) {
-                    editGroupName(a, groupName)
+                activity.launch(Dispatchers.IO) {
+                    editGroupName(activity, groupName)
                 }
             }
             // The dialog is cleared and closed right after the rename starts, without waiting for
             // a network rename to finish.
-            val dialog = a.renameDialog
+            val dialog = activity.renameDialog
             dialog.inputField?.setText("")
             dialog.mDialog.dismiss()
         }

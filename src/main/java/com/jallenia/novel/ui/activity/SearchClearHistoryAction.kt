@@ -6,13 +6,12 @@ class SearchClearHistoryAction(
     private val activity: SearchActivity
 ) : Function0<Unit> {
     override operator fun invoke() {
-        val a = activity
-        val binding = a.dataBinding
+        val binding = activity.dataBinding
         binding.resultContainer.visibility = View.GONE
-        a.getSearchHistory().clear()
+        activity.getSearchHistory().clear()
         // Clears the cached word_search entry as well as the in-memory list, then redraws the
         // history.
-        a.cacheManager.mmkv.encode("word_search", "")
-        a.historyAdapter.notifyDataSetChanged()
+        activity.cacheManager.mmkv.encode("word_search", "")
+        activity.historyAdapter.notifyDataSetChanged()
     }
 }

@@ -9,10 +9,9 @@ class SearchRecommendItemListener(
      * Puts the tapped keyword in the box, searches for it and records it in history.
      */
     override fun onRecommendClick(keyword: String) {
-        val a = activity
-        val binding = a.dataBinding
+        val binding = activity.dataBinding
         binding.searchInput.setText(keyword)
-        a.searchBook(keyword)
-        a.recordSearchWord(keyword)
+        activity.searchBook(keyword)
+        activity.recordSearchWord(keyword)
     }
 }

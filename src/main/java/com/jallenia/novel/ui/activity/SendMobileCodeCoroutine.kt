@@ -8,7 +8,6 @@ class SendMobileCodeCoroutine(
     private val activity: ChooseLoginMethodActivity
 ) {
     suspend operator fun invoke() {
-        val c = activity
         // Any thrown error, such as a network failure, shows the generic failure toast instead of
         // propagating.
         runCatching {
@@ -17,23 +16,23 @@ class SendMobileCodeCoroutine(
                     "channel" to AppConfig.channel,
                     "version" to AppConfig.version,
                     "appClient" to AppConfig.appClient,
-                    "mobile" to c.dataBinding.inputEdit.text.toString()
+                    "mobile" to activity.dataBinding.inputEdit.text.toString()
                 )
             )
         }.onSuccess {
             // Only code 200 moves on to code entry, passing actions, golds and the typed number.
             // Any other code shows the server's message.
             if (it.code == 200) {
-                val intent = Intent(c, VerityCodeActivity::class.java)
-                intent.putExtra("actions", c.actions)
-                intent.putExtra("golds", c.golds)
-                intent.putExtra("phone_number_key", c.dataBinding.inputEdit.text.toString())
-                c.startActivity(intent)
+                val intent = Intent(activity, VerityCodeActivity::class.java)
+                intent.putExtra("actions", activity.actions)
+                intent.putExtra("golds", activity.golds)
+                intent.putExtra("phone_number_key", activity.dataBinding.inputEdit.text.toString())
+                activity.startActivity(intent)
             } else {
-                c.showToast(it.msg)
+                activity.showToast(it.msg)
             }
         }.onFailure {
-            c.showToast("发送验证码失败~请检查网络后重试")
+            activity.showToast("发送验证码失败~请检查网络后重试")
         }
     }
 }
