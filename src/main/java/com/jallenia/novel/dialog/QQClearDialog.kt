@@ -86,7 +86,6 @@ open class QQClearDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window: Window? = dialog?.window
         if (window != null) {
             // Zero padding and a transparent background let the layout fill the whole window.
