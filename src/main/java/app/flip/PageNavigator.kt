@@ -21,14 +21,14 @@ class PageNavigator(private val view: PageView) : PageTurner {
 
         val loader = view.pageLoader ?: return false
 
-        // states 5 and 6 block page turns; state 3 is reset to 1 before turning
+        // states 5 and 6 block page turns; STATE_ERROR is reset to STATE_LOADING before turning
         val state = loader.state
         val canTurn = if (!loader.chaptersReady
             || state == 6 || state == 5) {
             false
         } else {
-            if (state == 3) {
-                loader.state = 1
+            if (state == PageLoader.STATE_ERROR) {
+                loader.state = PageLoader.STATE_LOADING
             }
             true
         }
@@ -37,7 +37,7 @@ class PageNavigator(private val view: PageView) : PageTurner {
         val loaderState = loader.state
         val loaderView = loader.pageView
         return when (loaderState) {
-            2 -> {
+            PageLoader.STATE_FINISH -> {
                 // A missing current page gives prevIndex -1 and currentPos -1, so the turn falls
                 // through to the previous chapter.
                 val prevIndex = (loader.currentPage?.position ?: 0) - 1
@@ -147,15 +147,15 @@ class PageNavigator(private val view: PageView) : PageTurner {
 
         val reader = view.pageLoader ?: return false
 
-        // states 5 and 6 block page turns; state 3 is reset to 1 before turning
+        // states 5 and 6 block page turns; STATE_ERROR is reset to STATE_LOADING before turning
         val loaderState = reader.state
         val isReady = if (!reader.chaptersReady ||
             loaderState == 6
             || loaderState == 5) {
             false
         } else {
-            if (loaderState == 3) {
-                reader.state = 1
+            if (loaderState == PageLoader.STATE_ERROR) {
+                reader.state = PageLoader.STATE_LOADING
             }
             true
         }
@@ -164,7 +164,7 @@ class PageNavigator(private val view: PageView) : PageTurner {
         val readerState = reader.state
         val readerView = reader.pageView
         return when (readerState) {
-            2 -> {
+            PageLoader.STATE_FINISH -> {
                 val pagePos = reader.currentPage?.position ?: 0
                 val nextIndex = pagePos + 1
                 // A position past the last page falls through to loading the next chapter.

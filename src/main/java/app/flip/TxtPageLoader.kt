@@ -29,7 +29,7 @@ class TxtPageLoader(pageView: PageView) : PageLoader(pageView) {
 
     override fun preloadCurrent(): Boolean {
         val success = super.preloadCurrent()
-        if (state == 1) {
+        if (state == STATE_LOADING) {
             preloadNeighbors()
         }
         return success
@@ -37,9 +37,9 @@ class TxtPageLoader(pageView: PageView) : PageLoader(pageView) {
 
     override fun preloadNext(): Boolean {
         val success = super.preloadNext()
-        // State 2 asks for the two chapters after the current one. For example, index 3 requests
+        // STATE_FINISH asks for the two chapters after the current one. For example, index 3 requests
         // 4..5, with the end clamped to the last index.
-        if (state == 2) {
+        if (state == STATE_FINISH) {
             if (listener != null) {
                 val start = chapterIndex + 1
                 val end = start + 1
@@ -47,7 +47,7 @@ class TxtPageLoader(pageView: PageView) : PageLoader(pageView) {
                     preloadRange(start, if (end > chapters.size) chapters.size - 1 else end)
                 }
             }
-        } else if (state == 1) {
+        } else if (state == STATE_LOADING) {
             preloadNeighbors()
         }
         return success
@@ -55,7 +55,7 @@ class TxtPageLoader(pageView: PageView) : PageLoader(pageView) {
 
     override fun preloadPrevious(): Boolean {
         val success = super.preloadPrevious()
-        if (state == 2) {
+        if (state == STATE_FINISH) {
             if (listener != null) {
                 val i = chapterIndex
                 // Requests the current chapter and the two before it. For example, index 5
@@ -63,7 +63,7 @@ class TxtPageLoader(pageView: PageView) : PageLoader(pageView) {
                 val start = i - 2
                 preloadRange(if (start < 0) 0 else start, i)
             }
-        } else if (state == 1) {
+        } else if (state == STATE_LOADING) {
             preloadNeighbors()
         }
         return success
