@@ -86,7 +86,7 @@ class RedPacketActivity : StartoverBaseActivity() {
           return
       }
         // Ten or more sign-ins today also lets back behave normally.
-        val isLastItem = 10<= todaySignBean.signCount
+        val isLastItem = SignUtils.MAX_COUNT<= todaySignBean.signCount
         if (isLastItem) {
             super.onBackPressed()
             return
@@ -97,7 +97,7 @@ class RedPacketActivity : StartoverBaseActivity() {
                 // for today.
                 val isNotNormal = SignUtils.calculateTodaySignReward(this) != 0.0
 
-                if (isNotNormal && lastModel.signCount < 10) {
+                if (isNotNormal && lastModel.signCount < SignUtils.MAX_COUNT) {
                     lastModel.awardSize
                 }
             }
@@ -113,7 +113,7 @@ class RedPacketActivity : StartoverBaseActivity() {
     fun saveRewardHistory() {
         val todaySignBean = SignUtils.getTodaySignBean(SignUtils.getSignDataList())
         val isFull = todaySignBean?.let {
-            it.signCount == 10
+            it.signCount == SignUtils.MAX_COUNT
         } ?: let {
             false
         }
@@ -130,7 +130,7 @@ class RedPacketActivity : StartoverBaseActivity() {
             if (isNormal) {
                 awardPrice = 0.0
             } else {
-                if (lastModel.signCount < 10) {
+                if (lastModel.signCount < SignUtils.MAX_COUNT) {
                     // The reward is applied to the list before it is recorded, so the saved amount
                     // matches what was granted.
                     SignUtils.applySignReward(todaySignReward, lastModel, this)
@@ -282,14 +282,14 @@ class RedPacketActivity : StartoverBaseActivity() {
         findViewById<ProgressBar>(R.id.pb_progress)?.let {
             it.progress = calculateProgress.toInt()
         }
-        findViewById<TextView>(R.id.tv_lack_cash)?.text = "仅差${SignUtils.toSignAwardInt(100 - calculateProgress)}即可提现！"
+        findViewById<TextView>(R.id.tv_lack_cash)?.text = "仅差${SignUtils.toSignAwardInt(SignUtils.THRESHOLD - calculateProgress)}即可提现！"
         SignUtils.getTodaySignBean(SignUtils.getSignDataList())?.let {
             // Below 10, the remaining count is shown, e.g. signCount 4 shows "×6". At 10 or more,
             // the counters are hidden and iv_expose_vedio is shown with ClickListener code 9.
-            val remainDays = min(it.signCount, 10)
-            if (remainDays < 10) {
+            val remainDays = min(it.signCount, SignUtils.MAX_COUNT)
+            if (remainDays < SignUtils.MAX_COUNT) {
                 findViewById<TextView>(R.id.tv_remain_times)?.apply {
-                    text = "×${10 - it.signCount}"
+                    text = "×${SignUtils.MAX_COUNT - it.signCount}"
                 }
             } else {
                 findViewById<View>(R.id.iv_expose_vedio)?.apply {

@@ -34,7 +34,7 @@ class SignAwardDialog : QQClearDialog() {
             // the dialog opened. The entry must exist, or !! throws.
             val count = SignUtils.findTodaySign(SignUtils.loadSignList())?.signCount!!
             // The daily cap is 10. At 10 or more taps a limit toast is shown.
-            if (count >= 10) {
+            if (count >= SignUtils.MAX_COUNT) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             }
         }

@@ -27,7 +27,7 @@ class WithdrawalDialog : QQClearDialog() {
         textTip.text = context?.resources?.getString(R.string.withdraw_tip)?.let {
             java.lang.String.format(
                 it,
-                SignUtils.formatReward(100.0 - SignUtils.getProgressValue())
+                SignUtils.formatReward(SignUtils.THRESHOLD - SignUtils.getProgressValue())
             )
         }
         // toInt truncates, so 99.9 fills the bar to 99 while the tip still shows 0.1 left.
@@ -37,7 +37,7 @@ class WithdrawalDialog : QQClearDialog() {
         task.setDebouncedClickListener {
             // Reloaded on each tap, and today's entry must exist or !! throws.
             val count = SignUtils.findTodaySign(SignUtils.loadSignList())?.signCount!!
-            if (count >= 10) {
+            if (count >= SignUtils.MAX_COUNT) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             }
         }
