@@ -18,7 +18,7 @@ public final class RxRoom {
         return Observable.create(emitter -> observeTables(tableNames, database, emitter));
     }
 
-    /** The body of createObservable's ObservableOnSubscribe (the code's androidx.room.rxjava3.f_2 calls it as `RxRoom.e`). */
+    /** The body of createObservable's ObservableOnSubscribe (the code's androidx.room.rxjava3.f_2 calls it). */
     public static void observeTables(String[] tableNames, RoomDatabase database, ObservableEmitter<Object> emitter) {
         InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
             @Override

@@ -89,7 +89,7 @@ class f_2 : ObservableOnSubscribe<Any>, OnItemChildClickListener {
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        // Both casts allow null, and the values are passed to RxRoom.e as they are.
+        // Both casts allow null, and the values are passed to RxRoom.observeTables as they are.
         val tableNames = b as Array<String>?
         val db = c as RoomDatabase?
         RxRoom.observeTables(tableNames, db, emitter)
