@@ -27,6 +27,6 @@ suspend fun reportAdEventCoroutine(
             "广告事件[${it.eventName}]上报成功！参数： \n requestId: $requestId, platform ${platform}, adPosition ${adPosition.positionName}, cpm ${cpm} , errorCode ${errorCode}",
         )
     } else if (result is LoadFailure) {
-        AdLog.w("CJAdSdk.AdReport", "广告事件[${it.eventName}]上报失败。 code:${(result as LoadFailure).error.code}, message ${(result as LoadFailure).error.message}")
+        AdLog.w("CJAdSdk.AdReport", "广告事件[${it.eventName}]上报失败。 code:${result.error.code}, message ${result.error.message}")
     }
 }

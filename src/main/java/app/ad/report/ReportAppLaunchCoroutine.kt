@@ -35,6 +35,6 @@ suspend fun reportAppLaunchCoroutine(action: String?) {
             }
         }
     } else if (result is LoadFailure) {
-        AdLog.w("CJAdSdk.AdReport", "启动上报失败。 code:${(result as LoadFailure).error.code}, message ${(result as LoadFailure).error.message}")
+        AdLog.w("CJAdSdk.AdReport", "启动上报失败。 code:${result.error.code}, message ${result.error.message}")
     }
 }

@@ -12,6 +12,6 @@ suspend fun reportCpmAccessCoroutine() {
     if (result is LoadSuccess) {
         AdLog.i("CJAdSdk.AdReport", "关键行为[accessCpm] 上报成功。")
     } else if (result is LoadFailure) {
-        AdLog.w("CJAdSdk.AdReport", "关键行为[accessCpm]上报失败。 code:${(result as LoadFailure).error.code}, message ${(result as LoadFailure).error.message}")
+        AdLog.w("CJAdSdk.AdReport", "关键行为[accessCpm]上报失败。 code:${result.error.code}, message ${result.error.message}")
     }
 }

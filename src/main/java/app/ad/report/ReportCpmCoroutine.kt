@@ -30,7 +30,7 @@ suspend fun reportCpmCoroutine(cpm: Int, type: AdReport.AdReportType, platform: 
                 AdReport.scope.launch { reportCpmAccessCoroutine() }
             }
         } else if (report is LoadFailure) {
-            AdLog.w("CJAdSdk.AdReport", "CPM上报失败。 code:${(report as LoadFailure).error.code}, message ${(report as LoadFailure).error.message}")
+            AdLog.w("CJAdSdk.AdReport", "CPM上报失败。 code:${report.error.code}, message ${report.error.message}")
         }
     }
 }

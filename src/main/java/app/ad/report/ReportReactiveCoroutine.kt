@@ -10,6 +10,6 @@ suspend fun reportReactiveCoroutine() {
     if (result is LoadSuccess<*>) {
         AdLog.i("CJAdSdk.AdReport", "次留上报成功。")
     } else if (result is LoadFailure) {
-        AdLog.w("CJAdSdk.AdReport", "次留上报失败。 code:${(result as LoadFailure).error.code}, message ${(result as LoadFailure).error.message}")
+        AdLog.w("CJAdSdk.AdReport", "次留上报失败。 code:${result.error.code}, message ${result.error.message}")
     }
 }
