@@ -52,13 +52,17 @@ class SplashAdRenderer(
         // Holder lets dismiss, declared before the listener exists, unregister whichever listener
         // is created later.
         val sensorListener = Ref.ObjectRef<SensorEventListener>()
-        // Stops timer and shake detection, reports the finish and optionally opens the jump target
-        fun dismiss(isJump: Boolean) {
+        // Stops timer and shake detection
+        fun release() {
             // Nulling both references keeps a second call from cancelling or unregistering twice.
             countDownTimer?.cancel()
             countDownTimer = null
             sensorListener.element?.let { sensorManager.unregisterListener(it) }
             sensorListener.element = null
+        }
+        // Stops timer and shake detection, reports the finish and optionally opens the jump target
+        fun dismiss(isJump: Boolean) {
+            release()
 
             renderCallback.onAdFinished(ad)
             if (isJump) {
@@ -125,12 +129,7 @@ class SplashAdRenderer(
         renderCallback.onAdShow(ad, 0, 0)
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                countDownTimer?.cancel()
-                countDownTimer = null
-                sensorListener.element?.let { sensorManager.unregisterListener(it) }
-                sensorListener.element = null
-            }
+            override fun onViewDetachedFromWindow(v: View) = release()
         })
         container.addView(view)
         countDownTimer?.start()

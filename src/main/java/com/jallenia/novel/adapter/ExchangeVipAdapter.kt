@@ -19,7 +19,8 @@ class ExchangeVipAdapter(mutableList: MutableList<VipComboBean>)
         holder.setText(R.id.tv_amount,"${item.exchange_points}金币")
         holder.setText(R.id.tv_price,"原价：￥"+item.fake_price)
         // Strikes through the original price.
-        holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags =
-            holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        holder.itemView.findViewById<TextView>(R.id.tv_price).paint.apply {
+            flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
     }
 }

@@ -93,25 +93,16 @@ class BookTabFragment : BaseFragment<FragmentBookTabBinding>() {
                 }
                 getApi().getStoreBookList(queryMap)
             }.getOrNull()
-            if (response == null) {
-                withContext(Dispatchers.Main) {
-                    if (requestPage == 1) {
-                        mBinding.refreshLayout.finishRefresh()
-                    } else {
-                        mBinding.refreshLayout.finishLoadMore()
-                    }
-                }
-            }
             // 2. 切换到主线程展示数据
-            response?.let {
-                withContext(Dispatchers.Main) {
-                    // requestPage holds the page just requested, so it picks which loading
-                    // indicator to close.
-                    if(requestPage == 1){
-                        mBinding.refreshLayout.finishRefresh()
-                    }else{
-                        mBinding.refreshLayout.finishLoadMore()
-                    }
+            withContext(Dispatchers.Main) {
+                // requestPage holds the page just requested, so it picks which loading indicator
+                // to close, also when no response arrived.
+                if(requestPage == 1){
+                    mBinding.refreshLayout.finishRefresh()
+                }else{
+                    mBinding.refreshLayout.finishLoadMore()
+                }
+                response?.let {
                     if (it.code == 200 && requestPage == page) {
                         if (requestPage == 1) {
                             val bookList = it.data.bookList
