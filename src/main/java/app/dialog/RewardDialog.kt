@@ -18,7 +18,7 @@ class RewardDialog(private val context: ReadBookActivity) {
 
     private val selectedColor by lazy { ContextCompat.getColor(context, R.color.color_FFC821) }
     private val normalColor by lazy { ContextCompat.getColor(context, R.color.white) }
-    private val textColor by lazy { ContextCompat.getColor(context, R.color.color_FF0C0D35) }
+    private val textColor by lazy { ContextCompat.getColor(context, R.color.white) }
     private val shapeColor by lazy { ContextCompat.getColor(context, R.color.color_FF0C0D35) }
     private var ui = BottomDialog(context, R.style.Dialog)
 

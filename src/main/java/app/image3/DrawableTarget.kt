@@ -5,7 +5,7 @@ import app.ad.loader.LoadError
 import app.image2.ImageRequestOptions
 import app.imageload.ImageLoadListener
 
-class DrawableTarget(
+internal class DrawableTarget(
     private val owner: ImageRequestOptions,
     private val tag: Any?,
 ) : ImageLoadListener<Drawable> {

@@ -48,8 +48,8 @@ class RetrofitFactory private constructor() {
 
     fun <T> create(baseUrl: String, clazz: Class<T>): T {
         // Each call builds a new Retrofit from the shared builder, so every service shares one
-        // OkHttpClient and its cache.
-        val retrofit = builder.baseUrl(baseUrl).build()
+        // OkHttpClient and its cache. The last one built serves create(clazz).
+        retrofit = builder.baseUrl(baseUrl).build()
         return retrofit.create(clazz)
     }
 

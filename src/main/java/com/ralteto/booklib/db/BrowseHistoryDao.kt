@@ -33,7 +33,7 @@ interface BrowseHistoryDao {
     fun getAllBrowseHistory(): Flow<MutableList<BrowseHistory>>
 
     @Query("SELECT * FROM BrowseHistory where bookId=:bid ")
-    fun getBrowseHistoryById(bid:Int): Flow<BrowseHistory>
+    fun getBrowseHistoryById(bid:Int): Flow<BrowseHistory?>
 
     @Query("SELECT * FROM BrowseHistory where bookId=:bid ")
     fun getBookHistoryById(bid:Int): BrowseHistory?

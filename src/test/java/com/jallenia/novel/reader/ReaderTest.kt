@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -367,6 +368,10 @@ class ReaderTest {
         assertEquals("鲜花", reader.chapterBuyDialog.tvGiftName?.text.toString())
         click(reader.chapterBuyDialog.stvSend!!)
         waitFor("the answer") { toast() == "unpaid" }
+        // Closed, the send button is back to its first look, its word readable on its colour.
+        reader.chapterBuyDialog.close()
+        val send = reader.chapterBuyDialog.stvSend!!
+        assertNotEquals((send.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor, send.currentTextColor)
     }
 
     // ---- the gates ----

@@ -136,8 +136,11 @@ class SettingsTest {
         val activity = open(ReadHistoryActivity::class.java)
         val page = activity.page(ReadHistoryFragment::class.java)
         until("the history") { page.adapter.histories.size == 1 }
-        // The row's 加入书架 button adds the book; on the shelf it opens the book (打开).
-        val button = (page.binding.recyclerView.findViewHolderForAdapterPosition(0) as ReadHistoryAdapter.ReadHistoryHolder).binding.shapeTextView
+        // A tap on the row opens the book; the row's 加入书架 button adds it; on the shelf it opens the book (打开).
+        val row = (page.binding.recyclerView.findViewHolderForAdapterPosition(0) as ReadHistoryAdapter.ReadHistoryHolder).binding
+        row.root.performClick()
+        assertEquals(ReadBookActivity::class.java.name, started().component!!.className)
+        val button = row.shapeTextView
         button.performClick()
         until("the shelf") { runBlocking(Dispatchers.IO) { db.getBookShelfDao().getAllBookId() } == listOf(1) }
         assertEquals(1, page.adapter.histories[0].existShelf)
@@ -284,6 +287,16 @@ class SettingsTest {
         until("the report") { page.isFinishing }
         assertEquals("青云剑录", server.reports()[0]["typeText"])
         assertEquals("抄袭", server.reports()[0]["reason"])
+    }
+
+    @Test
+    fun theReportFormsPickersComeBackAfterARotation() {
+        val screen = Robolectric.buildActivity(ReportActivity::class.java, Intent(app, ReportActivity::class.java)).setup()
+        screen.get().dataBinding.chooseNovelLayout.performClick()
+        screen.get().dataBinding.novelKindLabel.performClick(); idle()
+        screen.recreate()
+        assertNotNull(screen.get().supportFragmentManager.findFragmentByTag("selectBookDialog"))
+        assertNotNull(screen.get().supportFragmentManager.findFragmentByTag("chooseNovelKindDialog"))
     }
 
     @Test

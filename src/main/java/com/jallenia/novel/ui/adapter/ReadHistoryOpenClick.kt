@@ -9,11 +9,11 @@ class ReadHistoryOpenClick(
     private val history: BrowseHistory
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        // existShelf == 0 goes to onItemClick, and any other value goes to onAddToShelf.
+        // existShelf == 0 goes to onAddToShelf, and any other value goes to onItemClick (opens the book).
         if (history.existShelf == 0) {
-            adapter.listener?.onItemClick(history, position)
-        } else {
             adapter.listener?.onAddToShelf(history)
+        } else {
+            adapter.listener?.onItemClick(history, position)
         }
     }
 }

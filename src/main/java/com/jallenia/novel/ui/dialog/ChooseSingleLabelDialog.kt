@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 /** Picks one label for the report form; [title] names the list (the labels offered under it). */
-class ChooseSingleLabelDialog(private val title: String, private val listener: OnDialogMenuDoOptionClickListener) : DialogFragment() {
+class ChooseSingleLabelDialog(private val title: String = "", private val listener: OnDialogMenuDoOptionClickListener? = null) : DialogFragment() {
 
     interface OnDialogMenuDoOptionClickListener {
         fun onMenuClick(tag: String?)
@@ -15,7 +15,7 @@ class ChooseSingleLabelDialog(private val title: String, private val listener: O
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val labels = LABELS[title] ?: emptyArray()
         return AlertDialog.Builder(requireContext()).setTitle(title)
-            .setItems(labels) { _, which -> listener.onMenuClick(labels[which]) }.create()
+            .setItems(labels) { _, which -> listener?.onMenuClick(labels[which]) }.create()
     }
 
     companion object {

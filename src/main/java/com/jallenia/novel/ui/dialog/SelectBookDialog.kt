@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Finds a book by name (`/bookshelf/bookSearch`) for the report form; the picked book's category goes to [bookClassification]. */
-class SelectBookDialog(private val hint: String, private val listener: OnNextClickListener) : DialogFragment() {
+class SelectBookDialog(private val hint: String = "", private val listener: OnNextClickListener? = null) : DialogFragment() {
     var bookClassification: TextView? = null
 
     interface OnNextClickListener {
@@ -33,7 +33,7 @@ class SelectBookDialog(private val hint: String, private val listener: OnNextCli
         list.setOnItemClickListener { _, _, position, _ ->
             val book = books[position]
             bookClassification?.text = book.firstCategory?.categoryName ?: ""
-            listener.onNext(book)
+            listener?.onNext(book)
             dismiss()
         }
         val layout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(input); addView(list) }

@@ -32,19 +32,20 @@ class ReadHistoryListener(
         }
     }
 
+    override fun onItemClick(book: BrowseHistory, position: Int) {
+        ReadBookActivity.start(fragment.requireContext(), book.bookId, book.bookName, book.coverImg, book.finish)
+    }
+
     /**
      * Logged-in users add through AddBookCoroutine on Dispatchers.IO; others call addToBookShelf
      * directly with 1 as its last argument.
      */
-    override fun onItemClick(book: BrowseHistory, position: Int) {
+    override fun onAddToShelf(book: BrowseHistory) {
+        val position = adapter.histories.indexOf(book)
         if (fragment.requireContext().isLoggedIn) {
             fragment.launch(Dispatchers.IO, CoroutineStart.DEFAULT) { AddBookCoroutine(fragment, book, position)() }
         } else {
             fragment.addToBookShelf(book, position,1)
         }
-    }
-
-    override fun onAddToShelf(book: BrowseHistory) {
-        ReadBookActivity.start(fragment.requireContext(), book.bookId, book.bookName, book.coverImg, book.finish)
     }
 }

@@ -23,7 +23,7 @@ class ShelfStyleHolder(val fragment: BookShelfFragment, anchor: TextView) : Popu
         // Kept in a field so the style click handler below updates this same label after
         // switching.
         styleText = styleTextView
-        // shelf style: 1 = grid, 0 = list
+        // shelf style: 1 = list, 0 = grid
         val style = fragment.shelfStyle
         // A style other than 0 or 1 leaves the label and icon as the layout defines them.
         if (style == 1) {

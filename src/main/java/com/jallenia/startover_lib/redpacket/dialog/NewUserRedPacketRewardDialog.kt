@@ -38,9 +38,9 @@ class NewUserRedPacketRewardDialog : QQClearDialog() {
                     TimeProvider.currentTime(),
                     BigDecimal(gain).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
                 )
-                // The list written holds only this new entry, serialized by Gson as a JSON array.
+                // The new entry is appended to the stored history, serialized by Gson as a JSON array.
                 val list: ArrayList<RewardHistoryModel> =
-                    ArrayList<RewardHistoryModel>(listOf<RewardHistoryModel>(history))
+                    (SignUtils.getSignRewardHistoryList() ?: ArrayList<RewardHistoryModel>()).apply { add(history) }
                 MMKVUtil.save(
                     "SAVE_SIGN_REWARD_HISTORY_KEY", Gson().toJson(
                         list
